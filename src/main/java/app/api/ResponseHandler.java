@@ -1,0 +1,33 @@
+package app.api;
+
+import app.prefs.SharedPrefsStore;
+
+public class ResponseHandler {
+
+    public RestManager scRestManager = RestManager.getInstance();
+    public SharedPrefsStore tinyDB = SharedPrefsStore.getInstance();
+
+    public void checkResponse(c.d.d.a_2 error, ResponseCallback callback) {
+
+        k.a.a_2.c.a("error\n" +
+                "Message: " + error.getMessage() +
+                "\nCode: " + error.c +
+                "\ngetErrorBody: " + error.b +
+                "\ngetErrorDetail: " + error.d);
+
+        callback.onSuccess((error.c == 0 || error.getMessage() == null) ? null : error.getMessage());
+
+    }
+
+    /**
+     * The callback fires only when showMessage is true, and then through onError with the server
+     * text. Otherwise no callback method is called.
+     */
+    public void showMessage(ServiceResponse response, ResponseCallback callback) {
+        if (response.showMessage) {
+            callback.onError(response.message);
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.auth.request;
+
+import ges.com.antalyasmartcity.api.models.auth.MessageModel;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ActivationCodeRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+
+    public ActivationCodeRequest(ResponseCallback view) {
+        this.view = view;
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String method) {
+            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            if (e.isSuccess()) {
+
+                try {
+
+                    // On success the caller gets the server's "timer" value with a fixed tag. A
+                    // missing or non-integer timer is reported as ACTIVATION_CODE_FAIL instead.
+                    view.onSuccess(new MessageModel(new JSONObject(method).getJSONObject("result").getInt("timer"),"ACTIVATION_CODE_SUCCESS"));
+
+                } catch (JSONException e2) {
+                    view.onFailure((Object) "ACTIVATION_CODE_FAIL");
+                    e2.printStackTrace();
+                }
+
+            } else {
+                // Server text is passed on only when the response asks for it to be shown.
+                if (e.showMessage)
+                    view.onFailure(e.message);
+                else
+                    view.onFailure((Object) "ACTIVATION_CODE_FAIL");
+            }
+        }
+        @Override
+        public void onError(a_2 e) {
+            // The fail tag is reported before the shared checkResponse handling runs.
+            view.onFailure((Object) "ACTIVATION_CODE_FAIL");
+            checkResponse(e, view);
+        }
+    };
+
+}

@@ -1,0 +1,43 @@
+package app.auth.request;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.settings.AppSettings;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+
+public class LogOutRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+
+    public LogOutRequest(ResponseCallback view) {
+        this.view = view;
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String method) {
+            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            if (e.isSuccess()) {
+                // The caller is notified before notifyEnabled is cleared, so the callback still
+                // sees the old value.
+                view.onSuccess("LOG_OUT_SUCCESS");
+                AppSettings.notifyEnabled = false;
+            } else {
+
+                view.onFailure((Object) "LOG_OUT_FAIL");
+
+            }
+            // Runs on both branches, after the callback.
+            showMessage(e, view);
+        }
+        @Override
+        public void onError(a_2 e) {
+            view.onFailure((Object) "LOG_OUT_FAIL");
+            checkResponse(e, view);
+        }
+    };
+
+}

@@ -1,0 +1,75 @@
+package app.auth.request;
+
+import ges.com.antalyasmartcity.api.models.auth.MessageModel;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginByQuickSelectRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+    public MessageModel responseModel;
+
+    public LoginByQuickSelectRequest(ResponseCallback view) {
+        this.view = view;
+        responseModel = new MessageModel();
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String method) {
+            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            // The message is copied before the success check so that the failure path at the end
+            // still carries the server text.
+            responseModel.setMessage(e.message);
+
+            if (e.isSuccess()) {
+                try {
+
+                    // This replaces the model built in the constructor. Its type starts as
+                    // LOGIN_BY_QUICK_SELECT_FAIL.
+                    responseModel = new MessageModel(new JSONObject(method).getJSONObject("result").getString("areaCode"),
+                            new JSONObject(method).getJSONObject("result").getString("phoneNumber"),
+                            new JSONObject(method).getJSONObject("result").getLong("timer"),
+                            "LOGIN_BY_QUICK_SELECT_FAIL",
+                            e.message);
+
+                    // A positive timer goes to onSuccess still tagged LOGIN_BY_QUICK_SELECT_FAIL.
+                    // A timer of 0 or less is retagged LOGIN_BY_QUICK_SUCCESS.
+                    if(responseModel.getTimer() > 0)
+                        view.onSuccess(responseModel);
+                    else {
+                        responseModel.setResponseType("LOGIN_BY_QUICK_SUCCESS");
+                        view.onSuccess(responseModel);
+                    }
+
+                    // Returning keeps success from falling through to the failure report. A JSON
+                    // error does fall through.
+                    return;
+
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+            }
+
+            responseModel.setResponseType("LOGIN_BY_QUICK_FAIL");
+            view.onFailure(responseModel);
+
+        }
+        @Override
+        public void onError(a_2 e) {
+            // The model may still hold data from an earlier response.
+            responseModel.setResponseType("LOGIN_BY_QUICK_FAIL");
+            view.onFailure(responseModel);
+            checkResponse(e, view);
+        }
+    };
+
+}

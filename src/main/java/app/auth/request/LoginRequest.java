@@ -1,0 +1,68 @@
+package app.auth.request;
+
+import android.app.Activity;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.settings.AppSettings;
+import app.ui.maps.AppUtils;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+
+    public LoginRequest(ResponseCallback view) {
+        this.view = view;
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String method) {
+            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            if (e.isSuccess()) {
+
+                try {
+
+                    // This stores the language, sets notifyEnabled only when quickImage is exactly
+                    // "1", and reapplies the language. The callback must be an Activity.
+                    String languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
+                    AppSettings.notifyEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
+                    tinyDB.putString("language", languageCode);
+                    AppUtils.applyLanguage((Activity) view);
+
+                } catch (JSONException e1) {
+                    // Parse errors are only logged, and LOGIN_SUCCESS is still sent.
+                    e1.printStackTrace();
+                }
+
+                view.onSuccess("LOGIN_SUCCESS");
+
+            } else {
+                if (e.showMessage)
+                    view.onFailure(e.message);
+                else {
+                    // With no server message to show, status "-111" maps to PASSIVE_LOGIN_FAIL and
+                    // every other status maps to LOGIN_FAIL.
+                    if (e.status.equals("-111")){
+                        view.onFailure((Object) "PASSIVE_LOGIN_FAIL");
+                    }
+                    else
+                        view.onFailure((Object) "LOGIN_FAIL");
+                }
+            }
+        }
+        @Override
+        public void onError(a_2 e) {
+            view.onFailure((Object) "LOGIN_FAIL");
+            checkResponse(e, view);
+        }
+    };
+
+}

@@ -1,0 +1,103 @@
+package app.auth.request;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.settings.AppSettings;
+import app.ui.maps.AppUtils;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class QuickLoginRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+
+    /**
+     * These hold the last values read from a token-info response and stay null until a read
+     * succeeds.
+     */
+    public String loginStatus;
+    public String quickImage;
+    public String languageCode;
+
+
+    public QuickLoginRequest(ResponseCallback view) {
+        this.view = view;
+    }
+
+    /**
+     * Fetches token info with an empty parameter map.
+     */
+    public void request() {
+        HashMap<String, String> map = new HashMap<>();
+        scRestManager.get(Endpoints.userTokenInfoUrl, map, Endpoints.userTokenInfoUrl, listener);
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String method) {
+
+            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            if (e.isSuccess()) {
+
+                try {
+                    loginStatus = new JSONObject(method).getJSONObject("result").getString("loginStatus");
+                    quickImage = new JSONObject(method).getJSONObject("result").getString("quickImage");
+                    languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
+                    tinyDB.putString("language", languageCode);
+                    // notifyEnabled is true only when quickImage is exactly "1".
+                    AppSettings.notifyEnabled = quickImage.equals("1");
+                    // The callback must be an Activity. The language is stored and applied before
+                    // the privacy link is read, so a missing link does not undo it.
+                    AppUtils.applyLanguage((Activity) view);
+
+                    String privacyPolicyUrl = new JSONObject(method).getJSONObject("result").getString("privacyPolicyLink");
+                    if (privacyPolicyUrl != null) {
+                        tinyDB.putString("PRIVACY_POLICY", privacyPolicyUrl);
+                        AppSettings.cookiePolicyUrl = privacyPolicyUrl;
+                    }
+
+                    AppSettings.locationPermissionGranted = new JSONObject(method).getJSONObject("result").getBoolean("liveBroadcastControl");
+                    AppSettings.launchCount = new JSONObject(method).getJSONObject("result").getInt("liveBroadcastControlRange");
+
+                    // A range of 0 forces the broadcast flag off, whatever the server sent.
+                    if (AppSettings.launchCount == 0) {
+                        AppSettings.locationPermissionGranted = false;
+                    }
+
+
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+
+                // Quick login succeeds only when both fields equal "1". If parsing stopped
+                // partway, this compares whatever values the fields already hold.
+                if(loginStatus.equals("1") && quickImage.equals("1"))
+                    view.onSuccess("QUICK_SUCCESS");
+                else
+                    view.onFailure((Object) "QUICK_FAIL");
+
+            } else {
+                view.onFailure((Object) "QUICK_FAIL");
+            }
+            // Runs on both branches, after the callback.
+            showMessage(e, view);
+        }
+
+        @Override
+        public void onError(a_2 e) {
+            view.onFailure((Object) "QUICK_FAIL");
+            checkResponse(e, view);
+        }
+    };
+
+}

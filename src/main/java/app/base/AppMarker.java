@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface AppMarker {
+
+}

@@ -1,0 +1,87 @@
+package app.news;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+import ges.com.antalyasmartcity.api.models.news.CategoryModel;
+import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the news categories and the full news list from one response and caches both.
+ */
+public class NewsCategoriesRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+    public FragmentHost loader;
+    public String url;
+
+    public NewsCategoriesRequest(ResponseCallback view, FragmentHost loader) {
+        this.view = view;
+        this.loader = loader;
+        url = "https://api.city.example/" + Endpoints.newsPath;
+    }
+
+    //GET ALL NEWS AND CATEGORIES
+    public d_2 categoriesCallback = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            loader.showNavigation();
+            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+
+            boolean loaded = false;
+            if (mResponse.isSuccess()) {
+                try {
+                    JSONObject job = new JSONObject(response);
+
+                    // Both arrays sit under "result". A missing "categories" or "details" throws
+                    // and skips the rest, so a missing "details" can leave new categories cached
+                    // beside the old list.
+                    String result = job.getJSONObject("result").getJSONArray("categories").toString();
+                    ArrayList<CategoryModel> categeList = new ArrayList<>(Arrays.asList(new j_2().a(result, CategoryModel[].class)));
+                    tinyDB.saveCategories("NEWS_CATEGORY", categeList);
+
+                    result = job.getJSONObject("result").getJSONArray("details").toString();
+                    ArrayList<GenericDataTypeModel> list = new ArrayList<>(Arrays.asList(new j_2().a(result, GenericDataTypeModel[].class)));
+                    tinyDB.saveDataList("NEWS_ALL", list);
+
+                    // The list is delivered before the categories, so onSuccess receives two
+                    // different list types in turn.
+                    view.onSuccess(list);
+                    view.onSuccess(categeList);
+                    loaded = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (mResponse.status.equals("-116")) {
+                // For status "-116" both caches are emptied, and the view still gets NEWS_ALL_FAIL
+                // because loaded stays false.
+                tinyDB.saveCategories("NEWS_CATEGORY", new ArrayList<CategoryModel>());
+                tinyDB.saveDataList("NEWS_ALL", new ArrayList<GenericDataTypeModel>());
+            }
+            // loaded is set only after both deliveries, so any exception or non-success reports
+            // exactly one failure.
+            if (!loaded) {
+                view.onFailure("NEWS_ALL_FAIL");
+            }
+            showMessage(mResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 error) {
+            view.onFailure("NEWS_ALL_FAIL");
+            loader.showNavigation();
+            checkResponse(error, view);
+        }
+    };
+}

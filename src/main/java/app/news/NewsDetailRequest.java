@@ -1,0 +1,77 @@
+package app.news;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class NewsDetailRequest extends ResponseHandler {
+
+    public ResponseCallback view;
+    public FragmentHost loader;
+    public String category = "";
+
+    public NewsDetailRequest(ResponseCallback view, FragmentHost loader) {
+        this.view = view;
+        this.loader = loader;
+    }
+
+    /**
+     * category is kept for the callback, which builds the cache key from it. A second call made
+     * before the first response arrives replaces it.
+     */
+    public void request(String id, String category) {
+        this.category = category;
+        HashMap<String, String> params = new HashMap<>();
+        scRestManager.sendRequest("https://api.city.example/" + category + "/" + id, params, category, detailCallback);
+    }
+
+    //GET DETAIL OF NEWS ITEM
+    public d_2 detailCallback = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            loader.showNavigation();
+            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+
+            if (mResponse.isSuccess()) {
+                try {
+                    JSONObject object = new JSONObject(response);
+                    String result = object.getString("result");
+                    GenericDetailModel model = new j_2().a(result, GenericDetailModel.class);
+
+                    // The cache key is the category followed by the detail id, so the same id
+                    // under two categories is stored twice. The old entry is removed before the
+                    // new JSON is written.
+                    tinyDB.remove(category + model.getDetailId());
+                    tinyDB.putString(category + model.getDetailId(), new j_2().a(model));
+
+                    view.onSuccess(model);
+                } catch (Exception e) {
+                    // A parse failure on "result" reports an empty message, while a non-success
+                    // status reports "FAIL".
+                    view.onFailure("");
+                }
+            } else {
+                view.onFailure("FAIL");
+            }
+            // showMessage runs only after the view has been told of success or failure.
+            showMessage(mResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 error) {
+            view.onFailure("FAIL");
+            loader.showNavigation();
+            checkResponse(error, view);
+        }
+    };
+}

@@ -1,0 +1,81 @@
+package app.taxi;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Favorites are cached under taxisFavoritesUrl. Status "-116" stores an empty list in both failure
+ * branches.
+ */
+public class TaxiFavoriteLoader extends ResponseHandler {
+    public String favoriteUrl = "";
+    public FragmentHost progress;
+    public ResponseCallback view;
+
+    public TaxiFavoriteLoader(ResponseCallback view, FragmentHost progress) {
+        this.view = view;
+        this.progress = progress;
+    }
+
+    public void request() {
+        // Set on each request, and the listener reads it as the cache key when the response
+        // arrives.
+        favoriteUrl = Endpoints.taxisFavoritesUrl;
+        scRestManager.get(favoriteUrl, new HashMap<String, String>(), favoriteUrl, listener);
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            // progress must be non-null, because neither callback checks it.
+            progress.showNavigation();
+            // This runs outside the try, so exceptions here leave onResponse, and status must be
+            // non-null on the failure paths.
+            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
+                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    j_2 jsonMapper = new j_2();
+                    TaxiModel[] pharmacies = jsonMapper.a(pharmaciesJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+
+                    // Saved before the view receives the list through onFailure.
+                    tinyDB.saveTaxis(pharmacyModels, favoriteUrl);
+                    view.onFailure(pharmacyModels);
+                } catch (Exception e) {
+                    if (serviceResponse.status.equals("-116"))
+                        tinyDB.saveTaxis(new ArrayList<TaxiModel>(), favoriteUrl);
+                    view.onSuccess("TAXI_FAVORITE_FAIL");
+                }
+            } else {
+                if (serviceResponse.status.equals("-116"))
+                    tinyDB.saveTaxis(new ArrayList<TaxiModel>(), favoriteUrl);
+                view.onSuccess("TAXI_FAVORITE_FAIL");
+            }
+            showMessage(serviceResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            view.onSuccess("TAXI_FAVORITE_FAIL");
+            progress.showNavigation();
+            checkResponse(apiError, view);
+        }
+    };
+}

@@ -1,0 +1,80 @@
+package app.taxi;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Nearby taxis are cached under taxisNearbyUrl. "-116" in either failure branch overwrites that
+ * cache with an empty list.
+ */
+public class TaxiNearbyLoader extends ResponseHandler {
+    public String nearbyUrl = "";
+    public FragmentHost progress;
+    public ResponseCallback view;
+
+    public TaxiNearbyLoader(ResponseCallback view, FragmentHost progress) {
+        this.view = view;
+        this.progress = progress;
+    }
+
+    public void request() {
+        // The listener uses this field as the cache key, so it must be set before the request goes
+        // out.
+        nearbyUrl = Endpoints.taxisNearbyUrl;
+        scRestManager.get(nearbyUrl, new HashMap<String, String>(), nearbyUrl, listener);
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            // There is no null check here, and progress is required by both callbacks.
+            progress.showNavigation();
+            // Not covered by the try, so status must be non-null when the response fails.
+            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
+                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    j_2 jsonMapper = new j_2();
+                    TaxiModel[] pharmacies = jsonMapper.a(pharmaciesJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+
+                    tinyDB.saveTaxis(pharmacyModels, nearbyUrl);
+                    view.onFailure(pharmacyModels);
+                } catch (Exception e) {
+                    if (serviceResponse.status.equals("-116"))
+                        tinyDB.saveTaxis(new ArrayList<TaxiModel>(), nearbyUrl);
+                    view.onSuccess("TAXI_NEARBY_FAIL");
+                }
+            } else {
+                if (serviceResponse.status.equals("-116"))
+                    tinyDB.saveTaxis(new ArrayList<TaxiModel>(), nearbyUrl);
+                view.onSuccess("TAXI_NEARBY_FAIL");
+            }
+            showMessage(serviceResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            // The failure tag is sent before navigation is shown and before checkResponse runs.
+            view.onSuccess("TAXI_NEARBY_FAIL");
+            progress.showNavigation();
+            checkResponse(apiError, view);
+        }
+    };
+}

@@ -1,0 +1,81 @@
+package app.taxi;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Taxis for one place are cached per place URL. Status "-116" in either failure branch stores an
+ * empty list for that place.
+ */
+public class TaxiPlacesDetailLoader extends ResponseHandler {
+    public String detailUrl = "";
+    public FragmentHost progress;
+    public ResponseCallback view;
+
+    public TaxiPlacesDetailLoader(ResponseCallback view, FragmentHost progress) {
+        this.view = view;
+        this.progress = progress;
+    }
+
+    public void requestPlaceDetail(int placeId) {
+        // Each place gets its own URL and cache key. For example, placeId 42 gives placesUrl +
+        // "42" + taxisPath.
+        detailUrl = Endpoints.placesUrl + placeId + Endpoints.taxisPath;
+        scRestManager.get(detailUrl, new HashMap<String, String>(), detailUrl, listener);
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            // progress must be non-null in both callbacks.
+            progress.showNavigation();
+            // This runs outside the try, and a failing response needs a non-null status.
+            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
+                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    j_2 jsonMapper = new j_2();
+                    TaxiModel[] pharmacies = jsonMapper.a(pharmaciesJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+
+                    // detailUrl is read at response time, so a second requestPlaceDetail before
+                    // the first reply makes both results land under the later place.
+                    tinyDB.saveTaxis(pharmacyModels, detailUrl);
+                    view.onFailure(pharmacyModels);
+                } catch (Exception e) {
+                    if (serviceResponse.status.equals("-116"))
+                        tinyDB.saveTaxis(new ArrayList<TaxiModel>(), detailUrl);
+                    view.onSuccess("TAXI_PLACES_DETAIL_FAIL");
+                }
+            } else {
+                if (serviceResponse.status.equals("-116"))
+                    tinyDB.saveTaxis(new ArrayList<TaxiModel>(), detailUrl);
+                view.onSuccess("TAXI_PLACES_DETAIL_FAIL");
+            }
+            showMessage(serviceResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            view.onSuccess("TAXI_PLACES_DETAIL_FAIL");
+            progress.showNavigation();
+            checkResponse(apiError, view);
+        }
+    };
+}

@@ -1,0 +1,77 @@
+package app.taxi;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.pharmacy.PlacesModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Places are stored through saveTaxiPlaces with no key, so there is a single places cache.
+ */
+public class TaxiPlacesLoader extends ResponseHandler {
+    public String placesUrl = "";
+    public FragmentHost progress;
+    public ResponseCallback view;
+
+    public TaxiPlacesLoader(ResponseCallback view, FragmentHost progress) {
+        this.view = view;
+        this.progress = progress;
+    }
+
+    public void request() {
+        // placesUrl is always taxisPlacesUrl, and it also goes as the third argument.
+        placesUrl = Endpoints.taxisPlacesUrl;
+        scRestManager.get(placesUrl, new HashMap<String, String>(), placesUrl, listener);
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            // progress must be non-null, because neither callback checks it.
+            progress.showNavigation();
+            // This runs outside the try, so on a failing response status must be non-null.
+            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
+                    String pdtJson = jsonObject.getJSONArray("places").toString();
+                    j_2 jsonMapper = new j_2();
+                    PlacesModel.Places[] places = jsonMapper.a(pdtJson, PlacesModel.Places[].class);
+                    ArrayList<PlacesModel.Places> placesModels = new ArrayList<>(Arrays.asList(places));
+
+                    tinyDB.saveTaxiPlaces(placesModels);
+                    view.onFailure(placesModels);
+                } catch (Exception e) {
+                    // Unlike the else branch, a parse failure never clears the cache, even with
+                    // status "-116".
+                    view.onSuccess("TAXI_PLACES_FAIL");
+                }
+            } else {
+                if (serviceResponse.status.equals("-116"))
+                    tinyDB.saveTaxiPlaces(new ArrayList<PlacesModel.Places>());
+                view.onSuccess("TAXI_PLACES_FAIL");
+            }
+            showMessage(serviceResponse, view);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            view.onSuccess("TAXI_PLACES_FAIL");
+            progress.showNavigation();
+            checkResponse(apiError, view);
+        }
+    };
+}

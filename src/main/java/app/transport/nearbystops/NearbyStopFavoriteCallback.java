@@ -1,0 +1,56 @@
+package app.transport.nearbystops;
+
+import app.api.ResponseCallback;
+import app.ui.dialog.AppDialog;
+
+import e.a.a.e_2;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
+import ges.com.antalyasmartcity.scenes.transport.nearbystops.TransportNearbyStopAdapter;
+
+/**
+ * Handles the favorite request for one row of the nearby-stops list.
+ */
+public class NearbyStopFavoriteCallback implements ResponseCallback {
+
+    public final TransportNearbyStopAdapter adapter;
+
+    public final StopModel stop;
+
+    /**
+     * Adapter position of the row to redraw after the stop changes.
+     */
+    public final int position;
+
+    public NearbyStopFavoriteCallback(TransportNearbyStopAdapter adapter, StopModel stop, int position) {
+        this.adapter = adapter;
+        this.stop = stop;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(Object type) {
+        AppDialog.showWarning(adapter.context,
+                adapter.context.getString(R.string.warning),
+                adapter.context.getString(R.string.try_again));
+    }
+
+    /**
+     * Clears the favorite flag on the model, then redraws only that row.
+     */
+    @Override
+    public void onFailure(Object type) {
+        stop.setUserFavorited(false);
+        adapter.refreshItem(position);
+    }
+
+    /**
+     * The message is shown as it came, with no translation.
+     */
+    @Override
+    public void onError(final String msg) {
+        e_2.a(adapter.context, msg).show();
+    }
+
+}

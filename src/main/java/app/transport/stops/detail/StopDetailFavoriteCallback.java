@@ -1,0 +1,54 @@
+package app.transport.stops.detail;
+
+import app.api.ResponseCallback;
+import app.ui.dialog.AppDialog;
+
+import e.a.a.e_2;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.transport.stops.detail.TransportStopsDetailFragment;
+
+/**
+ * Handles the favorite request made from the stop detail screen.
+ */
+public class StopDetailFavoriteCallback implements ResponseCallback {
+
+    public final TransportStopsDetailFragment fragment;
+
+    public StopDetailFavoriteCallback(TransportStopsDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object type) {
+        AppDialog.showWarning(fragment.n(),
+                fragment.b(R.string.warning),
+                fragment.b(R.string.try_again));
+    }
+
+    /**
+     * Title is emptied along with the flag.
+     */
+    @Override
+    public void onFailure(Object type) {
+        fragment.stop.setUserFavorited(false);
+        fragment.stop.setTitle("");
+
+        // Icon and label are read back from the model, so they follow the flag set just above.
+        fragment.favoritedImage.setImageResource(fragment.stop.isUserFavorited() ?
+                R.drawable.ic_favorites_select : R.drawable.ic_favorites);
+
+        fragment.shareText.setText(!fragment.stop.isUserFavorited() ?
+                R.string.add_favorities : R.string.remove_favorities);
+
+        // Tells the list owner so the row at this position is updated too.
+        fragment.listener.onItemSelected(fragment.position);
+    }
+
+    @Override
+    public void onError(final String msg) {
+        e_2.a(fragment.n(), msg).show();
+    }
+
+
+}

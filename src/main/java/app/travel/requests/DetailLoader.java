@@ -1,0 +1,59 @@
+package app.travel.requests;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import app.util.JsonUtils;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+
+import org.json.JSONObject;
+
+public class DetailLoader extends ResponseHandler {
+    public ResponseCallback listener;
+    public FragmentHost view;
+    public DetailLoader(ResponseCallback listener, FragmentHost view) {
+        this.listener=listener;
+        this.view=view;
+    }
+
+    public d_2 detailCallback = new d_2() {
+
+        @Override
+        public void onError(a_2 error) {
+            listener.onSuccess("FAIL");
+            view.showNavigation();
+            checkResponse(error, listener);
+        }
+
+        @Override
+        public void onResponse(String response) {
+
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response, ServiceResponse.class);
+            if(serviceResponse.isSuccess()) {
+                try {
+                    // "result" is read as a single object, not an array, and mapped to one model.
+                    String list = new JSONObject(response).getString("result");
+                    GenericDetailModel detailModel = new j_2().a(list, GenericDetailModel.class);
+                    // The model is cached before the listener is called, so the cache is already
+                    // current when the listener runs.
+                    tinyDB.saveDetail(detailModel);
+                    listener.onFailure(detailModel);
+                } catch (Exception e) {
+                    // A parse failure sends an empty string here, not "FAIL".
+                    listener.onSuccess("");
+                }
+            }else {
+                listener.onSuccess("FAIL");
+            }
+
+            showMessage(serviceResponse, listener);
+        }
+    };
+
+}

@@ -1,0 +1,70 @@
+package app.travel.requests;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import app.util.JsonUtils;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+public class NearbyLoader extends ResponseHandler {
+
+    public ResponseCallback listener;
+    public FragmentHost view;
+    public NearbyLoader(ResponseCallback listener, FragmentHost view) {
+        this.listener=listener;
+        this.view=view;
+    }
+    public d_2 nearbyCallback = new d_2() {
+        @Override
+        public void onResponse(String response) {
+            // This path does not call showNavigation; only onError does.
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response, ServiceResponse.class);
+            if(serviceResponse.isSuccess()) {
+                try {
+                    String list = new JSONObject(response).getJSONObject("result").getJSONArray("nearby").toString();
+                    GenericDetailModel[] data = new j_2().a(list, GenericDetailModel[].class);
+                    ArrayList<GenericDetailModel> genericDataTypes=new ArrayList<>(Arrays.asList(data));
+                    // Nearby items are always stored under this one fixed key, whatever the
+                    // request was.
+                    String key="TravelNearby";
+                    tinyDB.checkKey(key);
+                    j_2 mapper = new j_2();
+                    ArrayList<String> raws=new ArrayList<>();
+                    // Each model is serialized separately and the strings are stored as a list. An
+                    // empty result stores an empty list.
+                    for(GenericDetailModel model:genericDataTypes)
+                        raws.add(mapper.a(model));
+                    // The list is saved before the listener is called.
+                    tinyDB.saveRawList(key, raws);
+                    listener.onFailure(genericDataTypes);
+
+                } catch (Exception e) {
+                    listener.onSuccess("TRAVEL_NEARBY_FAIL");
+                }
+            }else {
+                listener.onSuccess("TRAVEL_NEARBY_FAIL");
+            }
+
+            showMessage(serviceResponse, listener);
+        }
+
+        @Override
+        public void onError(a_2 error) {
+            listener.onSuccess("TRAVEL_NEARBY_FAIL");
+            view.showNavigation();
+            checkResponse(error, listener);
+        }
+    };
+
+}

@@ -1,0 +1,61 @@
+package app.travel.requests;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+public class SearchLoader extends ResponseHandler {
+    public ResponseCallback listener;
+    public FragmentHost view;
+
+    public SearchLoader(ResponseCallback listener, FragmentHost view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    public d_2 searchCallback = new d_2() {
+        @Override
+        public void onError(a_2 error) {
+            listener.onSuccess("FAIL_SEARCH");
+            view.showNavigation();
+            checkResponse(error, listener);
+        }
+
+        @Override
+        public void onResponse(String response) {
+            // Everything is inside one try. If parsing throws, showMessage is skipped and only
+            // "FAIL_SEARCH" is sent.
+            try {
+                view.showNavigation();
+                ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+                if (serviceResponse.isSuccess()) {
+                    // Search results are read from the same "selvoRix" key that the city guide
+                    // response uses.
+                    String list = new JSONObject(response).getJSONObject("result").getJSONArray("selvoRix").toString();
+                    GenericDetailModel[] data = new j_2().a(list, GenericDetailModel[].class);
+                    ArrayList<GenericDetailModel> genericDataTypes = new ArrayList<>(Arrays.asList(data));
+                    // The results are passed on without being cached.
+                    listener.onFailure(genericDataTypes);
+                } else {
+                    listener.onSuccess("FAIL_SEARCH");
+                }
+                showMessage(serviceResponse, listener);
+            } catch (Exception e) {
+                e.printStackTrace();
+                listener.onSuccess("FAIL_SEARCH");
+            }
+        }
+    };
+}

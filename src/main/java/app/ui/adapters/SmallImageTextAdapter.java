@@ -1,0 +1,70 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.FragmentHost;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
+import ges.com.antalyasmartcity.scenes.home.actual.ImageTextHolder;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelDetailFragment;
+
+import java.util.ArrayList;
+
+/**
+ * A single-layout list of image-and-text items, where screenType decides where a tap leads.
+ */
+public class SmallImageTextAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<GenericDetailModel> items;
+    public FragmentHost callback;
+    public int screenType;
+
+    public SmallImageTextAdapter(Context context, ArrayList<GenericDetailModel> items, FragmentHost callback, int screenType) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+        this.screenType = screenType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.activities_small_img_text, parent, false);
+
+        return new ImageTextHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ImageTextHolder holderImage = (ImageTextHolder) holder;
+        holderImage.bindModel(context, items.get(position));
+
+        // With 15, a tap opens TravelDetailFragment with the item itself. With 1 or 10, it opens
+        // ActivitiesDetailFragment with the detail id as a string. Any other screenType sets no
+        // click listener here.
+        if (screenType == 15)
+            holderImage.parentView.setOnClickListener(view -> {
+                // The lambda captures the position at bind time and reads items at that index when
+                // tapped.
+                callback.replaceFragment(TravelDetailFragment.newInstance(items.get(position), screenType, null, 0));
+
+            });
+        else if (screenType == 1 || screenType == 10)
+            holderImage.parentView.setOnClickListener(view -> {
+                callback.replaceFragment(ActivitiesDetailFragment.newInstance(screenType, items.get(position).getDetailId() + ""));
+            });
+
+    }
+}

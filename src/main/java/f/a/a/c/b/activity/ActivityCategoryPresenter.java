@@ -1,0 +1,83 @@
+package f.a.a.c.b.activity;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.news.CategoryModel;
+import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+/**
+ * Reads activity categories and details from one response and caches both lists under fixed keys.
+ * url is only assembled here; this class sends no request.
+ */
+public class ActivityCategoryPresenter extends ResponseHandler {
+    public String url;
+    public ResponseCallback listView;
+    public FragmentHost loadingView;
+
+    public ActivityCategoryPresenter(ResponseCallback listView, FragmentHost loadingView) {
+        super();
+        this.listView = listView;
+        this.loadingView = loadingView;
+        url = "https://api.example/" + Endpoints.activitiesPath;
+    }
+
+    public d_2 responseListener = new d_2() {
+        @Override
+        public void onResponse(String ress) {
+            // Navigation is restored first, so it returns on every response, whether parsing
+            // succeeds or not.
+            loadingView.showNavigation();
+            k.a.a_2.c.a("ress \n" + ress);
+            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    // A missing "result", "categories" or "details" key throws here and is caught,
+                    // so the view gets "FAIL" instead of a crash.
+                    String activitiesArr = new JSONObject(ress).getJSONObject("result").getJSONArray("categories").toString();
+                    CategoryModel[] list = new j_2().a(activitiesArr, CategoryModel[].class);
+                    ArrayList<CategoryModel> aList = new ArrayList<CategoryModel>(Arrays.asList(list));
+                    // Categories are saved before details are parsed, so a bad "details" array
+                    // still leaves the new categories cached.
+                    tinyDB.saveCategories("ACTIVITIES_CATEGORY", aList);
+                    String detailsArr = new JSONObject(ress).getJSONObject("result").getJSONArray("details").toString();
+                    GenericDataTypeModel[] detailsArrModel = new j_2().a(detailsArr, GenericDataTypeModel[].class);
+                    ArrayList<GenericDataTypeModel> listDetails = new ArrayList<GenericDataTypeModel>(Arrays.asList(detailsArrModel));
+                    tinyDB.saveDataList("ACTIVITIES_ALL", listDetails);
+                    listView.onFailure(listDetails);
+                    listView.onFailure(aList);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listView.onSuccess("FAIL");
+                }
+            } else {
+                // status -116: cache empty lists
+                if (serviceResponse.status.equals("-116")) {
+                    tinyDB.saveCategories("ACTIVITIES_CATEGORY", new ArrayList<CategoryModel>());
+                    tinyDB.saveDataList("ACTIVITIES_ALL", new ArrayList<GenericDataTypeModel>());
+                }
+                // Every non-success status reports "FAIL", including -116.
+                listView.onSuccess("FAIL");
+            }
+            // Runs after every outcome of onResponse, including parse failures.
+            showMessage(serviceResponse, listView);
+        }
+
+        @Override
+        public void onError(c.d.d.a_2 message) {
+            listView.onSuccess("FAIL");
+            loadingView.showNavigation();
+            checkResponse(message, listView);
+        }
+    };
+}

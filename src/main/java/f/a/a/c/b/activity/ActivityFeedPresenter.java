@@ -1,0 +1,64 @@
+package f.a.a.c.b.activity;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+/**
+ * Parses activities the same way as ActivityListPresenter, but caches nothing and builds no
+ * request. Every failure path reports "FAIL".
+ */
+public class ActivityFeedPresenter extends ResponseHandler {
+    public ResponseCallback listView;
+    public FragmentHost loadingView;
+
+    public ActivityFeedPresenter(ResponseCallback listView, FragmentHost loadingView) {
+        super();
+        this.listView = listView;
+        this.loadingView = loadingView;
+    }
+
+    public d_2 responseListener = new d_2() {
+        @Override
+        public void onResponse(String ress) {
+            loadingView.showNavigation();
+            k.a.a_2.c.a("ress \n" + ress);
+            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            if (serviceResponse.isSuccess()) {
+                try {
+                    // A missing "result" or "activities" key throws and is caught, so the view
+                    // gets "FAIL".
+                    String activitiesArr = new JSONObject(ress).getJSONObject("result").getJSONArray("activities").toString();
+                    GenericDetailModel[] eventsModel = new j_2().a(activitiesArr, GenericDetailModel[].class);
+                    ArrayList<GenericDetailModel> list = new ArrayList<GenericDetailModel>(Arrays.asList(eventsModel));
+
+                    listView.onFailure(list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listView.onSuccess("FAIL");
+                }
+            } else {
+                listView.onSuccess("FAIL");
+            }
+            // Runs after both branches, so a message is shown even when parsing failed.
+            showMessage(serviceResponse, listView);
+        }
+
+        @Override
+        public void onError(c.d.d.a_2 message) {
+            listView.onSuccess("FAIL");
+            loadingView.showNavigation();
+            checkResponse(message, listView);
+        }
+    };
+}

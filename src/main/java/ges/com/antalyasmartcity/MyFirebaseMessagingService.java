@@ -1,0 +1,60 @@
+package ges.com.antalyasmartcity;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+
+import c.h.b.q.p;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import app.notification.NotificationHelper;
+
+import ges.com.antalyasmartcity.scenes.auth.intro.IntroActivity;
+
+import java.net.URLDecoder;
+
+/**
+ * Turns incoming push messages into a notification that opens IntroActivity.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public NotificationHelper notificationHelper;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The helper exists only from Android O on; below that it stays null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationHelper = new NotificationHelper(this);
+    }
+
+    @Override
+    public void a(String token) {
+        super.a(token);
+    }
+
+    @Override
+    public void a(p remoteMessage) {
+        // Any exception, such as a null "data" entry failing in URLDecoder.decode, is swallowed
+        // and no notification is shown.
+        try {
+            Intent intent       = new Intent(getApplicationContext(), IntroActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("data", URLDecoder.decode((String) remoteMessage.d().get("data"), "UTF-8"));
+
+            // FLAG_ONE_SHOT lets the pending intent fire only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+
+            // Same version check as onCreate, so the helper is never null here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Notification.Builder n = notificationHelper.buildNotification(remoteMessage.e().a, remoteMessage.e().b, pendingIntent);
+                // Fixed id 1: each new message replaces the previous notification.
+                notificationHelper.getNotificationManager().notify(1, n.build());
+            }
+        } catch (Exception e) { }
+    }
+
+}

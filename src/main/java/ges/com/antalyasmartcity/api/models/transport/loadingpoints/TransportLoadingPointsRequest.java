@@ -1,0 +1,76 @@
+package ges.com.antalyasmartcity.api.models.transport.loadingpoints;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the loading points, caches them under "TransportLoadingPoints", then passes the model to
+ * onFailure.
+ */
+public class TransportLoadingPointsRequest extends ResponseHandler
+{
+    public FragmentHost myFragmentManager;
+    public ResponseCallback responseInterface;
+
+    public TransportLoadingPointsRequest(ResponseCallback responseInterface, FragmentHost fragmentHost) {
+        this.responseInterface = responseInterface;
+        this.myFragmentManager = fragmentHost;
+    }
+    public d_2 newsRequest = new d_2()
+    {
+        public void onError(a_2 error)
+        {
+            TransportLoadingPointsRequest.this.responseInterface.onSuccess((Object)"FAIL");
+            TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
+            TransportLoadingPointsRequest.this.checkResponse(error, TransportLoadingPointsRequest.this.responseInterface);
+        }
+        public void onResponse(String response)
+        {
+            TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
+            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            j_2 gson = new j_2();
+            ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
+            if (serviceResponse.isSuccess())
+            {
+                try
+                {
+                    // "result" is taken as a string and then turned into the model in a separate
+                    // step.
+                    String result =  new JSONObject(response).getString("result");
+                    TransportLoadingPointsModel transportLoadingPointsModel = new j_2().a(result, TransportLoadingPointsModel.class);
+                    tinyDB.checkKey("TransportLoadingPoints");
+                    // The cache is written before the callback. Code run from the callback
+                    // therefore already sees the new value.
+                    tinyDB.saveString("TransportLoadingPoints", new j_2().a(transportLoadingPointsModel));
+                    responseInterface.onFailure(transportLoadingPointsModel);
+                }
+                catch (Exception exc)
+                {
+                    // Parse or cache failures report an empty string rather than "FAIL", so
+                    // callers must treat "" as a failure too.
+                    responseInterface.onSuccess((Object)"");
+                }
+            } else {
+                responseInterface.onSuccess((Object) "FAIL");
+            }
+            // Runs on every response path after the callback, including the failure ones.
+            TransportLoadingPointsRequest.this.showMessage(serviceResponse, TransportLoadingPointsRequest.this.responseInterface);
+        }
+    };
+    public void request()
+    {
+        HashMap<String, String> params = new HashMap<>();
+        scRestManager.get(Endpoints.loadingPointsUrl, params, Endpoints.loadingPointsUrl, newsRequest);
+    }
+}

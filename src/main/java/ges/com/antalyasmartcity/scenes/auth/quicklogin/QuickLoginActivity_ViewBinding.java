@@ -1,0 +1,33 @@
+package ges.com.antalyasmartcity.scenes.auth.quicklogin;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.support.ViewFinder;
+
+import butterknife.Unbinder;
+
+import ges.com.antalyasmartcity.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Fills the view fields from activity_quick_login ids. onCreate uses menu, title, quickTitle and
+ * noSelectLogin straight after ButterKnife.bind. unbind leaves all fields set.
+ */
+public class QuickLoginActivity_ViewBinding implements Unbinder {
+  public QuickLoginActivity_ViewBinding(QuickLoginActivity activity, View view) {
+    activity.menu = ViewFinder.findViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
+    activity.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    activity.noSelectLogin = ViewFinder.findViewAsType(view, R.id.free_login, "field 'noSelectLogin'", TextView.class);
+    activity.quickTitle = ViewFinder.findViewAsType(view, R.id.quick_title, "field 'quickTitle'", TextView.class);
+    activity.guickList = ViewFinder.findViewAsType(view, R.id.quick_list, "field 'guickList'", RecyclerView.class);
+    activity.progress = ViewFinder.findViewAsType(view, R.id.progress, "field 'progress'", GifImageView.class);
+  }
+
+  public void unbind() {
+  }
+}

@@ -1,0 +1,26 @@
+package ges.com.antalyasmartcity.scenes.enviroment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Binds one environment row. All four ids must exist in item_help_contact.
+ */
+public class EnvironmentAdapter$EnvironmentHolder_ViewBinding implements Unbinder {
+
+    public EnvironmentAdapter$EnvironmentHolder_ViewBinding(EnvironmentAdapter.EnvironmentHolder target, View source) {
+        target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
+        // number is bound even though the holder hides it straight away.
+        target.number = c_2.b(source, R.id.number, "field 'number'", TextView.class);
+        target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+    }
+}

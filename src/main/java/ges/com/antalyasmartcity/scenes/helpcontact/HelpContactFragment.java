@@ -1,0 +1,127 @@
+package ges.com.antalyasmartcity.scenes.helpcontact;
+
+import a.t.w;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.helpcontact.HelpContactRequest;
+import app.prefs.BaseFragment;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.helpcontact.HelpContact;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the help contact list fetched from helpContactUrl, falling back to contacts stored in
+ * appSession when the request reports failure.
+ */
+public class HelpContactFragment extends BaseFragment implements ResponseCallback{
+
+    public View rootView;
+    public ArrayList<HelpContact> helpContacts = new ArrayList<>();
+    public HelpContactAdapter adapter;
+
+    public TextView title;
+
+    public ImageView menu;
+
+    public ImageView back;
+
+    public RecyclerView mRecyclerView;
+
+    public LinearLayout search;
+
+    public LottieAnimationView emptyAnimation;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        prepareView();
+        rootView = inflater.inflate(R.layout.common_fragment, container, false);
+        if(rootView != null) {
+            ButterKnife.bind(this, rootView);
+            back.setVisibility(View.VISIBLE);
+            search.setVisibility(View.GONE);
+            c.b.a.a.a_2.a(rootView, R.string.help_contact, title);
+            back.setOnClickListener(v -> navigateBack());
+            menu.setOnClickListener(this);
+            HelpContactRequest request = new HelpContactRequest(this, navigator);
+            showLoading();
+            request.url = Endpoints.helpContactUrl;
+            // Sent with an empty parameter map.
+            request.scRestManager.sendRequest(request.url, new HashMap<String, String>(), request.url, request.responseListener);
+        }
+        return rootView;
+    }
+
+    public final void populateAdapter() {
+        // A null list leaves the screen untouched. An empty one shows the empty animation instead
+        // of the list.
+        if(helpContacts != null) {
+            emptyAnimation.setVisibility(helpContacts.size() == 0 ? View.VISIBLE : View.GONE);
+            mRecyclerView.setVisibility(helpContacts.size() == 0 ? View.GONE : View.VISIBLE);
+            // A new adapter is built on every call, always with phone numbers shown.
+            adapter = new HelpContactAdapter(rootView.getContext(), navigator, helpContacts, true);
+            c.b.a.a.a_2.a(mRecyclerView);
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void V() {
+        w.a((Object) Endpoints.helpContactUrl);
+        showNavigation();
+        // Same as the superclass implementation: marks the lifecycle call as handled.
+        E = true;
+    }
+
+    @Override
+    public void onFailure(Object result) {
+        // Only the "HELP_CONTACT_FAIL" string leads to the stored fallback. The result must be a
+        // String; any other type throws ClassCastException here.
+        if(result == null)return;
+        if(((String)result).equals("HELP_CONTACT_FAIL")) {
+            appSession.getHelpContacts();
+            helpContacts = appSession.getHelpContacts();
+            populateAdapter();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if(result == null)return;
+        // Only the first element's type is checked. An empty list is ignored and keeps whatever is
+        // shown now.
+        if (!(result instanceof List)) return;
+        if (((ArrayList<HelpContact>) result).size() > 0 && ((ArrayList<HelpContact>) result).get(0) instanceof HelpContact) {
+            helpContacts = (ArrayList<HelpContact>) result;
+            populateAdapter();
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        e.a.a.e_2.a(activity, errorMessage).show();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+    }
+}

@@ -1,0 +1,23 @@
+package ges.com.antalyasmartcity.scenes.home.muni;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.internal.ViewFinder;
+
+import butterknife.Unbinder;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Uses R.id.recyclerMuni and R.id.allButton, the same ids as the help-contact row, so both layouts
+ * must define them.
+ */
+public class MuniHolder_ViewBinding implements Unbinder {
+    public MuniHolder_ViewBinding(MuniHolder target, View source) {
+        target.rvHomeMuni = ViewFinder.findViewAsType(source, R.id.recyclerMuni, "field 'rvHomeMuni'", RecyclerView.class);
+        target.allButton = ViewFinder.findViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
+    }
+}

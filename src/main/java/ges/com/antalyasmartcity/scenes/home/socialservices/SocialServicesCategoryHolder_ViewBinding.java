@@ -1,0 +1,20 @@
+package ges.com.antalyasmartcity.scenes.home.socialservices;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.internal.ViewFinder;
+
+import butterknife.Unbinder;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * The grid uses R.id.recyclerMuni, the same id as the municipality and help-contact rows.
+ */
+public class SocialServicesCategoryHolder_ViewBinding implements Unbinder {
+    public SocialServicesCategoryHolder_ViewBinding(SocialServicesCategoryHolder target, View source) {
+        target.rvHomeSocialService = ViewFinder.findViewAsType(source, R.id.recyclerMuni, "field 'rvHomeSocialService'", RecyclerView.class);
+    }
+}

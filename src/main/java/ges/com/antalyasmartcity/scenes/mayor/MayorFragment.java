@@ -1,0 +1,119 @@
+package ges.com.antalyasmartcity.scenes.mayor;
+
+import a.m.a.q;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.prefs.BaseFragment;
+import app.ui.dialog.AppDialog;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Hosts the tab children in R.id.mayorChild. Tab 0 shows MayorMainFragment and every other tab
+ * shows MayorWriteFragment.
+ */
+public class MayorFragment extends BaseFragment {
+
+    public TextView title;
+    public ImageView menu;
+    public TabLayout tabActual;
+
+    public int currentTab = 0;
+
+    public Fragment currentChild;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this UI
+        View rootView = inflater.inflate(R.layout.mayor_fragment, container, false);
+        ButterKnife.bind(this,rootView);
+
+        title.setText(activity.getResources().getString(R.string.mayor_cap));
+
+        menu.setOnClickListener(this);
+
+        currentChild = new MayorMainFragment();
+        showChild(currentChild);
+
+        tabActual.a(new TabLayout.e_2() {
+            @Override
+            public void a(TabLayout.h_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.h_2 tab) {
+                hideNavigation();
+                int position = tab.e;
+                Fragment f = null;
+
+                if (position == 0) {
+                    // Tab 0 builds a new child only when it was not already the current tab.
+                    if (currentTab != position) {
+                        currentTab = position;
+                        f = new MayorMainFragment();
+                        currentChild = f;
+                        showChild(currentChild);
+                    }
+                } else {
+                    // Tabs other than 0 need both a connection and a signed-in user. Failing
+                    // either, currentTab is left unchanged and no child is shown.
+                    if (!navigator.isOnline()) {
+                        tabActual.b(0).a();
+                        tabActual.a(0, 0.0F, true);
+
+                        AppDialog.showWarning(activity, MayorFragment.this.b(R.string.network_info_title), MayorFragment.this.b(R.string.network_info_content));
+
+                        return;
+                    }
+                    if (!navigator.isSignedIn()) {
+                        tabActual.b(0).a();
+                        tabActual.a(0, 0.0F, true);
+
+                        AppDialog.showSignInDialog(activity);
+                        return;
+                    }
+
+                    // The write tab gets a new MayorWriteFragment each time it passes both checks.
+                    currentTab = tab.e;
+                    f = new MayorWriteFragment();
+                    currentChild = f;
+                    showChild(currentChild);
+                }
+
+            }
+
+            @Override
+            public void c(TabLayout.h_2 tab) {
+            }
+        });
+
+        return rootView;
+    }
+
+    public void showChild(Fragment child) {
+        // When K() is false, nothing is committed and the previous child stays.
+        if (K()) {
+            q childTransaction = m().a();
+            childTransaction.a(R.id.mayorChild, child);
+            childTransaction.a();
+        }
+
+    }
+
+    @Override
+    public void b(Bundle state) {
+        super.b(state);
+    }
+}

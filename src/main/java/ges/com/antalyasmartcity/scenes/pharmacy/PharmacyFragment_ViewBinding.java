@@ -1,0 +1,144 @@
+package ges.com.antalyasmartcity.scenes.pharmacy;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.b_2;
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Binds PharmacyFragment's views from the given source view and wires its click and text
+ * listeners. Every field it assigns must exist on the fragment under the same name.
+ */
+public class PharmacyFragment_ViewBinding implements Unbinder {
+
+        public PharmacyFragment_ViewBinding(final PharmacyFragment target, View source) {
+            target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+
+            target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+
+            target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+
+            // The view stored in nearby is also the one given the click handler. panelOnClick
+            // receives that panel view, and the pharmacy panel and phone view share the same
+            // handler.
+            View view = c_2.a(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'panelOnClick'");
+            target.nearby = c_2.a(view, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby'", LinearLayout.class);
+
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    target.panelOnClick(p0);
+                }
+            });
+            view = c_2.a(source, R.id.pharmacy, "field 'pharmacy' and method 'panelOnClick'");
+            target.pharmacy = c_2.a(view, R.id.pharmacy, "field 'pharmacy'", LinearLayout.class);
+
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    target.panelOnClick(p0);
+                }
+            });
+            target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+
+            target.rvPharmacy = c_2.b(source, ges.com.antalyasmartcity.R.id.rvPharmacy, "field 'rvPharmacy'", RecyclerView.class);
+
+            // The watcher is kept in searchTextWatcher, so it stays reachable after the
+            // constructor returns.
+            view = c_2.a(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
+            target.search = c_2.a(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
+
+            ((TextView) view).addTextChangedListener(searchTextWatcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    PharmacyFragment fragment = target;
+                    CharSequence text = c_2.a(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+                    // This handler only ever shows the clear button. Deleting text by hand leaves
+                    // it visible, and only the clear handler below sets it back to GONE.
+                    if (fragment.search.getText().length() > 0) {
+                        fragment.clearSearch.setVisibility(View.VISIBLE);
+                    }
+                    // Filter the list of the currently selected tab
+                    int tab = fragment.selectedTab;
+                    Filter filter;
+                    // Tab 0 filters nearbyAdapter and tab 1 filters pharmacyAdapter. Any other
+                    // tab, or a null adapter for the selected tab, returns without filtering, so
+                    // typing before that list exists changes nothing.
+                    if (tab != 0) {
+                        if (tab != 1 || fragment.pharmacyAdapter == null) {
+                            return;
+                        }
+                        text.toString();
+                        filter = fragment.pharmacyAdapter.getFilter();
+                    } else {
+                        if (fragment.nearbyAdapter == null) {
+                            return;
+                        }
+                        text.toString();
+                        filter = fragment.nearbyAdapter.getFilter();
+                    }
+                    // Android's Filter runs performFiltering on a worker thread and publishes on
+                    // the UI thread, so the list updates after this call returns.
+                    filter.filter(text);
+                }
+            });
+            target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+
+            target.gpsSearch = c_2.b(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+
+            target.nearbyTitle = c_2.b(source, R.id.nearby_title, "field 'nearbyTitle'", TextView.class);
+
+            view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+            target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    PharmacyFragment fragment = target;
+                    // setText("") fires afterTextChanged synchronously, so the selected tab is
+                    // refiltered with empty text. Because filtering is asynchronous,
+                    // onSearchCleared can run before the full list is published.
+                    fragment.search.setText("");
+                    fragment.clearSearch.setVisibility(View.GONE);
+                    fragment.onSearchCleared();
+                }
+            });
+            // The phone view is not stored in a field. Its clicks go to the same panelOnClick as
+            // the two panels.
+            view = c_2.a(source, R.id.phone, "method 'panelOnClick'");
+
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    target.panelOnClick(p0);
+                }
+            });
+        }
+
+        public TextWatcher searchTextWatcher;
+    }

@@ -1,0 +1,86 @@
+package ges.com.antalyasmartcity.scenes.pharmacy;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.b_2;
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Binds the detail fragment's views and wires the search field, whose id is filling_places_search,
+ * and the clear button.
+ */
+public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
+
+        public PharmacyPlacesDetailFragment_ViewBinding(final PharmacyPlacesDetailFragment target, View source) {
+            target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+
+            target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+
+            target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+
+            target.recyclerView = c_2.b(source, ges.com.antalyasmartcity.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+
+            target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+
+            View view = c_2.a(source, R.id.filling_places_search, "field 'searchText' and method 'searchChanged'");
+            target.searchText = c_2.a(view, R.id.filling_places_search, "field 'searchText'", EditText.class);
+
+            ((TextView) view).addTextChangedListener(searchTextWatcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    PharmacyPlacesDetailFragment fragment = target;
+                    CharSequence text = c_2.a(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+                    // Typing only ever shows the clear button and never hides it.
+                    if (fragment.searchText.getText().length() > 0) {
+                        fragment.clearSearch.setVisibility(View.VISIBLE);
+                    }
+                    // This needs adapter, which is set only in setupRecyclerView after a response.
+                    // Unlike the list screen, there is no tab choice or null check here.
+                    fragment.adapter.getFilter().filter(text);
+                }
+            });
+            target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+
+            view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+            target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+
+            view.setOnClickListener(new b_2() {
+                @Override
+                public void a(View p0) {
+                    PharmacyPlacesDetailFragment fragment = target;
+                    // setText("") fires afterTextChanged, which refilters with empty text and
+                    // restores the full list asynchronously. onSearchCleared may therefore run
+                    // before that list is published.
+                    fragment.searchText.setText("");
+                    fragment.clearSearch.setVisibility(View.GONE);
+                    fragment.onSearchCleared();
+                }
+            });
+        }
+
+        public TextWatcher searchTextWatcher;
+    }

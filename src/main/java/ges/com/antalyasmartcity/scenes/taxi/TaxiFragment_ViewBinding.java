@@ -1,0 +1,117 @@
+package ges.com.antalyasmartcity.scenes.taxi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.b_2;
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binds TaxiFragment's views by id and wires its click and text handlers. The search watcher is
+ * also kept in a field of this binding.
+ */
+public class TaxiFragment_ViewBinding implements Unbinder {
+    public TextWatcher searchWatcher;
+
+    public TaxiFragment_ViewBinding(TaxiFragment target, View source) {
+        View view;
+        target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+        target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+        target.nearbyTitle = c_2.b(source, ges.com.antalyasmartcity.R.id.nearby_taxi, "field 'nearbyTitle'", TextView.class);
+        // Each panel view is both stored as a field and given a click handler. All three panels
+        // share taxiPanelOnClick, which receives the clicked view.
+        view = c_2.a(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'taxiPanelOnClick'");
+        target.nearby = c_2.a(view,
+                ges.com.antalyasmartcity.R.id.nearby, "field 'nearby'", android.widget.LinearLayout.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View src) {
+                target.taxiPanelOnClick(src);
+            }
+        });
+        view = c_2.a(source, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation' and method 'taxiPanelOnClick'");
+        target.taxiStation = c_2.a(view, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation'", LinearLayout.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View src) {
+                target.taxiPanelOnClick(src);
+            }
+        });
+        view = c_2.a(source, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites' and method 'taxiPanelOnClick'");
+        target.favorites = c_2.a(view, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites'", LinearLayout.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View src) {
+                target.taxiPanelOnClick(src);
+            }
+        });
+        target.searchLayout = c_2.b(source, ges.com.antalyasmartcity.R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+        target.taxiRv = c_2.b(source, ges.com.antalyasmartcity.R.id.tvTaxi, "field 'taxiRv'", RecyclerView.class);
+        view = c_2.a(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
+        target.search = c_2.a(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
+        // This watcher reads target.clearSearch, which is bound further down. It only runs on a
+        // text change, after this constructor has bound every field.
+        this.searchWatcher = new TextWatcher() {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void afterTextChanged(Editable p1) {
+                CharSequence text = c_2.a(p1, "afterTextChanged", 0, "searchChanged", 0,
+                        CharSequence.class);
+                // The clear icon is shown here (0 is View.VISIBLE) but never hidden. Emptying the
+                // field by hand leaves it visible until the clear button is pressed.
+                if (target.search.getText().length() > 0) {
+                    target.clearSearch.setVisibility(0);
+                }
+                // panel 1 filters the places list, panels 0 and 2 filter the taxi list
+                int panel = target.selectedPanel;
+                if (panel == 1) {
+                    if (target.placesAdapter != null) {
+                        target.placesAdapter.getFilter().filter(text);
+                    }
+                } else if (panel == 0 || panel == 2) {
+                    if (target.taxiAdapter != null) {
+                        target.taxiAdapter.getFilter().filter(text);
+                    }
+                }
+            }
+        };
+        ((TextView) view).addTextChangedListener(this.searchWatcher);
+        target.emptyAnimation = c_2.b(source, ges.com.antalyasmartcity.R.id.lottie_animation,
+                "field 'emptyAnimation'", LottieAnimationView.class);
+        target.gpsSearch = c_2.b(source, ges.com.antalyasmartcity.R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+        view = c_2.a(source, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+        target.clearSearch = c_2.a(view, ges.com.antalyasmartcity.R.id.clear_text,
+                "field 'clearSearch'", ImageView.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View src) {
+                // setText("") fires the watcher above with empty text, which restores the full
+                // list of the selected panel. The icon is hidden afterwards (8 is View.GONE).
+                target.search.setText("");
+                target.hideKeyboard();
+                target.clearSearch.setVisibility(8);
+                // The list is rebuilt only when refreshOnClear is set. Otherwise clearing relies
+                // on the empty-text filter alone.
+                if (target.refreshOnClear) {
+                    target.refreshList();
+                }
+            }
+        });
+    }
+}

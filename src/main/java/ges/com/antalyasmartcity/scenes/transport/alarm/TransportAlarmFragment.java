@@ -1,0 +1,170 @@
+package ges.com.antalyasmartcity.scenes.transport.alarm;
+
+import a.m.a.q;
+import a.t.w;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import common.ui.view.utils.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import notification.toast.view.Toaster;
+import app.prefs.BaseFragment;
+import app.api.ResponseCallback;
+import app.transport.model.TransportMarker;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.transport.alarm.AlarmModel;
+import ges.com.antalyasmartcity.api.models.transport.alarm.TransportAlarmRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's transport alarms under two tabs. The list tab shows recyclerAlarm. The create
+ * tab hides the list and hosts an add fragment in frameAlarm.
+ */
+public class TransportAlarmFragment extends BaseFragment implements ResponseCallback, TransportMarker {
+
+    public TextView title;
+    public ImageView menu;
+    public ImageView back;
+    public FrameLayout frameAlarm;
+    public RecyclerView recyclerAlarm;
+    public LottieAnimationView empty;
+
+    public View rootView;
+
+    public int selectedTabId;
+    public TransportAlarmRequest alarmRequest;
+    public ArrayList<AlarmModel> alarms = new ArrayList<>();
+    public TransportAlarmAdapter alarmAdapter;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        showLoading();
+        rootView = layoutInflater.inflate(R.layout.transport_alarm_fragment, viewGroup, false);
+        ButterKnife.a(this, rootView);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(v -> navigateBack());
+        Utils.setText(rootView, R.string.alarms, title);
+        menu.setOnClickListener(this);
+        alarmRequest = new TransportAlarmRequest(this, navigator);
+        hideLoading();
+        // setupAlarmList runs straight after with whatever alarms holds. An empty list shows the
+        // empty animation, which onSuccess hides again.
+        alarmRequest.request();
+        setupAlarmList();
+
+        // highlightTab clears the highlight on the view with this id, so it must always name a
+        // view inside rootView.
+        selectedTabId = R.id.alarm_list;
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void onFailure(Object response) {
+        empty.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onErrorMessage(String err) {
+        Toaster.error(activity, err).show();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // The animation is hidden before the response is checked. An empty list, or one whose
+        // first item is not an AlarmModel, keeps the current alarms and adapter.
+        empty.setVisibility(View.GONE);
+        if (response instanceof List) {
+            ArrayList temp = (ArrayList) response;
+            if (temp.size() > 0) {
+                // Only the first item's type is checked before the whole list is taken as alarms.
+                if (temp.get(0) instanceof AlarmModel) {
+                    this.alarms = temp;
+                    setupAlarmList();
+                }
+            }
+        }
+    }
+
+    // Moves the highlight background from the previously selected tab to the given one.
+    public void highlightTab(int id) {
+        // The old tab is cleared before the new one is set. Selecting the already selected tab
+        // therefore ends highlighted.
+        rootView.findViewById(selectedTabId).setBackgroundResource(android.R.color.transparent);
+        rootView.findViewById(id).setBackgroundResource(R.drawable.shadowbg);
+        selectedTabId = id;
+    }
+
+    public void alarmPanelOnClick(View v) {
+        navigator.resetInteraction();
+        w.a();
+        TransportAlarmAddFragment listFragment;
+        switch (v.getId()) {
+            case R.id.alarm_list:
+                recyclerAlarm.setVisibility(View.VISIBLE);
+                frameAlarm.setVisibility(View.GONE);
+                highlightTab(R.id.alarm_list);
+                break;
+            case R.id.alarm_create:
+                frameAlarm.setVisibility(View.VISIBLE);
+                recyclerAlarm.setVisibility(View.GONE);
+                highlightTab(v.getId());
+                // A fresh add fragment is built on every click, with no alarm and edit mode off.
+                // It keeps a reference back to this list.
+                listFragment = new TransportAlarmAddFragment();
+                listFragment.alarm = null;
+                listFragment.isEditMode = false;
+                listFragment.parentFragment = this;
+                listFragment.keepRoute = true;
+                showFragment(listFragment);
+                break;
+        }
+    }
+
+    public void showFragment(Fragment fragment) {
+        // Nothing is shown unless K() returns true.
+        if (K()) {
+            q transaction = m().a();
+            transaction.a(R.id.frameAlarm, fragment);
+            transaction.a();
+        }
+    }
+
+    public final void setupAlarmList() {
+        // With null or no alarms only the animation is shown. Otherwise the adapter is rebuilt on
+        // each call.
+        if (alarms != null && alarms.size() > 0) {
+            alarmAdapter = new TransportAlarmAdapter(n(), navigator, this, alarms);
+            Utils.setupList(recyclerAlarm);
+            recyclerAlarm.setAdapter(alarmAdapter);
+        } else {
+            empty.setVisibility(View.VISIBLE);
+        }
+    }
+}

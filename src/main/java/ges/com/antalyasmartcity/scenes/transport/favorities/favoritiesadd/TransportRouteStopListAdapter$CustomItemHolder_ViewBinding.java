@@ -1,0 +1,27 @@
+package ges.com.antalyasmartcity.scenes.transport.favorities.favoritiesadd;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.support.ViewFinder;
+
+import butterknife.Unbinder;
+
+import ges.com.antalyasmartcity.R;
+
+/**
+ * Binds the row views into the holder. bus_count receives the item kind label, either stop or
+ * line.
+ */
+public class TransportRouteStopListAdapter$CustomItemHolder_ViewBinding implements Unbinder {
+
+    public TransportRouteStopListAdapter$CustomItemHolder_ViewBinding(TransportRouteStopListAdapter.CustomItemHolder target, View source) {
+
+        target.number = ViewFinder.findViewAsType(source, R.id.busline_number, "field 'number'", TextView.class);
+        target.name = ViewFinder.findViewAsType(source, R.id.bus_line_name, "field 'name'", TextView.class);
+        target.itemName = ViewFinder.findViewAsType(source, R.id.bus_count, "field 'itemName'", TextView.class);
+        target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    }
+
+}

@@ -1,0 +1,254 @@
+package ges.com.antalyasmartcity.scenes.transport.nearbystops;
+
+import a.t.w;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.ui.dialog.AppDialog;
+import app.prefs.BaseFragment;
+import app.ui.grid.SearchActionCallback;
+import c.b.a.a.a_2;
+import e.a.a.e_2;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.transport.nearbystops.TransportNearbyStopsRequest;
+import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows paged nearby stops with a search field. Results arrive through ResponseCallback and are
+ * accumulated in stops.
+ */
+public class TransportNearbyStopFragment extends BaseFragment implements ResponseCallback {
+
+    public TransportNearbyStopsRequest stopsRequest;
+
+    public View rootView;
+
+    public RecyclerView rvChildList;
+    public ImageView clearText;
+    public EditText search;
+    public LottieAnimationView emptyAnimation;
+    public RelativeLayout searchLayout;
+
+    public LinearLayoutManager layoutManager;
+    public ArrayList<StopModel> stops = new ArrayList<>();
+    public ArrayList<StopModel> lastPageStops;
+    public int page = 1;
+    public int firstPageSize = 0;
+    public boolean loading = false;
+    public boolean hasMore = true;
+    public TransportNearbyStopAdapter adapter;
+    public String query = "";
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+        super.b(savedInstanceState);
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.transport_station_and_routes, container, false);
+        ButterKnife.bind(this, rootView);
+        search.setCustomSelectionActionModeCallback(new SearchActionCallback());
+
+        stopsRequest = new TransportNearbyStopsRequest(this, navigator);
+
+        setupList();
+
+        // Page 1 is loaded and page 2 is requested at once, so page is already 2 when the scroll
+        // listener first runs.
+        loadPage(page, query);
+        // the next page is requested right away as well
+        page++;
+        stopsRequest.request(page, query);
+
+        search.setOnEditorActionListener((v, actionId, event) -> {
+            if (navigator.isOffline()) {
+                switch (actionId) {
+                    case EditorInfo.IME_ACTION_SEARCH:
+                        // A non-empty search starts a fresh search from page 1. An empty field
+                        // rebuilds the list instead.
+                        if (!(a_2.a(search,""))) {
+                            navigator.hideNavigation();
+                            query = search.getText().toString();
+                            page = 1;
+                            loadPage(page,search.getText().toString());
+                        }else {
+                            setupList();
+                        }
+                        return true;
+                    default:
+                        return true;
+                }
+            } else {
+                // Every editor action returns true, whether or not it was handled.
+                AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+            }
+            return true;
+
+        });
+
+        clearText.setOnClickListener(view -> {
+            search.setText("");
+            clearText.setVisibility(View.GONE);
+            hideNavigation();
+
+            query = "";
+            // Clearing drops all accumulated pages and reloads page 1 with an empty query.
+            stops.clear();
+
+            page = 1;
+            loadPage(page,query);
+        });
+
+        return rootView;
+    }
+
+    public final void showStops(ArrayList<StopModel> stops) {
+        if (stops != null && stops.size()!= 0) {
+
+            // During a search the response list gets its own adapter. Otherwise the adapter from
+            // setupList over stops is kept.
+            if (!(a_2.a(search,""))) {
+                adapter = new TransportNearbyStopAdapter(rootView.getContext(),navigator, stops);
+                rvChildList.setAdapter(adapter);
+            }
+            setEmptyState(false);
+            loading = false;
+            rvChildList.setHasFixedSize(true);
+            // adapter must be non-null here; setupList runs before any request is made.
+            adapter.b.a();
+
+        } else {
+            setEmptyState(true);
+        }
+    }
+
+
+    public final void setupList() {
+        adapter = new TransportNearbyStopAdapter(rootView.getContext(),navigator, stops);
+        layoutManager = new LinearLayoutManager(activity);
+        rvChildList.setLayoutManager(layoutManager);
+        a_2.a(rvChildList);
+        rvChildList.setAdapter(adapter);
+        rvChildList.setHasFixedSize(true);
+        rvChildList.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // firstPageSize is added to layoutManager.P(). Once the sum reaches stops.size(),
+                // with no load running and hasMore true, the next page is requested.
+                int visibleItemCount = layoutManager.P() + firstPageSize;
+                if (visibleItemCount >= stops.size() && !loading && hasMore) {
+                    if (page > 1)
+                        loadPage(page, "");
+                    page++;
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            }
+        });
+    }
+
+    public final void loadPage(int page, String query) {
+        w.a();
+
+        w.a((Object) Endpoints.requestTag);
+        // loading blocks the scroll listener until showStops or the FAIL_NEARBY_STOP_LIST branch
+        // clears it.
+        loading = true;
+        hideLoading();
+        setEmptyState(false);
+        stopsRequest.request(page, query);
+
+    }
+
+
+    @Override
+    public void V() {
+        w.a((Object) Endpoints.requestTag);
+        showNavigation();
+        E = true;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (response == null)
+            return;
+
+        // The failure marker arrives through onSuccess. The empty state shows if nothing has
+        // loaded yet or the current page is 1.
+        if (response.equals("FAIL_NEARBY_STOP_LIST")) {
+            loading = false;
+            if ((stops != null && stops.size() == 0) || page == 1) {
+                setEmptyState(true);
+            }
+        }
+    }
+
+
+    @Override
+    public void onError(String errorMessage) {
+        e_2.a(activity, errorMessage).show();
+    }
+
+    @Override
+    public void onFailure(Object response) {
+        if (response == null)
+            return;
+        // Stop lists arrive through onFailure. Outside a search, pages are appended to stops and
+        // firstPageSize is recorded once. Empty lists and lists of other types are ignored.
+        if (response instanceof List) {
+            if (a_2.a(search,"")) {
+                if (!(((ArrayList)response).size() > 0)) return;
+                Object item = ((ArrayList)response).get(0);
+                if (!(item instanceof StopModel)) return;
+                lastPageStops = ((ArrayList<StopModel>) response);
+                if (lastPageStops.size() == 0)
+                    hasMore = false;
+                stops.addAll((ArrayList<StopModel>) response);
+                if (firstPageSize == 0)
+                    firstPageSize = stops.size();
+                showStops(stops);
+            }else {
+                showStops((ArrayList<StopModel>) response);
+            }
+        }
+
+    }
+
+
+    public final void setEmptyState(boolean showAnimation) {
+        emptyAnimation.setVisibility(showAnimation ? View.VISIBLE : View.GONE);
+        rvChildList.setVisibility(showAnimation ? View.GONE : View.VISIBLE);
+        // searchLayout is hidden or shown only while a_2.a(search, "") holds.
+        if (a_2.a(search,""))
+            searchLayout.setVisibility(showAnimation ? View.GONE : View.VISIBLE);
+
+
+    }
+
+}

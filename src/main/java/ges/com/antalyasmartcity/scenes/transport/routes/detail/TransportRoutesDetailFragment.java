@@ -1,0 +1,369 @@
+package ges.com.antalyasmartcity.scenes.transport.routes.detail;
+
+import a.t.w;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.h.a.b.h.f.h_2;
+import c.h.a.b.h.f.l;
+import c.h.a.b.i.g.p;
+import c.h.a.b.i.h.g_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.prefs.BaseFragment;
+import app.settings.AppSettings;
+import app.transport.listener.ItemCallback;
+import app.transport.routes.detail.RouteDetailFavoriteCallback;
+import app.ui.dialog.AppDialog;
+
+import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.transport.favorities.TransportFavoritesAddRequest;
+import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
+import ges.com.antalyasmartcity.api.models.transport.routes.ShapesModel;
+import ges.com.antalyasmartcity.api.models.transport.routes.TransportRouteDetailRequest;
+import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
+import ges.com.antalyasmartcity.scenes.transport.departuretimes.DepartureTimesFragment;
+import ges.com.antalyasmartcity.scenes.transport.favorities.favoritiesadd.TransportFavoritiesAddFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one route's stops on a map and in a bottom-sheet list, and lets the user switch direction,
+ * open departure times or change the favourite.
+ */
+public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a.b.i.d_2, ResponseCallback, ItemCallback {
+
+
+    public View rootView;
+    public TextView title;
+    public ImageView menu;
+    public ImageView back;
+    public RelativeLayout bottomSheetLayout;
+    public TextView titleItem;
+    public TextView nameItem;
+    public RecyclerView rvChildList;
+    public LinearLayout busHour;
+    public TextView changeText;
+    public ImageView changeImage;
+    public LinearLayout favoritedLayout;
+    public ImageView favoritedImage;
+    public TextView shareText;
+
+
+    public TransportRouteDetailAdapter routeAdapter;
+    public TransportRouteDetailRequest routeDetailRequest;
+    public ArrayList<StopModel> stops;
+    public SupportMapFragment mapFragment;
+    public BottomSheetBehavior bottomSheetBehavior;
+
+    public RouteModel routeModel;
+    /**
+     * Starts as true, so the first request asks for direction 0. Each toggle flips it and requests
+     * the route again.
+     */
+    public boolean reversed = true;
+    public ItemCallback listener;
+    public int position;
+    public ArrayList<ShapesModel> shapes;
+
+
+    /**
+     * The position is stored and passed back to the listener unchanged when the favourite changes.
+     */
+    public static TransportRoutesDetailFragment newInstance(RouteModel routeModel, ItemCallback listener, int position) {
+        TransportRoutesDetailFragment fragment = new TransportRoutesDetailFragment();
+        fragment.routeModel = routeModel;
+        fragment.listener = listener;
+        fragment.position = position;
+        return fragment;
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.transport_maps, container, false);
+        // Binding must come first, because every view field used below is set by it.
+        ButterKnife.bind(this, rootView);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(v -> navigateBack());
+        menu.setOnClickListener(this);
+        mapFragment = (SupportMapFragment) m().a(R.id.map);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        title.setText((routeModel.getRouteShortName() + " " + routeModel.getRouteLongName()).toUpperCase());
+        nameItem.setText(routeModel.getRouteLongName());
+        titleItem.setText(routeModel.getRouteShortName() + " " + z().getString(R.string.bus_line));
+        favoritedImage.setImageResource(routeModel.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
+        shareText.setText(!routeModel.isUserFavorited() ? R.string.add_favorities : R.string.remove_favorities);
+        requestRouteDetail(reversed);
+        // Each of these actions runs only when navigator.isOffline() returns true. Otherwise it
+        // shows the network warning.
+        changeText.setOnClickListener(v -> {
+            if (navigator.isOffline()) {
+                reversed = !reversed;
+                requestRouteDetail(reversed);
+            } else {
+                AppDialog.showWarning(activity, b(R.string.network_info_title),
+                        b(R.string.network_info_content));
+            }
+        });
+        // Does the same as the text toggle, so both controls switch the direction.
+        changeImage.setOnClickListener(v -> {
+            if (navigator.isOffline()) {
+                reversed = !reversed;
+                requestRouteDetail(reversed);
+            } else {
+                AppDialog.showWarning(activity, b(R.string.network_info_title),
+                        b(R.string.network_info_content));
+            }
+        });
+        busHour.setOnClickListener(v -> {
+            if (navigator.isOffline()) {
+                // Stops are only known after a response, so a tap before then does nothing.
+                if (stops != null && stops.size() > 0) {
+                    String stopCode = stops.get(0).getStopCode();
+                    String stopName = stops.get(0).getStopName();
+                    String routeShortName = routeModel.getRouteShortName();
+                    // Uses the same mapping as requestRouteDetail: reversed false gives 1 and true
+                    // gives 0. The first stop of the current direction is passed.
+                    int direction = !reversed ? 1 : 0;
+                    DepartureTimesFragment fragment = new DepartureTimesFragment();
+                    fragment.stopCode = stopCode;
+                    fragment.stopName = stopName;
+                    fragment.routeShortName = routeShortName;
+                    fragment.direction = direction;
+                    navigator.replaceFragment(fragment);
+                }
+
+            } else {
+                AppDialog.showWarning(activity, b(R.string.network_info_title),
+                        b(R.string.network_info_content));
+            }
+
+        });
+        favoritedLayout.setOnClickListener(v -> {
+            if (navigator.isOffline()) {
+                if (navigator.isBackEnabled()) {
+                    if (!routeModel.isUserFavorited()) {
+                        // A route that is not yet a favourite opens the add screen, which reports
+                        // back through onItemChanged.
+                        navigator.replaceFragment(TransportFavoritiesAddFragment.newForRoute(routeModel,
+                                TransportRoutesDetailFragment.this, 0));
+                    } else {
+                        // A route that is already a favourite sends the request directly from
+                        // here.
+                        TransportFavoritesAddRequest addRequest = new TransportFavoritesAddRequest(new RouteDetailFavoriteCallback(this), navigator);
+                        navigator.hideLoading();
+                        addRequest.request("", routeModel.getRouteId(), false, 2);
+                    }
+                } else {
+                    AppDialog.showSignInDialog(activity);
+                }
+            } else {
+                AppDialog.showWarning(n(), b(R.string.network_info_title),
+                        b(R.string.network_info_content));
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+
+    }
+
+    @Override
+    public void V() {
+        w.a((Object) String.format(Endpoints.ROUTE_DETAIL_FORMAT, routeModel.getRouteShortName()));
+        showNavigation();
+        E = true;
+    }
+
+    /**
+     * The parameter hides the field of the same name. A new request object is built on every call.
+     */
+    public final void requestRouteDetail(boolean reversed) {
+        hideLoading();
+        bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        routeDetailRequest = new TransportRouteDetailRequest(this, navigator);
+        routeDetailRequest.request(routeModel.getRouteId(), !reversed ? 1 : 0);
+    }
+
+
+    /**
+     * The object must be a RouteModel, otherwise the cast throws. The listener gets the position
+     * from newInstance, not the argument.
+     */
+    @Override
+    public void onItemChanged(int position, Object o) {
+        routeModel.setUserFavorited(true);
+        routeModel.setTitle(((RouteModel) o).getTitle());
+        favoritedImage.setImageResource(routeModel.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
+        shareText.setText(!routeModel.isUserFavorited() ? R.string.add_favorities : R.string.remove_favorities);
+        listener.onItemChanged(this.position, o);
+    }
+
+    /**
+     * Both string checks run independently. Any other value is ignored.
+     */
+    @Override
+    public void onSuccess(Object data) {
+        if (data == null)
+            return;
+        if (data.equals("EMPTY_STOP_DETAIL_LIST")) {
+            AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning), z().getString(R.string.empty_station));
+        }
+        if (data.equals("FAIL_STOP_DETAIL_LIST")) {
+            AppDialog.showWarning(rootView.getContext(), activity.isOffline() ? b(R.string.network_info_title) : b(R.string.info),
+                    activity.isOffline() ? b(R.string.network_info_content) : b(R.string.try_again));
+        }
+
+    }
+
+    @Override
+    public void onError(String error) {
+        e.a.a.e_2.a(activity, error).show();
+
+    }
+    /**
+     * Route data arrives here as a list. The type of the first element decides between shapes and
+     * stops, and empty lists are ignored.
+     */
+    @Override
+    public void onFailure(Object data) {
+        if (data == null)
+            return;
+        if (data instanceof List) {
+            ArrayList list = (ArrayList) data;
+            if (list.size() > 0 && list.get(0) instanceof ShapesModel) {
+                shapes = (ArrayList<ShapesModel>) data;
+            } else if (list.size() > 0 && list.get(0) instanceof StopModel) {
+                stops = (ArrayList<StopModel>) data;
+                // The map callback runs only after stops is set, because it loops over stops
+                // without a null check.
+                mapFragment.a(this);
+                // The adapter is rebuilt for each new stop list, for example after a direction
+                // change.
+                routeAdapter =
+                        new TransportRouteDetailAdapter(rootView.getContext(), navigator, stops);
+                c.b.a.a.a_2.a(rvChildList);
+                rvChildList.a(new a.r.d.h_2(rvChildList.getContext(), 1));
+                rvChildList.setAdapter(routeAdapter);
+
+            }
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void a(c.h.a.b.i.b_2 googleMap) {
+        googleMap.a();
+        googleMap.a(1);
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+        // Stops are only assigned when the list is non-empty, so the bounds always get at least
+        // one point. LatLngBounds.Builder.build throws if it has none.
+        for (int i = 0; i < stops.size(); i++) {
+            double lat = stops.get(i).getLocation().getLatitude();
+            double lng = stops.get(i).getLocation().getLongitude();
+            LatLng position = new LatLng(lat, lng);
+            c.h.a.b.i.h.e_2 marker = new c.h.a.b.i.h.e_2();
+            // Stop pin icon created through the bitmap descriptor factory binder
+            c.h.a.b.i.h.a_2 icon;
+            try {
+                c.h.a.b.h.f.a_2 factory = (h_2) w.f();
+                Parcel data = factory.a();
+                data.writeInt(R.mipmap.ic_stop_map_pin);
+                Parcel reply = factory.a(1, data);
+                c.h.a.b.f.b_2 wrapper = c.h.a.b.f.b_2.a_2.a(reply.readStrongBinder());
+                // The reply parcel is recycled only after the binder has been read from it.
+                reply.recycle();
+                icon = new c.h.a.b.i.h.a_2(wrapper);
+            } catch (RemoteException e) {
+                // The RemoteException is rethrown wrapped, so a failed call stops drawing instead
+                // of being ignored.
+                throw new c.h.a.b.i.h.h_2(e);
+            }
+            marker.e = icon;
+            marker.a(position);
+            googleMap.a(marker);
+            boundsBuilder.include(position);
+        }
+
+        // Shapes that arrive after this callback has run are not drawn by it.
+        if (shapes != null) {
+            ArrayList<LatLng> latLngList = new ArrayList<>();
+            for (int i = 0; i < shapes.size(); i++) {
+                double lat = shapes.get(i).getLocation().getLatitude();
+                double lng = shapes.get(i).getLocation().getLongitude();
+                latLngList.add(new LatLng(lat, lng));
+            }
+
+            g_2 polylineOptions = new g_2();
+            for (LatLng p : latLngList) {
+                polylineOptions.b.add(p);
+            }
+            // Draws a 5-pixel red line through every shape point, in list order.
+            polylineOptions.c = 5;
+            polylineOptions.d = Color.RED;
+            polylineOptions.h = false;
+            // Route line added through the map delegate binder
+            try {
+                c.h.a.b.h.f.a_2 mapDelegate = (p) googleMap.a_5;
+                Parcel data = mapDelegate.a();
+                c.h.a.b.h.f.e_2.a(data, polylineOptions);
+                Parcel reply = mapDelegate.a(9, data);
+                l polylineDelegate = c.h.a.b.h.f.b_2.a(reply.readStrongBinder());
+                reply.recycle();
+                w.b(polylineDelegate);
+            } catch (RemoteException e) {
+                throw new c.h.a.b.i.h.h_2(e);
+            }
+        }
+
+
+        // Move camera to position
+        c.h.a.b.i.a_2 cameraUpdate;
+        // A known current location centres the camera there at zoom 10. Otherwise the camera fits
+        // all stops with 150 pixels of padding.
+        if (AppSettings.currentLocation != null)
+            cameraUpdate = w.a(new LatLng(AppSettings.currentLocation.getLatitude(), AppSettings.currentLocation.getLongitude()), 10f);
+        else
+            cameraUpdate = w.a(boundsBuilder.build(), 150);
+        try {
+            c.h.a.b.i.g.b_2 delegate = googleMap.a_5;
+            c.h.a.b.f.b_2 wrapper = cameraUpdate.a();
+            c.h.a.b.h.f.a_2 mapDelegate = (p) delegate;
+            Parcel data = mapDelegate.a();
+            c.h.a.b.h.f.e_2.a(data, wrapper);
+            mapDelegate.b(4, data);
+        } catch (RemoteException e) {
+            throw new c.h.a.b.i.h.h_2(e);
+        }
+    }
+
+}

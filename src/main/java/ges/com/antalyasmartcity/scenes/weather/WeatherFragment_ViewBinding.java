@@ -1,0 +1,49 @@
+package ges.com.antalyasmartcity.scenes.weather;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lib.binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import ges.com.antalyasmartcity.R;
+
+public class WeatherFragment_ViewBinding implements Unbinder {
+  /**
+   * Each id must exist in weather_fragment with the given view type, or the lookup for that field
+   * fails.
+   */
+  public WeatherFragment_ViewBinding(WeatherFragment target, View source) {
+    target.menu = ViewFinder.findViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = ViewFinder.findViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.dailyRv = ViewFinder.findViewAsType(source, R.id.dailyRv, "field 'dailyRv'", RecyclerView.class);
+    target.specsRv = ViewFinder.findViewAsType(source, R.id.specsRv, "field 'specsRv'", RecyclerView.class);
+    target.detailedRv = ViewFinder.findViewAsType(source, R.id.detailedRv, "field 'detailedRv'", RecyclerView.class);
+    target.topDayIcon = ViewFinder.findViewAsType(source, R.id.topDayIcon, "field 'topDayIcon'", ImageView.class);
+    target.weatherLabel = ViewFinder.findViewAsType(source, R.id.weatherLabel, "field 'weatherLabel'", TextView.class);
+    target.topDegreeLabel = ViewFinder.findViewAsType(source, R.id.topDegreeLabel, "field 'topDegreeLabel'", TextView.class);
+    target.topDegreeNightLabel = ViewFinder.findViewAsType(source, R.id.topDegreeNightLabel, "field 'topDegreeNightLabel'", TextView.class);
+    target.wind = ViewFinder.findViewAsType(source, R.id.wind, "field 'wind'", TextView.class);
+    target.rain = ViewFinder.findViewAsType(source, R.id.rain, "field 'rain'", TextView.class);
+    target.pressure = ViewFinder.findViewAsType(source, R.id.pressure, "field 'pressure'", TextView.class);
+    target.infoLayout = ViewFinder.findViewAsType(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
+    target.refresh = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'refresh'", RelativeLayout.class);
+    target.viewLayout = ViewFinder.findViewAsType(source, R.id.view_layout, "field 'viewLayout'", LinearLayout.class);
+    // cityName is looked up under R.id.antalya; renaming that id breaks this binding.
+    target.cityName = ViewFinder.findViewAsType(source, R.id.antalya, "field 'cityName'", TextView.class);
+    // The animation shown while waiting for a location fix.
+    target.gpsSearch = ViewFinder.findViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,66 @@
+package market;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
+
+import org.json.JSONObject;
+
+public class MarketPlacesRequest extends ResponseHandler {
+
+    public ResponseCallback outcome;
+    public FragmentHost progress;
+
+    public MarketPlacesRequest(ResponseCallback outcome, FragmentHost progress) {
+        this.outcome = outcome;
+        this.progress = progress;
+    }
+
+    public d_2 listener = new d_2() {
+        @Override
+        public void onResponse(String s) {
+            // Navigation is restored first, so it comes back on every path, including when the
+            // body cannot be read.
+            progress.showNavigation();
+            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            if (response.isSuccess()) {
+                try {
+                    JSONObject jsonObj = new JSONObject(s);
+                    String result = jsonObj.getString("result");
+                    MarketPlacesModel model = new j_2().a(result, MarketPlacesModel.class);
+                    tinyDB.saveMarketPlaces(model);
+                    outcome.onFailure(model);
+                } catch (Exception e) {
+                    // Status -116 clears the cached places even when the server reported success
+                    // but the result could not be parsed.
+                    if (response.status.equals("-116")) {
+                        tinyDB.saveMarketPlaces((MarketPlacesModel) null);
+                    }
+                    outcome.onSuccess("FAIL");
+                }
+            } else {
+                if (response.status.equals("-116")) {
+                    tinyDB.saveMarketPlaces((MarketPlacesModel) null);
+                }
+                outcome.onSuccess("FAIL");
+            }
+            // Runs after the outcome callback on every branch, so the caller hears the result
+            // before any message is shown.
+            showMessage(response, outcome);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            progress.showNavigation();
+            outcome.onSuccess("FAIL");
+            checkResponse(apiError, outcome);
+        }
+    };
+}

@@ -1,0 +1,69 @@
+package market;
+
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.market.MarketProductModel;
+
+import org.json.JSONObject;
+
+public class MarketProductRequest extends ResponseHandler {
+
+    public ResponseCallback outcome;
+    public FragmentHost progress;
+    public String productId;
+    /**
+     * Empty means the cache key falls back to the server's price date; a null here would throw on
+     * equals.
+     */
+    public String priceDate = "";
+
+    public MarketProductRequest(ResponseCallback outcome, FragmentHost progress) {
+        this.outcome = outcome;
+        this.progress = progress;
+    }
+
+    public d_2 callback = new d_2() {
+
+        @Override
+        public void onResponse(String s) {
+            progress.showNavigation();
+            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            if (response.isSuccess()) {
+                try {
+                    JSONObject jsonObj = new JSONObject(s);
+                    String result = jsonObj.getString("result");
+                    MarketProductModel model = new j_2().a(result, MarketProductModel.class);
+                    // Cached under the product id plus the requested date, or the server's price date if none was given.
+                    String cacheKey = productId + (priceDate.equals("") ? model.getPriceLastUpdatedDate() : priceDate);
+                    // Key is plain concatenation with no separator, e.g. productId "42" and
+                    // priceDate "X" give "42X".
+                    tinyDB.remove(cacheKey);
+                    tinyDB.putString(cacheKey, new j_2().a(model));
+                    outcome.onFailure(model);
+                } catch (Exception e) {
+                    // A parse failure reports an empty string, distinct from the "FAIL" sent when
+                    // the server reports failure.
+                    outcome.onSuccess("");
+                }
+            } else {
+                outcome.onSuccess("FAIL");
+            }
+            showMessage(response, outcome);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            progress.showNavigation();
+            outcome.onSuccess("FAIL");
+            checkResponse(apiError, outcome);
+        }
+    };
+
+}

@@ -1,0 +1,69 @@
+package market;
+
+import app.api.Endpoints;
+import app.api.ResponseCallback;
+import app.api.ResponseHandler;
+import app.api.ServiceResponse;
+import app.prefs.FragmentHost;
+
+import c.d.d.a_2;
+import c.d.f.d_2;
+import c.h.c.j_2;
+
+import ges.com.antalyasmartcity.api.models.market.MarketSingleProductModel;
+
+import org.json.JSONObject;
+
+public class MarketSingleProductRequest extends ResponseHandler {
+
+    public ResponseCallback outcome;
+    public FragmentHost progress;
+    public int cityId = 0;
+    /**
+     * Appended after cityId in the cache key; the empty default adds nothing.
+     */
+    public String pathSuffix = "";
+
+    public MarketSingleProductRequest(ResponseCallback outcome, FragmentHost progress) {
+        this.outcome = outcome;
+        this.progress = progress;
+    }
+
+    public d_2 callback = new d_2() {
+
+        @Override
+        public void onResponse(String s) {
+            progress.showNavigation();
+            k.a.a_2.c.a("ress \n" + s, new Object[0]);
+            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            if (response.isSuccess()) {
+                try {
+                    JSONObject jsonObj = new JSONObject(s);
+                    String result = jsonObj.getString("result");
+                    MarketSingleProductModel model = new j_2().a(result, MarketSingleProductModel.class);
+                    // Key mirrors the request address, e.g. cityId 7 and suffix "/x" end the key
+                    // in "7/x".
+                    String cacheKey = "https://api.service.example/" + Endpoints.marketPath + cityId + pathSuffix;
+                    tinyDB.remove(cacheKey);
+                    tinyDB.putString(cacheKey, new j_2().a(model));
+                    outcome.onFailure(model);
+                } catch (Exception e) {
+                    // A parse failure reports an empty string, unlike the "FAIL" sent when the
+                    // server reports failure.
+                    outcome.onSuccess("");
+                }
+            } else {
+                outcome.onSuccess("FAIL");
+            }
+            showMessage(response, outcome);
+        }
+
+        @Override
+        public void onError(a_2 apiError) {
+            progress.showNavigation();
+            outcome.onSuccess("FAIL");
+            checkResponse(apiError, outcome);
+        }
+    };
+
+}
