@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,11 @@ public class ActivitiesAllFragment_ViewBinding implements Unbinder {
    * the given type.
    */
   public ActivitiesAllFragment_ViewBinding(ActivitiesAllFragment target, View source) {
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.emptyAnimation = ViewFinder.findViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

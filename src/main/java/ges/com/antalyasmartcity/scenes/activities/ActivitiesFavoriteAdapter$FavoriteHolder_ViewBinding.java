@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,11 +18,11 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
  */
 public class ActivitiesFavoriteAdapter$FavoriteHolder_ViewBinding implements Unbinder {
   public ActivitiesFavoriteAdapter$FavoriteHolder_ViewBinding(ActivitiesFavoriteAdapter.FavoriteHolder target, View source) {
-    target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
-    target.image = c_2.b(source, R.id.image, "field 'image'", RoundedImageView.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.date = c_2.b(source, R.id.date, "field 'date'", TextView.class);
-    target.type = c_2.b(source, R.id.type, "field 'type'", Button.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", Button.class);
   }
 
   /**

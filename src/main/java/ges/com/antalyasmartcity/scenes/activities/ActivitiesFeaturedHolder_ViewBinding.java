@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,9 +18,9 @@ import ges.com.antalyasmartcity.R;
 public class ActivitiesFeaturedHolder_ViewBinding implements Unbinder {
 
   public ActivitiesFeaturedHolder_ViewBinding(ActivitiesFeaturedHolder target, View source) {
-    target.recyclerView = c_2.b(source, R.id.rv_horizontal_home, "field 'recyclerView'", RecyclerView.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.allButton = c_2.b(source, R.id.all, "field 'allButton'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_horizontal_home, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.allButton = Utils.findRequiredViewAsType(source, R.id.all, "field 'allButton'", TextView.class);
 
   }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,16 +19,20 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
 public class ActivitiesOtherAdapter$FavoriteHolder_ViewBinding implements Unbinder {
   public ActivitiesOtherAdapter$FavoriteHolder_ViewBinding(ActivitiesOtherAdapter.FavoriteHolder target,
       View source) {
-    target.image = c_2.b(source, R.id.image, "field 'image'", RoundedImageView.class);
-    target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
-    target.rangeLayout = c_2.b(source, R.id.rangeLayout, "field 'rangeLayout'", RelativeLayout.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.date = c_2.b(source, R.id.date, "field 'date'", TextView.class);
-    target.likeCount = c_2.b(source, R.id.likeCount, "field 'likeCount'", TextView.class);
-    target.range = c_2.b(source, R.id.range, "field 'range'", TextView.class);
-    target.likeIcon = c_2.b(source, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
-    target.bookmark = c_2.b(source, R.id.bookmark, "field 'bookmark'", ImageView.class);
-    target.share = c_2.b(source, R.id.share, "field 'share'", ImageView.class);
-    target.calendar = c_2.b(source, R.id.calendar, "field 'calendar'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+    target.rangeLayout = Utils.findRequiredViewAsType(source, R.id.rangeLayout, "field 'rangeLayout'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'likeCount'", TextView.class);
+    target.range = Utils.findRequiredViewAsType(source, R.id.range, "field 'range'", TextView.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
+    target.bookmark = Utils.findRequiredViewAsType(source, R.id.bookmark, "field 'bookmark'", ImageView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+    target.calendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendar'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

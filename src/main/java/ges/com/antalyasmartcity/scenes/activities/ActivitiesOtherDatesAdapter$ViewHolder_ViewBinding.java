@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,11 @@ import ges.com.antalyasmartcity.R;
 public class ActivitiesOtherDatesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ActivitiesOtherDatesAdapter$ViewHolder_ViewBinding(ActivitiesOtherDatesAdapter.ViewHolder target,
       View source) {
-    target.dateText = c_2.b(source, R.id.dateText, "field 'dateText'", TextView.class);
-    target.hourText = c_2.b(source, R.id.hourText, "field 'hourText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.dateText, "field 'dateText'", TextView.class);
+    target.hourText = Utils.findRequiredViewAsType(source, R.id.hourText, "field 'hourText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

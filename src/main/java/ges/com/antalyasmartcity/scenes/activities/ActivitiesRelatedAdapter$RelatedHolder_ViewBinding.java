@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.activities;
 
 import android.view.View;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,10 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
 public class ActivitiesRelatedAdapter$RelatedHolder_ViewBinding implements Unbinder {
   public ActivitiesRelatedAdapter$RelatedHolder_ViewBinding(ActivitiesRelatedAdapter.RelatedHolder target,
       View source) {
-    target.parentView = c_2.b(source, R.id.image, "field 'parentView'", RoundedImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.image, "field 'parentView'", RoundedImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

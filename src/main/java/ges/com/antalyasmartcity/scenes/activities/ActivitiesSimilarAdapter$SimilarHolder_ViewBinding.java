@@ -21,4 +21,8 @@ public class ActivitiesSimilarAdapter$SimilarHolder_ViewBinding implements Unbin
     target.holderText = Utils.findRequiredViewAsType(source, R.id.holderText, "field 'holderText'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class ActivitiesUpcomingHolder_ViewBinding implements Unbinder {
     target.tabActual = Utils.findRequiredViewAsType(source, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
     target.allButton = Utils.findRequiredViewAsType(source, R.id.all, "field 'allButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,10 +17,14 @@ import ges.com.antalyasmartcity.R;
 public class EnvironmentAdapter$EnvironmentHolder_ViewBinding implements Unbinder {
 
     public EnvironmentAdapter$EnvironmentHolder_ViewBinding(EnvironmentAdapter.EnvironmentHolder target, View source) {
-        target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // number is bound even though the holder hides it straight away.
-        target.number = c_2.b(source, R.id.number, "field 'number'", TextView.class);
-        target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -104,4 +104,8 @@ public class GlobalSearchFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class HelpContactAdapter$HelpContactHolder_ViewBinding implements Unbinde
         holder.numberHelpContact = Utils.findRequiredViewAsType(view, R.id.number, "field 'numberHelpContact'", TextView.class);
         holder.parentView = Utils.findRequiredViewAsType(view,R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class HelpContactFragment_ViewBinding implements Unbinder {
         helpContactFragment.search = Utils.findRequiredViewAsType(view, R.id.search_layout, "field 'search'", LinearLayout.class);
         helpContactFragment.emptyAnimation = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,13 +27,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * expected view type, so a field rename must be made here too.
      */
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.mRecyclerView = c_2.b(source, R.id.homeTypeList, "field 'mRecyclerView'", RecyclerView.class);
-        target.viewPager = c_2.b(source, R.id.sliderPage, "field 'viewPager'", ViewPager.class);
-        target.viewDot = c_2.b(source, R.id.sliderDots, "field 'viewDot'", LinearLayout.class);
-        target.weatherLayout = c_2.b(source, R.id.weatherLayout, "field 'weatherLayout'", LinearLayout.class);
-        target.weatherIcon = c_2.b(source, R.id.weather_icon, "field 'weatherIcon'", ImageView.class);
-        target.weatherDegree = c_2.b(source, R.id.weather_degree, "field 'weatherDegree'", TextView.class);
-        target.liveStream=c_2.b(source, R.id.live_stream, "field 'liveStream'", GifImageView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.homeTypeList, "field 'mRecyclerView'", RecyclerView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.sliderPage, "field 'viewPager'", ViewPager.class);
+        target.viewDot = Utils.findRequiredViewAsType(source, R.id.sliderDots, "field 'viewDot'", LinearLayout.class);
+        target.weatherLayout = Utils.findRequiredViewAsType(source, R.id.weatherLayout, "field 'weatherLayout'", LinearLayout.class);
+        target.weatherIcon = Utils.findRequiredViewAsType(source, R.id.weather_icon, "field 'weatherIcon'", ImageView.class);
+        target.weatherDegree = Utils.findRequiredViewAsType(source, R.id.weather_degree, "field 'weatherDegree'", TextView.class);
+        target.liveStream=Utils.findRequiredViewAsType(source, R.id.live_stream, "field 'liveStream'", GifImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

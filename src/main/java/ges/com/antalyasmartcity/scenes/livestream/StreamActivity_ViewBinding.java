@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,11 +18,11 @@ public class StreamActivity_ViewBinding implements Unbinder {
    * layoutBar uses layoutDetail.
    */
   public StreamActivity_ViewBinding(StreamActivity target, View source) {
-    target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.menu = ViewFinder.findViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = ViewFinder.findViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.videoView = ViewFinder.findViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.layoutBar = ViewFinder.findViewAsType(source, R.id.layoutDetail, "field 'layoutBar'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.layoutBar = Utils.findRequiredViewAsType(source, R.id.layoutDetail, "field 'layoutBar'", LinearLayout.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.main;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,10 +17,10 @@ import ges.com.antalyasmartcity.R;
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     // The quoted string names the field being filled in each lookup.
-    target.progress = c_2.b(source, R.id.progress, "field 'progress'", RelativeLayout.class);
-    target.snackBarLayout = c_2.b(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
-    target.bottomNavigationView = c_2.b(source, R.id.bottom_navigation_view, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.closeDrawer = c_2.b(source, R.id.close_drawer, "field 'closeDrawer'", RelativeLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.snackBarLayout = Utils.findRequiredViewAsType(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_view, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.closeDrawer = Utils.findRequiredViewAsType(source, R.id.close_drawer, "field 'closeDrawer'", RelativeLayout.class);
   }
 
   /**

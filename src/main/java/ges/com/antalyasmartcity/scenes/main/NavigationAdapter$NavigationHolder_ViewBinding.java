@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,9 +18,9 @@ import ges.com.antalyasmartcity.R;
 public class NavigationAdapter$NavigationHolder_ViewBinding implements Unbinder {
   public NavigationAdapter$NavigationHolder_ViewBinding(final NavigationAdapter.NavigationHolder target,
       View source) {
-    target.navigationName = ViewFinder.findViewAsType(source, R.id.name_navigation, "field \'navigationName\'", TextView.class);
-    target.navigationImage = ViewFinder.findViewAsType(source, R.id.image_navigation, "field \'navigationImage\'", ImageView.class);
-    target.parentView = ViewFinder.findViewAsType(source, R.id.parentView, "field \'parentView\'", RelativeLayout.class);
+    target.navigationName = Utils.findRequiredViewAsType(source, R.id.name_navigation, "field \'navigationName\'", TextView.class);
+    target.navigationImage = Utils.findRequiredViewAsType(source, R.id.image_navigation, "field \'navigationImage\'", ImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field \'parentView\'", RelativeLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.views.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class MapsFragment_ViewBinding implements Unbinder {
      * given type. The map itself is found through the child manager in onCreateView.
      */
     public MapsFragment_ViewBinding(MapsFragment target, View source) {
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = ViewFinder.findViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = ViewFinder.findViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.noCertainty = ViewFinder.findViewAsType(source, R.id.no_certainty, "field 'noCertainty'", TextView.class);
-        target.gpsSearch = ViewFinder.findViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.noCertainty = Utils.findRequiredViewAsType(source, R.id.no_certainty, "field 'noCertainty'", TextView.class);
+        target.gpsSearch = Utils.findRequiredViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bind.helper.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,5 +20,9 @@ public class MarketPlacesAdapter$MarketListHolder_ViewBinding implements Unbinde
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.district = Utils.findRequiredViewAsType(source, R.id.title, "field 'district'", TextView.class);
     target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bind.helper.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,5 +22,9 @@ public class MarketProductAdapter$MarketListHolder_ViewBinding implements Unbind
     target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
     target.statusImage = Utils.findRequiredViewAsType(source, R.id.status_image, "field 'statusImage'", ImageView.class);
     target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

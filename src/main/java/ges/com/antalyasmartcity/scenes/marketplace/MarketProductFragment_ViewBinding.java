@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,45 +29,45 @@ public class MarketProductFragment_ViewBinding implements Unbinder {
     public TextWatcher searchTextWatcher;
 
     public MarketProductFragment_ViewBinding(MarketProductFragment target, View source) {
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.districtList = c_2.b(source, R.id.rvDistrictList, "field 'districtList'", RecyclerView.class);
-        target.detailLayout = c_2.b(source, R.id.detail_layout, "field 'detailLayout'", RelativeLayout.class);
-        target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.districtList = Utils.findRequiredViewAsType(source, R.id.rvDistrictList, "field 'districtList'", RecyclerView.class);
+        target.detailLayout = Utils.findRequiredViewAsType(source, R.id.detail_layout, "field 'detailLayout'", RelativeLayout.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
 
         // date_text, date_desc and date all open the same date picker.
-        View view = c_2.a(source, R.id.date_text, "field 'dateText' and method 'dateButtonOnClick'");
-        target.dateText = c_2.a(view, R.id.date_text, "field 'dateText'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.date_text, "field 'dateText' and method 'dateButtonOnClick'");
+        target.dateText = Utils.castView(view, R.id.date_text, "field 'dateText'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.dateButtonOnClick();
             }
         });
 
         // Share and download share one handler, which switches on the view id.
-        view = c_2.a(source, R.id.share, "field 'share' and method 'shareAndDownloadOnClick'");
-        target.share = c_2.a(view, R.id.share, "field 'share'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'shareAndDownloadOnClick'");
+        target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.shareAndDownloadOnClick(v);
             }
         });
 
 
-        view = c_2.a(source, R.id.download, "field 'download' and method 'shareAndDownloadOnClick'");
-        target.download = c_2.a(view, R.id.download, "field 'download'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'shareAndDownloadOnClick'");
+        target.download = Utils.castView(view, R.id.download, "field 'download'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.shareAndDownloadOnClick(v);
             }
         });
 
-        view = c_2.a(source, R.id.district_search, "field 'search' and method 'searchChanged'");
-        target.search = c_2.a(view, R.id.district_search, "field 'search'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.district_search, "field 'search' and method 'searchChanged'");
+        target.search = Utils.castView(view, R.id.district_search, "field 'search'", EditText.class);
 
         // Only afterTextChanged does any work.
         searchTextWatcher = new TextWatcher() {
@@ -83,7 +83,7 @@ public class MarketProductFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                CharSequence text = c_2.a(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+                CharSequence text = Utils.castParam(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
                 // The clear button appears once there is text. Only its own click hides it again;
                 // deleting the text by hand leaves it visible.
                 if (target.search.getText().length() > 0) {
@@ -99,13 +99,13 @@ public class MarketProductFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(searchTextWatcher);
 
-        target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+        target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
 
-        view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-        target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+        target.clearSearch = Utils.castView(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Setting "" also fires afterTextChanged, which passes the empty text to the
                 // adapter's filter.
                 target.search.setText("");
@@ -114,19 +114,23 @@ public class MarketProductFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = c_2.a(source, R.id.date_desc, "method 'dateButtonOnClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.date_desc, "method 'dateButtonOnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.dateButtonOnClick();
             }
         });
-        view = c_2.a(source, R.id.date, "method 'dateButtonOnClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.date, "method 'dateButtonOnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.dateButtonOnClick();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,14 @@ import ges.com.antalyasmartcity.R;
 public class MarketSingleProductAdapter$MarketListHolder_ViewBinding implements Unbinder {
 
     public MarketSingleProductAdapter$MarketListHolder_ViewBinding(MarketSingleProductAdapter.MarketListHolder target, View source) {
-        target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.name = c_2.b(source, R.id.name, "field 'name'", TextView.class);
-        target.amount = c_2.b(source, R.id.amount, "field 'amount'", TextView.class);
-        target.statusImage = c_2.b(source, R.id.status_image, "field 'statusImage'", ImageView.class);
-        target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.status_image, "field 'statusImage'", ImageView.class);
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,31 +22,31 @@ import ges.com.antalyasmartcity.R;
 public class MarketSingleProductFragment_ViewBinding implements Unbinder {
     public MarketSingleProductFragment_ViewBinding(MarketSingleProductFragment target, View source) {
 
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.districtList = c_2.b(source, R.id.rvDistrictList, "field 'districtList'", RecyclerView.class);
-        View dateTextView = c_2.a(source, R.id.date_text, "field 'dateText' and method 'dateButtonOnClick'");
-        target.dateText = c_2.a(dateTextView, R.id.date_text, "field 'dateText'", TextView.class);
-        dateTextView.setOnClickListener(new b_2() {
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.districtList = Utils.findRequiredViewAsType(source, R.id.rvDistrictList, "field 'districtList'", RecyclerView.class);
+        View dateTextView = Utils.findRequiredView(source, R.id.date_text, "field 'dateText' and method 'dateButtonOnClick'");
+        target.dateText = Utils.castView(dateTextView, R.id.date_text, "field 'dateText'", TextView.class);
+        dateTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.dateButtonOnClick();
             }
         });
-        target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
-        target.name = c_2.b(source, R.id.name, "field 'name'", TextView.class);
-        target.textDesc = c_2.b(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-        target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
-        c_2.a(source, R.id.date_desc, "method 'dateButtonOnClick'").setOnClickListener(new b_2() {
+        target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        Utils.findRequiredView(source, R.id.date_desc, "method 'dateButtonOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.dateButtonOnClick();
             }
         });
-        c_2.a(source, R.id.date, "method 'dateButtonOnClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.date, "method 'dateButtonOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.dateButtonOnClick();
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ public class MayorFragment_ViewBinding implements Unbinder {
      */
     public MayorFragment_ViewBinding(MayorFragment target, View source) {
 
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.tabActual = c_2.b(source, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.tabActual = Utils.findRequiredViewAsType(source, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
 
     }
     public void unbind() {

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.mayor;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,9 +15,9 @@ public class MayorListAdapter$MelveToHolder_ViewBinding implements Unbinder {
      */
     public MayorListAdapter$MelveToHolder_ViewBinding(MayorListAdapter.MelveToHolder target, View source) {
 
-        target.messgeContext = c_2.b(source, R.id.messge_context, "field 'messgeContext'", TextView.class);
-        target.trackingStatusDate = c_2.b(source, R.id.tracking_status_date, "field 'trackingStatusDate'", TextView.class);
-        target.trackingStatus = c_2.b(source, R.id.tracking_status, "field 'trackingStatus'", TextView.class);
+        target.messgeContext = Utils.findRequiredViewAsType(source, R.id.messge_context, "field 'messgeContext'", TextView.class);
+        target.trackingStatusDate = Utils.findRequiredViewAsType(source, R.id.tracking_status_date, "field 'trackingStatusDate'", TextView.class);
+        target.trackingStatus = Utils.findRequiredViewAsType(source, R.id.tracking_status, "field 'trackingStatus'", TextView.class);
 
     }
 

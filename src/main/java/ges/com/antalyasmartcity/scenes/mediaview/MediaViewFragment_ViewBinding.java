@@ -6,7 +6,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.CallSuper;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,8 +23,8 @@ public class MediaViewFragment_ViewBinding implements Unbinder {
    * it only becomes visible after a playback error.
    */
   public MediaViewFragment_ViewBinding(MediaViewFragment target, View source) {
-    target.close = c_2.b(source, R.id.close, "field 'close'", ImageView.class);
-    target.videoView = c_2.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.imageView = c_2.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 }

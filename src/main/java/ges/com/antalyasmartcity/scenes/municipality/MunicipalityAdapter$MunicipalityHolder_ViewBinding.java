@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,8 +25,8 @@ public class MunicipalityAdapter$MunicipalityHolder_ViewBinding implements Unbin
    */
   public MunicipalityAdapter$MunicipalityHolder_ViewBinding(MunicipalityAdapter.MunicipalityHolder target,
       View source) {
-    target.imageMuni = c_2.b(source, R.id.image, "field 'imageMuni'", ImageView.class);
-    target.titleMuni = c_2.b(source, R.id.title, "field 'titleMuni'", TextView.class);
-    target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+    target.imageMuni = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageMuni'", ImageView.class);
+    target.titleMuni = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleMuni'", TextView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
   }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,41 +27,41 @@ import ges.com.antalyasmartcity.R;
 public class PharmacyFragment_ViewBinding implements Unbinder {
 
         public PharmacyFragment_ViewBinding(final PharmacyFragment target, View source) {
-            target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+            target.title = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
 
-            target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+            target.menu = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
 
-            target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+            target.back = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
 
             // The view stored in nearby is also the one given the click handler. panelOnClick
             // receives that panel view, and the pharmacy panel and phone view share the same
             // handler.
-            View view = c_2.a(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'panelOnClick'");
-            target.nearby = c_2.a(view, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby'", LinearLayout.class);
+            View view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'panelOnClick'");
+            target.nearby = Utils.castView(view, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby'", LinearLayout.class);
 
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.panelOnClick(p0);
                 }
             });
-            view = c_2.a(source, R.id.pharmacy, "field 'pharmacy' and method 'panelOnClick'");
-            target.pharmacy = c_2.a(view, R.id.pharmacy, "field 'pharmacy'", LinearLayout.class);
+            view = Utils.findRequiredView(source, R.id.pharmacy, "field 'pharmacy' and method 'panelOnClick'");
+            target.pharmacy = Utils.castView(view, R.id.pharmacy, "field 'pharmacy'", LinearLayout.class);
 
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.panelOnClick(p0);
                 }
             });
-            target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+            target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
 
-            target.rvPharmacy = c_2.b(source, ges.com.antalyasmartcity.R.id.rvPharmacy, "field 'rvPharmacy'", RecyclerView.class);
+            target.rvPharmacy = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.rvPharmacy, "field 'rvPharmacy'", RecyclerView.class);
 
             // The watcher is kept in searchTextWatcher, so it stays reachable after the
             // constructor returns.
-            view = c_2.a(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
-            target.search = c_2.a(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
+            view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
+            target.search = Utils.castView(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
 
             ((TextView) view).addTextChangedListener(searchTextWatcher = new TextWatcher() {
                 @Override
@@ -77,7 +77,7 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
                 @Override
                 public void afterTextChanged(Editable s) {
                     PharmacyFragment fragment = target;
-                    CharSequence text = c_2.a(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+                    CharSequence text = Utils.castParam(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
                     // This handler only ever shows the clear button. Deleting text by hand leaves
                     // it visible, and only the clear handler below sets it back to GONE.
                     if (fragment.search.getText().length() > 0) {
@@ -107,18 +107,18 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
                     filter.filter(text);
                 }
             });
-            target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+            target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
 
-            target.gpsSearch = c_2.b(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+            target.gpsSearch = Utils.findRequiredViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
 
-            target.nearbyTitle = c_2.b(source, R.id.nearby_title, "field 'nearbyTitle'", TextView.class);
+            target.nearbyTitle = Utils.findRequiredViewAsType(source, R.id.nearby_title, "field 'nearbyTitle'", TextView.class);
 
-            view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-            target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+            view = Utils.findRequiredView(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+            target.clearSearch = Utils.castView(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
 
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     PharmacyFragment fragment = target;
                     // setText("") fires afterTextChanged synchronously, so the selected tab is
                     // refiltered with empty text. Because filtering is asynchronous,
@@ -130,15 +130,20 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
             });
             // The phone view is not stored in a field. Its clicks go to the same panelOnClick as
             // the two panels.
-            view = c_2.a(source, R.id.phone, "method 'panelOnClick'");
+            view = Utils.findRequiredView(source, R.id.phone, "method 'panelOnClick'");
 
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.panelOnClick(p0);
                 }
             });
         }
 
         public TextWatcher searchTextWatcher;
-    }
+    
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,15 @@ import ges.com.antalyasmartcity.R;
 public class PharmacyPlacesAdapter$DistrictyHolder_ViewBinding implements Unbinder {
 
         public PharmacyPlacesAdapter$DistrictyHolder_ViewBinding(PharmacyPlacesAdapter.DistrictyHolder target, View source) {
-            target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
+            target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
 
-            target.district = c_2.b(source, R.id.title, "field 'district'", TextView.class);
+            target.district = Utils.findRequiredViewAsType(source, R.id.title, "field 'district'", TextView.class);
 
-            target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+            target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
         }
-    }
+    
+
+  @Override
+  public void unbind() {
+  }
+}

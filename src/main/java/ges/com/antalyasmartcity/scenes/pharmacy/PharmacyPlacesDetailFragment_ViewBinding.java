@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,18 +26,18 @@ import ges.com.antalyasmartcity.R;
 public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
 
         public PharmacyPlacesDetailFragment_ViewBinding(final PharmacyPlacesDetailFragment target, View source) {
-            target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+            target.title = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
 
-            target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+            target.menu = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
 
-            target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+            target.back = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
 
-            target.recyclerView = c_2.b(source, ges.com.antalyasmartcity.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+            target.recyclerView = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-            target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+            target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
 
-            View view = c_2.a(source, R.id.filling_places_search, "field 'searchText' and method 'searchChanged'");
-            target.searchText = c_2.a(view, R.id.filling_places_search, "field 'searchText'", EditText.class);
+            View view = Utils.findRequiredView(source, R.id.filling_places_search, "field 'searchText' and method 'searchChanged'");
+            target.searchText = Utils.castView(view, R.id.filling_places_search, "field 'searchText'", EditText.class);
 
             ((TextView) view).addTextChangedListener(searchTextWatcher = new TextWatcher() {
                 @Override
@@ -53,7 +53,7 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
                 @Override
                 public void afterTextChanged(Editable s) {
                     PharmacyPlacesDetailFragment fragment = target;
-                    CharSequence text = c_2.a(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+                    CharSequence text = Utils.castParam(s, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
                     // Typing only ever shows the clear button and never hides it.
                     if (fragment.searchText.getText().length() > 0) {
                         fragment.clearSearch.setVisibility(View.VISIBLE);
@@ -63,14 +63,14 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
                     fragment.adapter.getFilter().filter(text);
                 }
             });
-            target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+            target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
 
-            view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-            target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+            view = Utils.findRequiredView(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+            target.clearSearch = Utils.castView(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
 
-            view.setOnClickListener(new b_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     PharmacyPlacesDetailFragment fragment = target;
                     // setText("") fires afterTextChanged, which refilters with empty text and
                     // restores the full list asynchronously. onSearchCleared may therefore run
@@ -83,4 +83,9 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
         }
 
         public TextWatcher searchTextWatcher;
-    }
+    
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,23 +26,23 @@ import ges.com.antalyasmartcity.R;
 public class SelvoRixMainFragment_ViewBinding implements Unbinder {
 
     public SelvoRixMainFragment_ViewBinding(SelvoRixMainFragment target, View source) {
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.mainGridView = c_2.b(source, R.id.gridView, "field 'mainGridView'", GridView.class);
-        target.searchField = c_2.b(source, R.id.searchField, "field 'searchField'", EditText.class);
-        target.searchLayout = c_2.b(source, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
-        target.detailRecycle = c_2.b(source, R.id.detailRecycle, "field 'detailRecycle'", RecyclerView.class);
-        target.catRecycle = c_2.b(source, R.id.catRecycle, "field 'catRecycle'", RecyclerView.class);
-        target.searchText = c_2.b(source, R.id.searchText, "field 'searchText'", LinearLayout.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mainGridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mainGridView'", GridView.class);
+        target.searchField = Utils.findRequiredViewAsType(source, R.id.searchField, "field 'searchField'", EditText.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
+        target.detailRecycle = Utils.findRequiredViewAsType(source, R.id.detailRecycle, "field 'detailRecycle'", RecyclerView.class);
+        target.catRecycle = Utils.findRequiredViewAsType(source, R.id.catRecycle, "field 'catRecycle'", RecyclerView.class);
+        target.searchText = Utils.findRequiredViewAsType(source, R.id.searchText, "field 'searchText'", LinearLayout.class);
         View view;
         // The clear_text view is both stored in clearSearch and given the click handler, so the
         // two always refer to the same view.
-        view = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-        target.clearSearch = c_2.a(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+        target.clearSearch = Utils.castView(view, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Clearing the search also hides the clear button and the empty animation, and
                 // then calls hideNavigation.
                 target.searchField.setText("");
@@ -53,7 +53,11 @@ public class SelvoRixMainFragment_ViewBinding implements Unbinder {
         });
         // empty is bound after the click handler is installed. This works because the handler
         // reads target.empty only when clicked, and by then the constructor has finished.
-        target.empty = c_2.b(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
-        target.snackBarLayout = c_2.b(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
+        target.snackBarLayout = Utils.findRequiredViewAsType(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,14 +22,18 @@ import ges.com.antalyasmartcity.R;
 public class SelvoRixSubCatFragment_ViewBinding implements Unbinder {
 
     public SelvoRixSubCatFragment_ViewBinding(SelvoRixSubCatFragment target, View source) {
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.mainGridView = c_2.b(source, R.id.gridView, "field 'mainGridView'", GridView.class);
-        target.searchField = c_2.b(source, R.id.searchField, "field 'searchField'", EditText.class);
-        target.empty = c_2.b(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mainGridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mainGridView'", GridView.class);
+        target.searchField = Utils.findRequiredViewAsType(source, R.id.searchField, "field 'searchField'", EditText.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
         // Here searchLayout is the searchText LinearLayout, not the searchLayout RelativeLayout
         // that the main screen binds.
-        target.searchLayout = c_2.b(source, R.id.searchText, "field 'searchLayout'", LinearLayout.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchText, "field 'searchLayout'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.selvorix;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
 public class SelvoRixSubCatGridAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SelvoRixSubCatGridAdapter$ViewHolder_ViewBinding(SelvoRixSubCatGridAdapter.ViewHolder target, View source) {
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.image = c_2.b(source, R.id.image, "field 'image'", RoundedImageView.class);
-        target.alfabet = c_2.b(source, R.id.text_alfabet, "field 'alfabet'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
+        target.alfabet = Utils.findRequiredViewAsType(source, R.id.text_alfabet, "field 'alfabet'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.smartcities;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,11 @@ public class SmartCitiesAdapter$SmarCityHolder_ViewBinding implements Unbinder {
      */
     public SmartCitiesAdapter$SmarCityHolder_ViewBinding(SmartCitiesAdapter$SmarCityHolder smartCitiesAdapter$SmarCityHolder, View view) {
         // the holder declares no field to receive the view
-        ImageView imageMuni = c_2.b(view, R.id.image, "field 'imageMuni'", ImageView.class);
+        ImageView imageMuni = Utils.findRequiredViewAsType(view, R.id.image, "field 'imageMuni'", ImageView.class);
         throw null;
     }
+
+  @Override
+  public void unbind() {
+  }
 }

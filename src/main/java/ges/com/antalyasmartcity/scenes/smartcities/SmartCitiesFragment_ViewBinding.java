@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.smartcities;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,11 @@ public class SmartCitiesFragment_ViewBinding implements Unbinder {
      */
     public SmartCitiesFragment_ViewBinding(SmartCitiesFragment smartCitiesFragment, View view) {
         // the fragment declares no field to receive the view
-        TextView title = c_2.b(view, R.id.title, "field 'title'", TextView.class);
+        TextView title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         throw null;
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,15 +19,19 @@ public class SocialServicesListAdapter$ViewHolder_ViewBinding implements Unbinde
      * the class argument is the view type the field expects.
      */
     public SocialServicesListAdapter$ViewHolder_ViewBinding(final SocialServicesListAdapter.ViewHolder holder, View source) {
-        holder.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
-        holder.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        holder.address = c_2.b(source, R.id.address, "field 'address'", TextView.class);
-        holder.distance = c_2.b(source, R.id.distance, "field 'distance'", TextView.class);
-        holder.likeCount = c_2.b(source, R.id.like_count, "field 'likeCount'", TextView.class);
-        holder.like = c_2.b(source, R.id.like, "field 'like'", ImageView.class);
-        holder.call = c_2.b(source, R.id.call, "field 'call'", ImageView.class);
-        holder.share = c_2.b(source, R.id.share, "field 'share'", ImageView.class);
-        holder.image = c_2.b(source, R.id.image, "field 'image'", RoundedImageView.class);
-        holder.distanceLayout = c_2.b(source, R.id.distance_layout, "field 'distanceLayout'", RelativeLayout.class);
+        holder.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        holder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        holder.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+        holder.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
+        holder.likeCount = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'likeCount'", TextView.class);
+        holder.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", ImageView.class);
+        holder.call = Utils.findRequiredViewAsType(source, R.id.call, "field 'call'", ImageView.class);
+        holder.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+        holder.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
+        holder.distanceLayout = Utils.findRequiredViewAsType(source, R.id.distance_layout, "field 'distanceLayout'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,19 +25,19 @@ public class SocialServicesMainFragment_ViewBinding implements Unbinder {
   public TextWatcher searchWatcher;
 
   public SocialServicesMainFragment_ViewBinding(final SocialServicesMainFragment target, View source) {
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.tabSocialService = c_2.b(source, R.id.tab_layout_social, "field 'tabSocialService'", TabLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.tabSocialService = Utils.findRequiredViewAsType(source, R.id.tab_layout_social, "field 'tabSocialService'", TabLayout.class);
     View searchView;
-    searchView = c_2.a(source, R.id.social_service_search, "field 'search' and method 'searchChanged'");
-    target.search = c_2.a(searchView, R.id.social_service_search, "field 'search'", EditText.class);
+    searchView = Utils.findRequiredView(source, R.id.social_service_search, "field 'search' and method 'searchChanged'");
+    target.search = Utils.castView(searchView, R.id.social_service_search, "field 'search'", EditText.class);
     // Each edit runs the current adapter's filter. Before any list is bound, the adapter is null
     // and only the clear button reacts.
     searchWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable editable) {
-        CharSequence text = c_2.a(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+        CharSequence text = Utils.castParam(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
         // The button is shown here but hidden only by its own click, not when the text is deleted
         // by hand.
         if (target.search.getText().length() > 0)
@@ -57,17 +57,17 @@ public class SocialServicesMainFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) searchView).addTextChangedListener(searchWatcher);
-    target.rvChildList = c_2.b(source, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
-    target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
-    target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
-    target.gpsSearch = c_2.b(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
-    target.snackBarLayout = c_2.b(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
+    target.rvChildList = Utils.findRequiredViewAsType(source, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
+    target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    target.gpsSearch = Utils.findRequiredViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+    target.snackBarLayout = Utils.findRequiredViewAsType(source, R.id.snackBarLayout, "field 'snackBarLayout'", RelativeLayout.class);
     View clearView;
-    clearView = c_2.a(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-    target.clearSearch = c_2.a(clearView, R.id.clear_text, "field 'clearSearch'", ImageView.class);
-    clearView.setOnClickListener(new b_2() {
+    clearView = Utils.findRequiredView(source, R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+    target.clearSearch = Utils.castView(clearView, R.id.clear_text, "field 'clearSearch'", ImageView.class);
+    clearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // Clearing the text fires the watcher above, which restores the full list.
         target.search.setText("");
         target.clearSearch.setVisibility(View.GONE);
@@ -76,4 +76,7 @@ public class SocialServicesMainFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,18 +18,18 @@ import ges.com.antalyasmartcity.R;
  */
 public class WifiAdapter$TalnoRioHolder_ViewBinding implements Unbinder {
     public WifiAdapter$TalnoRioHolder_ViewBinding(WifiAdapter.TalnoRioHolder holder, View view) {
-        holder.share = c_2.b(view, R.id.share, "field 'share'", LinearLayout.class);
-        holder.image = c_2.b(view, R.id.image, "field 'image'", ImageView.class);
-        holder.mapsImage = c_2.b(view, R.id.maps_and_phone_image, "field 'mapsImage'", ImageView.class);
-        holder.directionImage = c_2.b(view, R.id.directions_image, "field 'directionImage'", ImageView.class);
-        holder.pointImage = c_2.b(view, R.id.point, "field 'pointImage'", ImageView.class);
-        holder.name = c_2.b(view, R.id.name, "field 'name'", TextView.class);
-        holder.address = c_2.b(view, R.id.address, "field 'address'", TextView.class);
-        holder.distance = c_2.b(view, R.id.distance, "field 'distance'", TextView.class);
-        holder.directionsText = c_2.b(view, R.id.directions_text, "field 'directionsText'", TextView.class);
-        holder.mapsText = c_2.b(view, R.id.maps_and_phone_text, "field 'mapsText'", TextView.class);
-        holder.directions = c_2.b(view, R.id.directions, "field 'directions'", LinearLayout.class);
-        holder.mapsShow = c_2.b(view, R.id.maps_and_phone, "field 'mapsShow'", LinearLayout.class);
+        holder.share = Utils.findRequiredViewAsType(view, R.id.share, "field 'share'", LinearLayout.class);
+        holder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        holder.mapsImage = Utils.findRequiredViewAsType(view, R.id.maps_and_phone_image, "field 'mapsImage'", ImageView.class);
+        holder.directionImage = Utils.findRequiredViewAsType(view, R.id.directions_image, "field 'directionImage'", ImageView.class);
+        holder.pointImage = Utils.findRequiredViewAsType(view, R.id.point, "field 'pointImage'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        holder.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", TextView.class);
+        holder.distance = Utils.findRequiredViewAsType(view, R.id.distance, "field 'distance'", TextView.class);
+        holder.directionsText = Utils.findRequiredViewAsType(view, R.id.directions_text, "field 'directionsText'", TextView.class);
+        holder.mapsText = Utils.findRequiredViewAsType(view, R.id.maps_and_phone_text, "field 'mapsText'", TextView.class);
+        holder.directions = Utils.findRequiredViewAsType(view, R.id.directions, "field 'directions'", LinearLayout.class);
+        holder.mapsShow = Utils.findRequiredViewAsType(view, R.id.maps_and_phone, "field 'mapsShow'", LinearLayout.class);
     }
 
     @Override

@@ -32,4 +32,8 @@ public class TaxiAdapter$CustomItemHolder_ViewBinding implements Unbinder {
         customItemHolder.favoritesLayout = Utils.findRequiredViewAsType(view, R.id.share, "field 'favoritesLayout'", LinearLayout.class);
         customItemHolder.phoneLayout = Utils.findRequiredViewAsType(view, R.id.maps_and_phone, "field 'phoneLayout'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

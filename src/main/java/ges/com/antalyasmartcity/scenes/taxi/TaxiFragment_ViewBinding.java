@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,41 +26,41 @@ public class TaxiFragment_ViewBinding implements Unbinder {
 
     public TaxiFragment_ViewBinding(TaxiFragment target, View source) {
         View view;
-        target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
-        target.nearbyTitle = c_2.b(source, ges.com.antalyasmartcity.R.id.nearby_taxi, "field 'nearbyTitle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+        target.nearbyTitle = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.nearby_taxi, "field 'nearbyTitle'", TextView.class);
         // Each panel view is both stored as a field and given a click handler. All three panels
         // share taxiPanelOnClick, which receives the clicked view.
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'taxiPanelOnClick'");
-        target.nearby = c_2.a(view,
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.nearby, "field 'nearby' and method 'taxiPanelOnClick'");
+        target.nearby = Utils.castView(view,
                 ges.com.antalyasmartcity.R.id.nearby, "field 'nearby'", android.widget.LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View src) {
+            public void doClick(View src) {
                 target.taxiPanelOnClick(src);
             }
         });
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation' and method 'taxiPanelOnClick'");
-        target.taxiStation = c_2.a(view, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation'", LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation' and method 'taxiPanelOnClick'");
+        target.taxiStation = Utils.castView(view, ges.com.antalyasmartcity.R.id.taxi_station, "field 'taxiStation'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View src) {
+            public void doClick(View src) {
                 target.taxiPanelOnClick(src);
             }
         });
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites' and method 'taxiPanelOnClick'");
-        target.favorites = c_2.a(view, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites'", LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites' and method 'taxiPanelOnClick'");
+        target.favorites = Utils.castView(view, ges.com.antalyasmartcity.R.id.favorites, "field 'favorites'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View src) {
+            public void doClick(View src) {
                 target.taxiPanelOnClick(src);
             }
         });
-        target.searchLayout = c_2.b(source, ges.com.antalyasmartcity.R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
-        target.taxiRv = c_2.b(source, ges.com.antalyasmartcity.R.id.tvTaxi, "field 'taxiRv'", RecyclerView.class);
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
-        target.search = c_2.a(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+        target.taxiRv = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.tvTaxi, "field 'taxiRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.search, "field 'search' and method 'searchChanged'");
+        target.search = Utils.castView(view, ges.com.antalyasmartcity.R.id.search, "field 'search'", EditText.class);
         // This watcher reads target.clearSearch, which is bound further down. It only runs on a
         // text change, after this constructor has bound every field.
         this.searchWatcher = new TextWatcher() {
@@ -71,7 +71,7 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             }
 
             public void afterTextChanged(Editable p1) {
-                CharSequence text = c_2.a(p1, "afterTextChanged", 0, "searchChanged", 0,
+                CharSequence text = Utils.castParam(p1, "afterTextChanged", 0, "searchChanged", 0,
                         CharSequence.class);
                 // The clear icon is shown here (0 is View.VISIBLE) but never hidden. Emptying the
                 // field by hand leaves it visible until the clear button is pressed.
@@ -92,15 +92,15 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(this.searchWatcher);
-        target.emptyAnimation = c_2.b(source, ges.com.antalyasmartcity.R.id.lottie_animation,
+        target.emptyAnimation = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.lottie_animation,
                 "field 'emptyAnimation'", LottieAnimationView.class);
-        target.gpsSearch = c_2.b(source, ges.com.antalyasmartcity.R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-        target.clearSearch = c_2.a(view, ges.com.antalyasmartcity.R.id.clear_text,
+        target.gpsSearch = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+        target.clearSearch = Utils.castView(view, ges.com.antalyasmartcity.R.id.clear_text,
                 "field 'clearSearch'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View src) {
+            public void doClick(View src) {
                 // setText("") fires the watcher above with empty text, which restores the full
                 // list of the selected panel. The icon is hidden afterwards (8 is View.GONE).
                 target.search.setText("");
@@ -114,4 +114,8 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,11 +14,15 @@ import butterknife.Unbinder;
  */
 public class TaxiPlacesAdapter$DistrictyHolder_ViewBinding implements Unbinder {
     public TaxiPlacesAdapter$DistrictyHolder_ViewBinding(TaxiPlacesAdapter.DistrictyHolder holder, View source) {
-        holder.image = c_2.b(source,
+        holder.image = Utils.findRequiredViewAsType(source,
                 ges.com.antalyasmartcity.R.id.image, "field 'image'", ImageView.class);
-        holder.district = c_2.b(source,
+        holder.district = Utils.findRequiredViewAsType(source,
                 ges.com.antalyasmartcity.R.id.title, "field 'district'", TextView.class);
-        holder.parentView = c_2.b(source,
+        holder.parentView = Utils.findRequiredViewAsType(source,
                 ges.com.antalyasmartcity.R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,13 +25,13 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
 
     public TaxiPlacesDetailFragment_ViewBinding(TaxiPlacesDetailFragment target, View source) {
         View view;
-        target.title = c_2.b(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
-        target.recyclerView = c_2.b(source, ges.com.antalyasmartcity.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.searchLayout = c_2.b(source, ges.com.antalyasmartcity.R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.filling_places_search, "field 'searchText' and method 'searchChanged'");
-        target.searchText = c_2.a(view,
+        target.title = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.back_button, "field 'back'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, ges.com.antalyasmartcity.R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.filling_places_search, "field 'searchText' and method 'searchChanged'");
+        target.searchText = Utils.castView(view,
                         ges.com.antalyasmartcity.R.id.filling_places_search, "field 'searchText'",
                 EditText.class);
         // The watcher reads clearSearch and adapter. Both are set only after this constructor:
@@ -44,7 +44,7 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
             }
 
             public void afterTextChanged(Editable p1) {
-                CharSequence text = c_2.a(p1, "afterTextChanged", 0,
+                CharSequence text = Utils.castParam(p1, "afterTextChanged", 0,
                         "searchChanged", 0,
                         CharSequence.class);
                 // This only shows the clear icon. Deleting the text by hand leaves it visible.
@@ -57,14 +57,14 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(this.searchWatcher);
-        target.emptyAnimation = c_2.b(source,
+        target.emptyAnimation = Utils.findRequiredViewAsType(source,
                 ges.com.antalyasmartcity.R.id.lottie_animation, "field 'emptyAnimation'",
                 LottieAnimationView.class);
-        view = c_2.a(source, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
-        target.clearSearch = c_2.a(view, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch' and method 'clearSearchText'");
+        target.clearSearch = Utils.castView(view, ges.com.antalyasmartcity.R.id.clear_text, "field 'clearSearch'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View src) {
+            public void doClick(View src) {
                 // The empty text runs through the watcher and restores all taxis. No reload
                 // follows, unlike the clear handler in TaxiFragment.
                 target.searchText.setText("");
@@ -73,4 +73,8 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

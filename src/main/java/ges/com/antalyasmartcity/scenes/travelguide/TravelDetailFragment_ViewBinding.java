@@ -88,4 +88,7 @@ public class TravelDetailFragment_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,9 @@ public class WeatherDailyAdapter$ViewHolder_ViewBinding implements Unbinder {
      * that field fails.
      */
     public WeatherDailyAdapter$ViewHolder_ViewBinding(WeatherDailyAdapter.ViewHolder target, View source) {
-        target.day = ViewFinder.findViewAsType(source, R.id.day, "field 'day'", TextView.class);
-        target.degree = ViewFinder.findViewAsType(source, R.id.degree, "field 'degree'", TextView.class);
-        target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+        target.degree = Utils.findRequiredViewAsType(source, R.id.degree, "field 'degree'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,10 +16,10 @@ public class WeatherDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
      * that field fails.
      */
     public WeatherDetailsAdapter$ViewHolder_ViewBinding(WeatherDetailsAdapter.ViewHolder target, View source) {
-        target.day = ViewFinder.findViewAsType(source, R.id.day, "field 'day'", TextView.class);
-        target.lowDegree = ViewFinder.findViewAsType(source, R.id.lowDegree, "field 'lowDegree'", TextView.class);
-        target.highDegree = ViewFinder.findViewAsType(source, R.id.highDegree, "field 'highDegree'", TextView.class);
-        target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+        target.lowDegree = Utils.findRequiredViewAsType(source, R.id.lowDegree, "field 'lowDegree'", TextView.class);
+        target.highDegree = Utils.findRequiredViewAsType(source, R.id.highDegree, "field 'highDegree'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,25 +22,25 @@ public class WeatherFragment_ViewBinding implements Unbinder {
    * fails.
    */
   public WeatherFragment_ViewBinding(WeatherFragment target, View source) {
-    target.menu = ViewFinder.findViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = ViewFinder.findViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.dailyRv = ViewFinder.findViewAsType(source, R.id.dailyRv, "field 'dailyRv'", RecyclerView.class);
-    target.specsRv = ViewFinder.findViewAsType(source, R.id.specsRv, "field 'specsRv'", RecyclerView.class);
-    target.detailedRv = ViewFinder.findViewAsType(source, R.id.detailedRv, "field 'detailedRv'", RecyclerView.class);
-    target.topDayIcon = ViewFinder.findViewAsType(source, R.id.topDayIcon, "field 'topDayIcon'", ImageView.class);
-    target.weatherLabel = ViewFinder.findViewAsType(source, R.id.weatherLabel, "field 'weatherLabel'", TextView.class);
-    target.topDegreeLabel = ViewFinder.findViewAsType(source, R.id.topDegreeLabel, "field 'topDegreeLabel'", TextView.class);
-    target.topDegreeNightLabel = ViewFinder.findViewAsType(source, R.id.topDegreeNightLabel, "field 'topDegreeNightLabel'", TextView.class);
-    target.wind = ViewFinder.findViewAsType(source, R.id.wind, "field 'wind'", TextView.class);
-    target.rain = ViewFinder.findViewAsType(source, R.id.rain, "field 'rain'", TextView.class);
-    target.pressure = ViewFinder.findViewAsType(source, R.id.pressure, "field 'pressure'", TextView.class);
-    target.infoLayout = ViewFinder.findViewAsType(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
-    target.refresh = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'refresh'", RelativeLayout.class);
-    target.viewLayout = ViewFinder.findViewAsType(source, R.id.view_layout, "field 'viewLayout'", LinearLayout.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.dailyRv = Utils.findRequiredViewAsType(source, R.id.dailyRv, "field 'dailyRv'", RecyclerView.class);
+    target.specsRv = Utils.findRequiredViewAsType(source, R.id.specsRv, "field 'specsRv'", RecyclerView.class);
+    target.detailedRv = Utils.findRequiredViewAsType(source, R.id.detailedRv, "field 'detailedRv'", RecyclerView.class);
+    target.topDayIcon = Utils.findRequiredViewAsType(source, R.id.topDayIcon, "field 'topDayIcon'", ImageView.class);
+    target.weatherLabel = Utils.findRequiredViewAsType(source, R.id.weatherLabel, "field 'weatherLabel'", TextView.class);
+    target.topDegreeLabel = Utils.findRequiredViewAsType(source, R.id.topDegreeLabel, "field 'topDegreeLabel'", TextView.class);
+    target.topDegreeNightLabel = Utils.findRequiredViewAsType(source, R.id.topDegreeNightLabel, "field 'topDegreeNightLabel'", TextView.class);
+    target.wind = Utils.findRequiredViewAsType(source, R.id.wind, "field 'wind'", TextView.class);
+    target.rain = Utils.findRequiredViewAsType(source, R.id.rain, "field 'rain'", TextView.class);
+    target.pressure = Utils.findRequiredViewAsType(source, R.id.pressure, "field 'pressure'", TextView.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh'", RelativeLayout.class);
+    target.viewLayout = Utils.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", LinearLayout.class);
     // cityName is looked up under R.id.antalya; renaming that id breaks this binding.
-    target.cityName = ViewFinder.findViewAsType(source, R.id.antalya, "field 'cityName'", TextView.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.antalya, "field 'cityName'", TextView.class);
     // The animation shown while waiting for a location fix.
-    target.gpsSearch = ViewFinder.findViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
+    target.gpsSearch = Utils.findRequiredViewAsType(source, R.id.gps_search, "field 'gpsSearch'", LottieAnimationView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.weather;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class WeatherSpecsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WeatherSpecsAdapter$ViewHolder_ViewBinding(WeatherSpecsAdapter$ViewHolder target,
       View source) {
     // The holder has no field to receive this view
-    TextView name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    TextView name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // Always throws a NullPointerException, so this constructor never completes.
     throw null;
   }

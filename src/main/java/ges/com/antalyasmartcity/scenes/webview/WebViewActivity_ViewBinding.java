@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,11 +18,11 @@ import ges.com.antalyasmartcity.R;
  */
 public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity activity, View view) {
-        activity.title = c_2.b(view, R.id.title, "field 'title'", TextView.class);
-        activity.back = c_2.b(view, R.id.back_button, "field 'back'", ImageView.class);
-        activity.webView = c_2.b(view, R.id.web_view, "field 'webView'", WebView.class);
-        activity.progress = c_2.b(view, R.id.progress, "field 'progress'", RelativeLayout.class);
-        activity.menu = c_2.b(view, R.id.menu_button, "field 'menu'", ImageView.class);
+        activity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        activity.back = Utils.findRequiredViewAsType(view, R.id.back_button, "field 'back'", ImageView.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", WebView.class);
+        activity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", RelativeLayout.class);
+        activity.menu = Utils.findRequiredViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
     }
 
     @Override

@@ -20,4 +20,8 @@ public class News2x4Adapter$FavoriteHolder_ViewBinding implements Unbinder {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundedImageView.class);
     target.holderText = Utils.findRequiredViewAsType(source, R.id.holderText, "field 'holderText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

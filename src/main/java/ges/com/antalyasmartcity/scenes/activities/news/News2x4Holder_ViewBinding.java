@@ -20,4 +20,8 @@ public class News2x4Holder_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.allButton = Utils.findRequiredViewAsType(source, R.id.all, "field 'allButton'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

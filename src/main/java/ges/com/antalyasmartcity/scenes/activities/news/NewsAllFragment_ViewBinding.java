@@ -18,4 +18,8 @@ public class NewsAllFragment_ViewBinding implements Unbinder {
     RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,8 @@ public class NewsFragment_ViewBinding implements Unbinder {
         newsFragment.search_layout = Utils.b(view, R.id.search_layout, "field 'search_layout'", LinearLayout.class);
         newsFragment.clearText = Utils.b(view, R.id.clear_text, "field 'clearText'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,8 @@ public class NewsOtherAdapter$FavoriteHolder_ViewBinding implements Unbinder {
         favoriteHolder.viewIcon = Utils.b(view, R.id.viewIcon, "field 'viewIcon'", ImageView.class);
         favoriteHolder.share = Utils.b(view, R.id.share, "field 'share'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

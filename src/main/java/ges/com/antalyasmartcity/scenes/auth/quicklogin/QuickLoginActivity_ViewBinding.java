@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,12 +20,12 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class QuickLoginActivity_ViewBinding implements Unbinder {
   public QuickLoginActivity_ViewBinding(QuickLoginActivity activity, View view) {
-    activity.menu = ViewFinder.findViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
-    activity.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
-    activity.noSelectLogin = ViewFinder.findViewAsType(view, R.id.free_login, "field 'noSelectLogin'", TextView.class);
-    activity.quickTitle = ViewFinder.findViewAsType(view, R.id.quick_title, "field 'quickTitle'", TextView.class);
-    activity.guickList = ViewFinder.findViewAsType(view, R.id.quick_list, "field 'guickList'", RecyclerView.class);
-    activity.progress = ViewFinder.findViewAsType(view, R.id.progress, "field 'progress'", GifImageView.class);
+    activity.menu = Utils.findRequiredViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
+    activity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    activity.noSelectLogin = Utils.findRequiredViewAsType(view, R.id.free_login, "field 'noSelectLogin'", TextView.class);
+    activity.quickTitle = Utils.findRequiredViewAsType(view, R.id.quick_title, "field 'quickTitle'", TextView.class);
+    activity.guickList = Utils.findRequiredViewAsType(view, R.id.quick_list, "field 'guickList'", RecyclerView.class);
+    activity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", GifImageView.class);
   }
 
   public void unbind() {

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.auth.quicklogin;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import ges.com.antalyasmartcity.R;
  */
 public class QuickLoginAdapter$PersonalizeMainHolder_ViewBinding implements Unbinder {
   public QuickLoginAdapter$PersonalizeMainHolder_ViewBinding(QuickLoginAdapter.PersonalizeMainHolder holder, View view) {
-    holder.parentImage = ViewFinder.findViewAsType(view, R.id.parentImage, "field 'parentImage'", ImageView.class);
+    holder.parentImage = Utils.findRequiredViewAsType(view, R.id.parentImage, "field 'parentImage'", ImageView.class);
   }
 
   public void unbind() {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,34 +22,34 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(final RegisterActivity activity, View source) {
-    activity.GSM = ViewFinder.findViewAsType(source, R.id.gsm, "field 'GSM'", EditText.class);
-    activity.countryCode = ViewFinder.findViewAsType(source, R.id.tv_country_code, "field 'countryCode'", TextView.class);
-    View target = ViewFinder.findView(source, R.id.country_code, "field 'rlCountryCode' and method 'SignIn'");
-    activity.rlCountryCode = ViewFinder.castView(target, R.id.country_code, "field 'rlCountryCode'", RelativeLayout.class);
-    target.setOnClickListener(new ClickListener() {
+    activity.GSM = Utils.findRequiredViewAsType(source, R.id.gsm, "field 'GSM'", EditText.class);
+    activity.countryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'countryCode'", TextView.class);
+    View target = Utils.findRequiredView(source, R.id.country_code, "field 'rlCountryCode' and method 'SignIn'");
+    activity.rlCountryCode = Utils.castView(target, R.id.country_code, "field 'rlCountryCode'", RelativeLayout.class);
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         activity.SignIn(clicked);
       }
     });
-    target = ViewFinder.findView(source, R.id.btn_register, "field 'register' and method 'SignIn'");
-    activity.register = ViewFinder.castView(target, R.id.btn_register, "field 'register'", Button.class);
-    target.setOnClickListener(new ClickListener() {
+    target = Utils.findRequiredView(source, R.id.btn_register, "field 'register' and method 'SignIn'");
+    activity.register = Utils.castView(target, R.id.btn_register, "field 'register'", Button.class);
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         activity.SignIn(clicked);
       }
     });
-    target = ViewFinder.findView(source, R.id.btn_login_free, "field 'loginFree' and method 'SignIn'");
-    activity.loginFree = ViewFinder.castView(target, R.id.btn_login_free, "field 'loginFree'", Button.class);
-    target.setOnClickListener(new ClickListener() {
+    target = Utils.findRequiredView(source, R.id.btn_login_free, "field 'loginFree' and method 'SignIn'");
+    activity.loginFree = Utils.castView(target, R.id.btn_login_free, "field 'loginFree'", Button.class);
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         activity.SignIn(clicked);
       }
     });
-    activity.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", GifImageView.class);
-    ViewFinder.findView(source, R.id.signIn, "method 'SignIn'").setOnClickListener(new ClickListener() {
+    activity.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", GifImageView.class);
+    Utils.findRequiredView(source, R.id.signIn, "method 'SignIn'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         activity.SignIn(clicked);

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,64 +22,64 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(SignInActivity target, View source) {
-    target.phoneNumber = c_2.b(source, R.id.et_phone_number, "field 'phoneNumber'", EditText.class);
-    target.password = c_2.b(source, R.id.et_password, "field 'password'", EditText.class);
-    target.rememberMe = c_2.b(source, R.id.cb_remember_me, "field 'rememberMe'", CheckBox.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'phoneNumber'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'password'", EditText.class);
+    target.rememberMe = Utils.findRequiredViewAsType(source, R.id.cb_remember_me, "field 'rememberMe'", CheckBox.class);
     View view;
     // The view found here is used both as the click target and as the value of the field.
-    view = c_2.a(source, R.id.btn_privacy_policy, "field 'privacyPolicy' and method 'LoginClickControl'");
-    target.privacyPolicy = c_2.a(view, R.id.btn_privacy_policy, "field 'privacyPolicy'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_privacy_policy, "field 'privacyPolicy' and method 'LoginClickControl'");
+    target.privacyPolicy = Utils.castView(view, R.id.btn_privacy_policy, "field 'privacyPolicy'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
-    target.countryCode = c_2.b(source, R.id.tv_country_code, "field 'countryCode'", TextView.class);
+    target.countryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'countryCode'", TextView.class);
     // The click target is the country_code layout, not the tv_country_code text, which is bound
     // without a listener.
-    view = c_2.a(source, R.id.country_code, "field 'rlCountryCode' and method 'LoginClickControl'");
-    target.rlCountryCode = c_2.a(view, R.id.country_code, "field 'rlCountryCode'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.country_code, "field 'rlCountryCode' and method 'LoginClickControl'");
+    target.rlCountryCode = Utils.castView(view, R.id.country_code, "field 'rlCountryCode'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_register, "field 'register' and method 'LoginClickControl'");
-    target.register = c_2.a(view, R.id.btn_register, "field 'register'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'register' and method 'LoginClickControl'");
+    target.register = Utils.castView(view, R.id.btn_register, "field 'register'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_forgot_pass, "field 'forgotPass' and method 'LoginClickControl'");
-    target.forgotPass = c_2.a(view, R.id.btn_forgot_pass, "field 'forgotPass'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_forgot_pass, "field 'forgotPass' and method 'LoginClickControl'");
+    target.forgotPass = Utils.castView(view, R.id.btn_forgot_pass, "field 'forgotPass'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_login_free, "field 'loginFree' and method 'LoginClickControl'");
-    target.loginFree = c_2.a(view, R.id.btn_login_free, "field 'loginFree'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_login_free, "field 'loginFree' and method 'LoginClickControl'");
+    target.loginFree = Utils.castView(view, R.id.btn_login_free, "field 'loginFree'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_login_control, "field 'login' and method 'LoginClickControl'");
-    target.login = c_2.a(view, R.id.btn_login_control, "field 'login'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_login_control, "field 'login' and method 'LoginClickControl'");
+    target.login = Utils.castView(view, R.id.btn_login_control, "field 'login'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LoginClickControl(p0);
       }
     });
     // The progress view gets no click listener. It is only shown and hidden by the activity.
-    target.progress = c_2.b(source, R.id.progress, "field 'progress'", GifImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", GifImageView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,12 @@ import ges.com.antalyasmartcity.R;
 public class ActualTypeHolder_ViewBinding implements Unbinder {
 
     public ActualTypeHolder_ViewBinding(ActualTypeHolder target, View source) {
-        target.tabActual = c_2.b(source, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
-        target.recyclerActual = c_2.b(source, R.id.recyclerActual, "field 'recyclerActual'", RecyclerView.class);
-        target.allButton = c_2.b(source, R.id.allButton, "field 'allButton'", TextView.class);
+        target.tabActual = Utils.findRequiredViewAsType(source, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
+        target.recyclerActual = Utils.findRequiredViewAsType(source, R.id.recyclerActual, "field 'recyclerActual'", RecyclerView.class);
+        target.allButton = Utils.findRequiredViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,12 @@ import ges.com.antalyasmartcity.R;
 public class ImageTextHolder_ViewBinding implements Unbinder {
 
     public ImageTextHolder_ViewBinding(ImageTextHolder target, View source) {
-        target.holderText = c_2.b(source, R.id.holderText, "field 'holderText'", TextView.class);
-        target.holderImage = c_2.b(source, R.id.holderImage, "field 'holderImage'", ImageView.class);
-        target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        target.holderText = Utils.findRequiredViewAsType(source, R.id.holderText, "field 'holderText'", TextView.class);
+        target.holderImage = Utils.findRequiredViewAsType(source, R.id.holderImage, "field 'holderImage'", ImageView.class);
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,11 @@ import ges.com.antalyasmartcity.R;
 public class AnnouncementHolder_ViewBinding implements Unbinder {
 
     public AnnouncementHolder_ViewBinding(AnnouncementHolder target, View source) {
-        target.tabAnnouncement = c_2.b(source, R.id.tabLayoutAnnouncement, "field 'tabAnnouncement'", TabLayout.class);
-        target.rvAnnoncement = c_2.b(source, R.id.recyclerAnnouncement, "field 'rvAnnoncement'", RecyclerView.class);
+        target.tabAnnouncement = Utils.findRequiredViewAsType(source, R.id.tabLayoutAnnouncement, "field 'tabAnnouncement'", TabLayout.class);
+        target.rvAnnoncement = Utils.findRequiredViewAsType(source, R.id.recyclerAnnouncement, "field 'rvAnnoncement'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,12 @@ import ges.com.antalyasmartcity.R;
  */
 public class MarketHolder_ViewBinding implements Unbinder {
     public MarketHolder_ViewBinding(MarketHolder target, View source) {
-        target.rvHomeMarket = ViewFinder.findViewAsType(source, R.id.rvHomeMarket, "field 'rvHomeMarket'", RecyclerView.class);
-        target.notification = ViewFinder.findViewAsType(source, R.id.notification, "field 'notification'", Switch.class);
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.rvHomeMarket = Utils.findRequiredViewAsType(source, R.id.rvHomeMarket, "field 'rvHomeMarket'", RecyclerView.class);
+        target.notification = Utils.findRequiredViewAsType(source, R.id.notification, "field 'notification'", Switch.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

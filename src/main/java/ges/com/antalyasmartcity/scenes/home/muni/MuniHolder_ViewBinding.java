@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,7 +17,11 @@ import ges.com.antalyasmartcity.R;
  */
 public class MuniHolder_ViewBinding implements Unbinder {
     public MuniHolder_ViewBinding(MuniHolder target, View source) {
-        target.rvHomeMuni = ViewFinder.findViewAsType(source, R.id.recyclerMuni, "field 'rvHomeMuni'", RecyclerView.class);
-        target.allButton = ViewFinder.findViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
+        target.rvHomeMuni = Utils.findRequiredViewAsType(source, R.id.recyclerMuni, "field 'rvHomeMuni'", RecyclerView.class);
+        target.allButton = Utils.findRequiredViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,11 @@ import ges.com.antalyasmartcity.R;
  */
 public class SocialServicesCategoryAdapter$SocialServicesCategoryHolder_ViewBinding implements Unbinder {
     public SocialServicesCategoryAdapter$SocialServicesCategoryHolder_ViewBinding(SocialServicesCategoryAdapter.SocialServicesCategoryHolder target, View source) {
-        target.titleMuni = ViewFinder.findViewAsType(source, R.id.title, "field 'titleMuni'", TextView.class);
-        target.parentView = ViewFinder.findViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        target.titleMuni = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleMuni'", TextView.class);
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

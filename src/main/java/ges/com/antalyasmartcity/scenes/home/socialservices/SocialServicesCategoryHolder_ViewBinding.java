@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,10 @@ import ges.com.antalyasmartcity.R;
  */
 public class SocialServicesCategoryHolder_ViewBinding implements Unbinder {
     public SocialServicesCategoryHolder_ViewBinding(SocialServicesCategoryHolder target, View source) {
-        target.rvHomeSocialService = ViewFinder.findViewAsType(source, R.id.recyclerMuni, "field 'rvHomeSocialService'", RecyclerView.class);
+        target.rvHomeSocialService = Utils.findRequiredViewAsType(source, R.id.recyclerMuni, "field 'rvHomeSocialService'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,8 +14,8 @@ import ges.com.antalyasmartcity.R;
 public class WifiHolder_ViewBinding implements Unbinder {
   public WifiHolder_ViewBinding(WifiHolder target, View source) {
     // This field binds to the recyclerWifi id, not to an id named after the field.
-    target.rvHomeWifi = ViewFinder.findViewAsType(source, R.id.recyclerWifi, "field 'rvHomeWifi'", RecyclerView.class);
-    target.allButton = ViewFinder.findViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
+    target.rvHomeWifi = Utils.findRequiredViewAsType(source, R.id.recyclerWifi, "field 'rvHomeWifi'", RecyclerView.class);
+    target.allButton = Utils.findRequiredViewAsType(source, R.id.allButton, "field 'allButton'", TextView.class);
   }
 
   @Override

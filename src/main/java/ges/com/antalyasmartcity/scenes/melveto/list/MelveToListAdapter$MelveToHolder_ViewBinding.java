@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,13 +17,13 @@ import ges.com.antalyasmartcity.R;
  */
 public class MelveToListAdapter$MelveToHolder_ViewBinding implements Unbinder {
     public MelveToListAdapter$MelveToHolder_ViewBinding(MelveToListAdapter.MelveToHolder target, View source) {
-        target.statusImage = c_2.b(source, R.id.image, "field 'statusImage'", ImageView.class);
-        target.trackingNo = c_2.b(source, R.id.tracking_no, "field 'trackingNo'", TextView.class);
-        target.trackingDate = c_2.b(source, R.id.tracking_date, "field 'trackingDate'", TextView.class);
-        target.messgeContext = c_2.b(source, R.id.messge_context, "field 'messgeContext'", TextView.class);
-        target.trackingStatus = c_2.b(source, R.id.tracking_status, "field 'trackingStatus'", TextView.class);
-        target.trackingStatusDate = c_2.b(source, R.id.tracking_status_date, "field 'trackingStatusDate'", TextView.class);
-        target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'statusImage'", ImageView.class);
+        target.trackingNo = Utils.findRequiredViewAsType(source, R.id.tracking_no, "field 'trackingNo'", TextView.class);
+        target.trackingDate = Utils.findRequiredViewAsType(source, R.id.tracking_date, "field 'trackingDate'", TextView.class);
+        target.messgeContext = Utils.findRequiredViewAsType(source, R.id.messge_context, "field 'messgeContext'", TextView.class);
+        target.trackingStatus = Utils.findRequiredViewAsType(source, R.id.tracking_status, "field 'trackingStatus'", TextView.class);
+        target.trackingStatusDate = Utils.findRequiredViewAsType(source, R.id.tracking_status_date, "field 'trackingStatusDate'", TextView.class);
+        target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
     }
 
     @Override

@@ -19,4 +19,8 @@ public class NotificationAdapter$NotificationHolder_ViewBinding implements Unbin
     target.titleNotification = Utils.findRequiredViewAsType(source, R.id.title_notification, "field 'titleNotification'", TextView.class);
     target.isNotification = Utils.findRequiredViewAsType(source, R.id.status_notification, "field 'isNotification'", Switch.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

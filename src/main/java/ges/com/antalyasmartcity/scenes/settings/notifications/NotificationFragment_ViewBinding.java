@@ -26,4 +26,8 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh'", RelativeLayout.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,4 +34,8 @@ public class PersonalizeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,26 +23,26 @@ import ges.com.antalyasmartcity.R;
 public class TransportAlarmFragment_ViewBinding implements Unbinder {
 
     public TransportAlarmFragment_ViewBinding(final TransportAlarmFragment target, View source) {
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.frameAlarm = c_2.b(source, R.id.frameAlarm, "field 'frameAlarm'", FrameLayout.class);
-        target.recyclerAlarm = c_2.b(source, R.id.recyclerAlarm, "field 'recyclerAlarm'", RecyclerView.class);
-        target.empty = c_2.b(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.frameAlarm = Utils.findRequiredViewAsType(source, R.id.frameAlarm, "field 'frameAlarm'", FrameLayout.class);
+        target.recyclerAlarm = Utils.findRequiredViewAsType(source, R.id.recyclerAlarm, "field 'recyclerAlarm'", RecyclerView.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'empty'", LottieAnimationView.class);
         View view;
         // Both tabs share one handler, and alarmPanelOnClick tells them apart by view id. A layout
         // without either id fails here.
-        view = c_2.a(source, R.id.alarm_list, "method 'alarmPanelOnClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.alarm_list, "method 'alarmPanelOnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.alarmPanelOnClick(clicked);
             }
         });
-        view = c_2.a(source, R.id.alarm_create, "method 'alarmPanelOnClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.alarm_create, "method 'alarmPanelOnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.alarmPanelOnClick(clicked);
             }
         });
@@ -52,6 +52,6 @@ public class TransportAlarmFragment_ViewBinding implements Unbinder {
      * Unbinding releases nothing, so the fields keep their views.
      */
     @Override
-    public void a() {
+    public void unbind() {
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,50 +20,50 @@ import ges.com.antalyasmartcity.R;
  */
 public class TransportBalanceFragment_ViewBinding implements Unbinder {
   public TransportBalanceFragment_ViewBinding(final TransportBalanceFragment target, View source) {
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
     // delete_card_text is both the deleteCard field and a click source, so its text shows the
     // current delete-mode label.
-    view = c_2.a(source, R.id.delete_card_text, "field 'deleteCard' and method 'balanceScreenOnClick'");
-    target.deleteCard = c_2.b(view, R.id.delete_card_text, "field 'deleteCard'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.delete_card_text, "field 'deleteCard' and method 'balanceScreenOnClick'");
+    target.deleteCard = Utils.findRequiredViewAsType(view, R.id.delete_card_text, "field 'deleteCard'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.balanceScreenOnClick(view);
       }
     });
-    target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.cardRv = c_2.b(source, R.id.card_list, "field 'cardRv'", RecyclerView.class);
-    target.cardNumber = c_2.b(source, R.id.card_number, "field 'cardNumber'", EditText.class);
-    target.balance = c_2.b(source, R.id.balance, "field 'balance'", TextView.class);
-    target.lastUsage = c_2.b(source, R.id.last_usage, "field 'lastUsage'", TextView.class);
-    target.lastReload = c_2.b(source, R.id.last_reload, "field 'lastReload'", TextView.class);
-    view = c_2.a(source, R.id.add_card_text, "method 'balanceScreenOnClick'");
-    view.setOnClickListener(new b_2() {
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.cardRv = Utils.findRequiredViewAsType(source, R.id.card_list, "field 'cardRv'", RecyclerView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", EditText.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+    target.lastUsage = Utils.findRequiredViewAsType(source, R.id.last_usage, "field 'lastUsage'", TextView.class);
+    target.lastReload = Utils.findRequiredViewAsType(source, R.id.last_reload, "field 'lastReload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_card_text, "method 'balanceScreenOnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.balanceScreenOnClick(view);
       }
     });
-    view = c_2.a(source, R.id.add_card, "method 'balanceScreenOnClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.add_card, "method 'balanceScreenOnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.balanceScreenOnClick(view);
       }
     });
-    view = c_2.a(source, R.id.delete_card, "method 'balanceScreenOnClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.delete_card, "method 'balanceScreenOnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.balanceScreenOnClick(view);
       }
     });
-    view = c_2.a(source, R.id.card_number_button, "method 'balanceScreenOnClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.card_number_button, "method 'balanceScreenOnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.balanceScreenOnClick(view);
       }
     });

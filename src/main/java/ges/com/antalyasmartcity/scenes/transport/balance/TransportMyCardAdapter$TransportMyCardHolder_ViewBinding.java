@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class TransportMyCardAdapter$TransportMyCardHolder_ViewBinding implements
   public TransportMyCardAdapter$TransportMyCardHolder_ViewBinding(
       TransportMyCardAdapter.TransportMyCardHolder target, View source) {
 
-    target.cardNumber = c_2.b(source, R.id.card_number, "field 'cardNumber'", TextView.class);
-    target.cardName = c_2.b(source, R.id.card_name, "field 'cardName'", TextView.class);
-    target.deleteCard = c_2.b(source, R.id.card_delete, "field 'deleteCard'", ImageView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+    target.deleteCard = Utils.findRequiredViewAsType(source, R.id.card_delete, "field 'deleteCard'", ImageView.class);
   }
 
   /**

@@ -33,4 +33,8 @@ public class TransportLoadingPointsAdapter$CustomItemHolder_ViewBinding implemen
     target.directionImage = Utils.findRequiredViewAsType(source, R.id.directions_image, "field 'directionImage'", ImageView.class);
     target.directionText = Utils.findRequiredViewAsType(source, R.id.directions_text, "field 'directionText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

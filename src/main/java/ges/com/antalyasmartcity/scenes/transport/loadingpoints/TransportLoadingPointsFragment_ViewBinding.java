@@ -76,4 +76,8 @@ public class TransportLoadingPointsFragment_ViewBinding implements Unbinder {
     });
     target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

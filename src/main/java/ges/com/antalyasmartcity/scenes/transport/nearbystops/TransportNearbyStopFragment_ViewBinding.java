@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class TransportNearbyStopFragment_ViewBinding implements Unbinder {
   public TextWatcher searchWatcher;
 
   public TransportNearbyStopFragment_ViewBinding(TransportNearbyStopFragment target, View source) {
-    target.rvChildList = c_2.b(source, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
-    target.clearText = c_2.b(source, R.id.clear_text, "field 'clearText'", ImageView.class);
+    target.rvChildList = Utils.findRequiredViewAsType(source, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
+    target.clearText = Utils.findRequiredViewAsType(source, R.id.clear_text, "field 'clearText'", ImageView.class);
     View view;
-    view = c_2.a(source, R.id.search, "field 'search' and method 'searchChanged'");
-    target.search = c_2.a(view, R.id.search, "field 'search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'searchChanged'");
+    target.search = Utils.castView(view, R.id.search, "field 'search'", EditText.class);
     searchWatcher = new TextWatcher() {
       public void afterTextChanged(Editable editable) {
-        CharSequence text = c_2.a(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
+        CharSequence text = Utils.castParam(editable, "afterTextChanged", 0, "searchChanged", 0, CharSequence.class);
         // The clear button shows only while the field has text.
         target.clearText.setVisibility(text.toString().equals("") ? View.GONE : View.VISIBLE);
         // Any change that empties the field rebuilds the list through setupList. This includes the
@@ -49,7 +49,11 @@ public class TransportNearbyStopFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchWatcher);
-    target.emptyAnimation = c_2.b(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
-    target.searchLayout = c_2.b(source, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
+    target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

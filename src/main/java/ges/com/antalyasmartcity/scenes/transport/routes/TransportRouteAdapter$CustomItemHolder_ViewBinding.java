@@ -30,4 +30,8 @@ public class TransportRouteAdapter$CustomItemHolder_ViewBinding implements Unbin
         customItemHolder.showMaps = Utils.b(view, R.id.maps_and_phone, "field 'showMaps'", LinearLayout.class);
         customItemHolder.image = Utils.b(view, R.id.image, "field 'image'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -57,4 +57,7 @@ public class TransportRouteFragment_ViewBinding implements Unbinder {
         transportRouteFragment.searchLayout = Utils.b(view, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class TransportStopAdapter$CustomItemHolder_ViewBinding implements Unbind
         // maps_and_phone must stay a LinearLayout to match the type of showMaps.
         target.showMaps = Utils.findRequiredViewAsType(view, R.id.maps_and_phone, "field 'showMaps'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

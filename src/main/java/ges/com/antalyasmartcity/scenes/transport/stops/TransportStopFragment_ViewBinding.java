@@ -54,4 +54,8 @@ public class TransportStopFragment_ViewBinding implements Unbinder {
         target.emptyAnimation = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
         target.searchLayout = Utils.findRequiredViewAsType(view, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class PersonalizeBottomFragment_ViewBinding implements Unbinder {
     target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

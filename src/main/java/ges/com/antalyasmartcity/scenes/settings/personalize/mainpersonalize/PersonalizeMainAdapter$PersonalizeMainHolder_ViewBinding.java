@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,12 @@ import ges.com.antalyasmartcity.R;
 public class PersonalizeMainAdapter$PersonalizeMainHolder_ViewBinding implements Unbinder {
   public PersonalizeMainAdapter$PersonalizeMainHolder_ViewBinding(PersonalizeMainAdapter.PersonalizeMainHolder target,
       View source) {
-    target.text = c_2.b(source, R.id.title, "field 'text'", TextView.class);
-    target.image = c_2.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.parentView = c_2.b(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.title, "field 'text'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,40 +22,44 @@ import ges.com.antalyasmartcity.R;
  */
 public class PersonalizeMainFragment_ViewBinding implements Unbinder {
   public PersonalizeMainFragment_ViewBinding(final PersonalizeMainFragment target, View source) {
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerViewAdd = c_2.b(source, R.id.recyclerViewAdd, "field 'mRecyclerViewAdd'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerViewAdd = Utils.findRequiredViewAsType(source, R.id.recyclerViewAdd, "field 'mRecyclerViewAdd'", RecyclerView.class);
     View view;
-    view = c_2.a(source, R.id.button_deletesave, "field 'rvDeleteSave' and method 'PersonalizeMainClick'");
-    target.rvDeleteSave = c_2.a(view, R.id.button_deletesave, "field 'rvDeleteSave'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.button_deletesave, "field 'rvDeleteSave' and method 'PersonalizeMainClick'");
+    target.rvDeleteSave = Utils.castView(view, R.id.button_deletesave, "field 'rvDeleteSave'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.PersonalizeMainClick(v);
       }
     });
-    view = c_2.a(source, R.id.button_addcancel, "field 'rvAddCancel' and method 'PersonalizeMainClick'");
-    target.rvAddCancel = c_2.a(view, R.id.button_addcancel, "field 'rvAddCancel'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.button_addcancel, "field 'rvAddCancel' and method 'PersonalizeMainClick'");
+    target.rvAddCancel = Utils.castView(view, R.id.button_addcancel, "field 'rvAddCancel'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.PersonalizeMainClick(v);
       }
     });
-    target.slider = c_2.b(source, R.id.layoutSlider, "field 'slider'", TextView.class);
-    target.addCancel = c_2.b(source, R.id.add_cancel, "field 'addCancel'", TextView.class);
-    target.deleteSave = c_2.b(source, R.id.delete_save, "field 'deleteSave'", TextView.class);
-    view = c_2.a(source, R.id.save_button, "field 'saveButton' and method 'PersonalizeMainClick'");
-    target.saveButton = c_2.a(view, R.id.save_button, "field 'saveButton'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    target.slider = Utils.findRequiredViewAsType(source, R.id.layoutSlider, "field 'slider'", TextView.class);
+    target.addCancel = Utils.findRequiredViewAsType(source, R.id.add_cancel, "field 'addCancel'", TextView.class);
+    target.deleteSave = Utils.findRequiredViewAsType(source, R.id.delete_save, "field 'deleteSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'PersonalizeMainClick'");
+    target.saveButton = Utils.castView(view, R.id.save_button, "field 'saveButton'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.PersonalizeMainClick(v);
       }
     });
-    target.plus = c_2.b(source, R.id.plus, "field 'plus'", ImageView.class);
-    target.delete = c_2.b(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.plus = Utils.findRequiredViewAsType(source, R.id.plus, "field 'plus'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,11 @@ public class FavoritesFragment_ViewBinding implements Unbinder {
     * layout.
     */
    public FavoritesFragment_ViewBinding(FavoritesFragment fragment, View view) {
-      fragment.mRecyclerView = c_2.b(view, R.id.recyclerViewFavorites, "field 'mRecyclerView'", RecyclerView.class);
-      fragment.emptyAnimation = c_2.b(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+      fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerViewFavorites, "field 'mRecyclerView'", RecyclerView.class);
+      fragment.emptyAnimation = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
    }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ public class CustomListDialogFragment_ViewBinding implements Unbinder {
    public CustomListDialogFragment_ViewBinding(CustomListDialogFragment fragment, View view) {
       // Run by ButterKnife.bind in onCreateView. All three ids must exist in the
       // custom_list_dialog_fragment layout.
-      fragment.mRecyclerView = c_2.b(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-      fragment.otherClick = c_2.b(view, R.id.other_click, "field 'otherClick'", RelativeLayout.class);
-      fragment.cancel = c_2.b(view, R.id.cancel, "field 'cancel'", TextView.class);
+      fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+      fragment.otherClick = Utils.findRequiredViewAsType(view, R.id.other_click, "field 'otherClick'", RelativeLayout.class);
+      fragment.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
    }
+
+  @Override
+  public void unbind() {
+  }
 }

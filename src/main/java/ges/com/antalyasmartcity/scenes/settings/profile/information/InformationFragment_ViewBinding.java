@@ -30,7 +30,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     // gender dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.genderOnClick(v);
       }
     });
@@ -42,5 +42,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     target.neighborhoodText = Utils.b(source, R.id.neighborhood_text, "field 'neighborhoodText'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,11 @@ public class LikesFragment_ViewBinding implements Unbinder {
      * fields read by populateList and setEmptyStateVisible.
      */
     public LikesFragment_ViewBinding(LikesFragment likesFragment, View view) {
-        likesFragment.mRecyclerView = c_2.b(view, R.id.recyclerViewFavorites, "field 'mRecyclerView'", RecyclerView.class);
-        likesFragment.emptyAnimation = c_2.b(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+        likesFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerViewFavorites, "field 'mRecyclerView'", RecyclerView.class);
+        likesFragment.emptyAnimation = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,13 +26,13 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
 
     public TransportFavoritiesAddFragment_ViewBinding(final TransportFavoritiesAddFragment target, View source) {
 
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.menu = ViewFinder.findViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
-        target.back = ViewFinder.findViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
-        target.searchImage = ViewFinder.findViewAsType(source, R.id.search_image, "field 'searchImage'", ImageView.class);
-        target.myTitleName = ViewFinder.findViewAsType(source, R.id.title_text, "field 'myTitleName'", EditText.class);
-        View view = ViewFinder.findView(source, R.id.search_stop, "field 'searchStopText' and method 'searchStationText'");
-        target.searchStopText = ViewFinder.castView(view, R.id.search_stop, "field 'searchStopText'", EditText.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+        target.searchImage = Utils.findRequiredViewAsType(source, R.id.search_image, "field 'searchImage'", ImageView.class);
+        target.myTitleName = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'myTitleName'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.search_stop, "field 'searchStopText' and method 'searchStationText'");
+        target.searchStopText = Utils.castView(view, R.id.search_stop, "field 'searchStopText'", EditText.class);
 
         // Watcher on the stop search field. It acts only while stopMode is null, so prefilling the
         // field in fixed-item mode changes no visibility.
@@ -47,7 +47,7 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                CharSequence c = ViewFinder.castParam(s, "afterTextChanged", 0, "searchStationText", 0, CharSequence.class);
+                CharSequence c = Utils.castParam(s, "afterTextChanged", 0, "searchStationText", 0, CharSequence.class);
                 if (target.stopMode == null) {
                     // While there is text, the route search row is hidden and the clear button
                     // shows. Old results are hidden until the next search.
@@ -66,18 +66,18 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(searchStopWatcher);
         // onCreateView later sets its own click listener on this view. A view keeps only one
         // OnClickListener, so that one replaces this.
-        view = ViewFinder.findView(source, R.id.clear_stop, "field 'clearStopSearch' and method 'ClickTransportationAdd'");
-        target.clearStopSearch = ViewFinder.castView(view, R.id.clear_stop, "field 'clearStopSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clear_stop, "field 'clearStopSearch' and method 'ClickTransportationAdd'");
+        target.clearStopSearch = Utils.castView(view, R.id.clear_stop, "field 'clearStopSearch'", ImageView.class);
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.ClickTransportationAdd(clickedView);
             }
         });
 
-        view = ViewFinder.findView(source, R.id.search_route, "field 'searchRouteText' and method 'searchRouteText'");
-        target.searchRouteText = ViewFinder.castView(view, R.id.search_route, "field 'searchRouteText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.search_route, "field 'searchRouteText' and method 'searchRouteText'");
+        target.searchRouteText = Utils.castView(view, R.id.search_route, "field 'searchRouteText'", EditText.class);
 
         // Mirror of the stop watcher for the route search field. It hides the stop search row
         // while there is text.
@@ -93,7 +93,7 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                CharSequence c = ViewFinder.castParam(s, "afterTextChanged", 0, "searchRouteText", 0, CharSequence.class);
+                CharSequence c = Utils.castParam(s, "afterTextChanged", 0, "searchRouteText", 0, CharSequence.class);
                 if (target.stopMode == null) {
                     target.stopSearch.setVisibility(c.length() > 0 ? View.GONE : View.VISIBLE);
                     target.clearRouteSearch.setVisibility(c.length() <= 0 ? View.GONE : View.VISIBLE);
@@ -107,39 +107,39 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
 
         ((TextView) view).addTextChangedListener(searchRouteWatcher);
         // No listener is attached here; onCreateView sets the click handling for this view.
-        target.clearRouteSearch = ViewFinder.findViewAsType(source, R.id.clear_routes, "field 'clearRouteSearch'", ImageView.class);
-        target.stopSearch = ViewFinder.findViewAsType(source, R.id.stop_search, "field 'stopSearch'", RelativeLayout.class);
-        target.routeSearch = ViewFinder.findViewAsType(source, R.id.route_search, "field 'routeSearch'", RelativeLayout.class);
+        target.clearRouteSearch = Utils.findRequiredViewAsType(source, R.id.clear_routes, "field 'clearRouteSearch'", ImageView.class);
+        target.stopSearch = Utils.findRequiredViewAsType(source, R.id.stop_search, "field 'stopSearch'", RelativeLayout.class);
+        target.routeSearch = Utils.findRequiredViewAsType(source, R.id.route_search, "field 'routeSearch'", RelativeLayout.class);
         // This id matches the delete case in ClickTransportationAdd.
-        view = ViewFinder.findView(source, R.id.btn_delete, "field 'deleteFavorities' and method 'ClickTransportationAdd'");
-        target.deleteFavorities = ViewFinder.castView(view, R.id.btn_delete, "field 'deleteFavorities'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, "field 'deleteFavorities' and method 'ClickTransportationAdd'");
+        target.deleteFavorities = Utils.castView(view, R.id.btn_delete, "field 'deleteFavorities'", Button.class);
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.ClickTransportationAdd(clickedView);
             }
         });
-        target.rvStop = ViewFinder.findViewAsType(source, R.id.stop_list, "field 'rvStop'", RecyclerView.class);
-        target.rvRoute = ViewFinder.findViewAsType(source, R.id.route_list, "field 'rvRoute'", RecyclerView.class);
-        target.selectedText = ViewFinder.findViewAsType(source, R.id.select_stop_route_text, "field 'selectedText'", TextView.class);
-        target.selectTextTitle = ViewFinder.findViewAsType(source, R.id.select_stop_route_title, "field 'selectTextTitle'", TextView.class);
-        target.selectTextLayout = ViewFinder.findViewAsType(source, R.id.text_layout, "field 'selectTextLayout'", RelativeLayout.class);
-        target.textLayout = ViewFinder.findViewAsType(source, R.id.text, "field 'textLayout'", TextView.class);
+        target.rvStop = Utils.findRequiredViewAsType(source, R.id.stop_list, "field 'rvStop'", RecyclerView.class);
+        target.rvRoute = Utils.findRequiredViewAsType(source, R.id.route_list, "field 'rvRoute'", RecyclerView.class);
+        target.selectedText = Utils.findRequiredViewAsType(source, R.id.select_stop_route_text, "field 'selectedText'", TextView.class);
+        target.selectTextTitle = Utils.findRequiredViewAsType(source, R.id.select_stop_route_title, "field 'selectTextTitle'", TextView.class);
+        target.selectTextLayout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'selectTextLayout'", RelativeLayout.class);
+        target.textLayout = Utils.findRequiredViewAsType(source, R.id.text, "field 'textLayout'", TextView.class);
 
         // Save and cancel are bound only for clicks, with no field.
-        view = ViewFinder.findView(source, R.id.btn_save, "method 'ClickTransportationAdd'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'ClickTransportationAdd'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.ClickTransportationAdd(clickedView);
             }
         });
 
-        view = ViewFinder.findView(source, R.id.btn_cancel, "method 'ClickTransportationAdd'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'ClickTransportationAdd'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.ClickTransportationAdd(clickedView);
             }
         });
@@ -148,4 +148,8 @@ public class TransportFavoritiesAddFragment_ViewBinding implements Unbinder {
     public TextWatcher searchRouteWatcher;
 
     public TextWatcher searchStopWatcher;
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,13 @@ public class TransportRouteStopListAdapter$CustomItemHolder_ViewBinding implemen
 
     public TransportRouteStopListAdapter$CustomItemHolder_ViewBinding(TransportRouteStopListAdapter.CustomItemHolder target, View source) {
 
-        target.number = ViewFinder.findViewAsType(source, R.id.busline_number, "field 'number'", TextView.class);
-        target.name = ViewFinder.findViewAsType(source, R.id.bus_line_name, "field 'name'", TextView.class);
-        target.itemName = ViewFinder.findViewAsType(source, R.id.bus_count, "field 'itemName'", TextView.class);
-        target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.busline_number, "field 'number'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.bus_line_name, "field 'name'", TextView.class);
+        target.itemName = Utils.findRequiredViewAsType(source, R.id.bus_count, "field 'itemName'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.transport.routes.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,8 @@ public class TransportRouteDetailAdapter$RouteDetailViewHolder_ViewBinding imple
    */
   public TransportRouteDetailAdapter$RouteDetailViewHolder_ViewBinding(
       TransportRouteDetailAdapter.RouteDetailViewHolder target, View source) {
-    target.number = c_2.b(source, R.id.busline_number, "field 'number'", TextView.class);
-    target.name = c_2.b(source, R.id.bus_line_name, "field 'name'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.busline_number, "field 'number'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.bus_line_name, "field 'name'", TextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,19 +22,19 @@ public class TransportRoutesDetailFragment_ViewBinding implements Unbinder {
    */
   public TransportRoutesDetailFragment_ViewBinding(TransportRoutesDetailFragment target,
       View source) {
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.menu = c_2.b(source, R.id.menu_button, "field 'menu'", ImageView.class);
-    target.back = c_2.b(source, R.id.back_button, "field 'back'", ImageView.class);
-    target.bottomSheetLayout = c_2.b(source, R.id.bottom_sheet, "field 'bottomSheetLayout'", RelativeLayout.class);
-    target.titleItem = c_2.b(source, R.id.title_bus, "field 'titleItem'", TextView.class);
-    target.nameItem = c_2.b(source, R.id.name_bus, "field 'nameItem'", TextView.class);
-    target.rvChildList = c_2.b(source, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
-    target.busHour = c_2.b(source, R.id.maps_and_phone, "field 'busHour'", LinearLayout.class);
-    target.changeText = c_2.b(source, R.id.change_rota, "field 'changeText'", TextView.class);
-    target.changeImage = c_2.b(source, R.id.change_rota_image, "field 'changeImage'", ImageView.class);
-    target.favoritedLayout = c_2.b(source, R.id.favorited, "field 'favoritedLayout'", LinearLayout.class);
-    target.favoritedImage = c_2.b(source, R.id.favorited_image, "field 'favoritedImage'", ImageView.class);
-    target.shareText = c_2.b(source, R.id.share_text, "field 'shareText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu_button, "field 'menu'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back'", ImageView.class);
+    target.bottomSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheetLayout'", RelativeLayout.class);
+    target.titleItem = Utils.findRequiredViewAsType(source, R.id.title_bus, "field 'titleItem'", TextView.class);
+    target.nameItem = Utils.findRequiredViewAsType(source, R.id.name_bus, "field 'nameItem'", TextView.class);
+    target.rvChildList = Utils.findRequiredViewAsType(source, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
+    target.busHour = Utils.findRequiredViewAsType(source, R.id.maps_and_phone, "field 'busHour'", LinearLayout.class);
+    target.changeText = Utils.findRequiredViewAsType(source, R.id.change_rota, "field 'changeText'", TextView.class);
+    target.changeImage = Utils.findRequiredViewAsType(source, R.id.change_rota_image, "field 'changeImage'", ImageView.class);
+    target.favoritedLayout = Utils.findRequiredViewAsType(source, R.id.favorited, "field 'favoritedLayout'", LinearLayout.class);
+    target.favoritedImage = Utils.findRequiredViewAsType(source, R.id.favorited_image, "field 'favoritedImage'", ImageView.class);
+    target.shareText = Utils.findRequiredViewAsType(source, R.id.share_text, "field 'shareText'", TextView.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package ges.com.antalyasmartcity.scenes.transport.stops.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,11 +15,11 @@ import ges.com.antalyasmartcity.R;
  */
 public class TransportStopDetailMapsAdapter$StationViewHolder_ViewBinding implements Unbinder {
     public TransportStopDetailMapsAdapter$StationViewHolder_ViewBinding(TransportStopDetailMapsAdapter.StationViewHolder stationViewHolder, View view) {
-        stationViewHolder.plate = c_2.b(view, R.id.plate, "field 'plate'", TextView.class);
-        stationViewHolder.number = c_2.b(view, R.id.bus_line_number, "field 'number'", TextView.class);
-        stationViewHolder.name = c_2.b(view, R.id.bus_line_name, "field 'name'", TextView.class);
-        stationViewHolder.minutes = c_2.b(view, R.id.bus_minutes, "field 'minutes'", TextView.class);
-        stationViewHolder.countStation = c_2.b(view, R.id.bus_count, "field 'countStation'", TextView.class);
+        stationViewHolder.plate = Utils.findRequiredViewAsType(view, R.id.plate, "field 'plate'", TextView.class);
+        stationViewHolder.number = Utils.findRequiredViewAsType(view, R.id.bus_line_number, "field 'number'", TextView.class);
+        stationViewHolder.name = Utils.findRequiredViewAsType(view, R.id.bus_line_name, "field 'name'", TextView.class);
+        stationViewHolder.minutes = Utils.findRequiredViewAsType(view, R.id.bus_minutes, "field 'minutes'", TextView.class);
+        stationViewHolder.countStation = Utils.findRequiredViewAsType(view, R.id.bus_count, "field 'countStation'", TextView.class);
     }
 
     public void unbind() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,19 +21,19 @@ import ges.com.antalyasmartcity.R;
  */
 public class TransportStopsDetailFragment_ViewBinding implements Unbinder {
     public TransportStopsDetailFragment_ViewBinding(TransportStopsDetailFragment transportStopsDetailFragment, View view) {
-        transportStopsDetailFragment.title = c_2.b(view, R.id.title, "field 'title'", TextView.class);
-        transportStopsDetailFragment.menu = c_2.b(view, R.id.menu_button, "field 'menu'", ImageView.class);
-        transportStopsDetailFragment.back = c_2.b(view, R.id.back_button, "field 'back'", ImageView.class);
-        transportStopsDetailFragment.bottomSheetLayout = c_2.b(view, R.id.bottom_sheet, "field 'bottomSheetLayout'", RelativeLayout.class);
-        transportStopsDetailFragment.titleItem = c_2.b(view, R.id.title_bus, "field 'titleItem'", TextView.class);
-        transportStopsDetailFragment.nameItem = c_2.b(view, R.id.name_bus, "field 'nameItem'", TextView.class);
-        transportStopsDetailFragment.rvChildList = c_2.b(view, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
-        transportStopsDetailFragment.busHour = c_2.b(view, R.id.maps_and_phone, "field 'busHour'", LinearLayout.class);
-        transportStopsDetailFragment.changeText = c_2.b(view, R.id.change_rota, "field 'changeText'", TextView.class);
-        transportStopsDetailFragment.changeImage = c_2.b(view, R.id.change_rota_image, "field 'changeImage'", ImageView.class);
-        transportStopsDetailFragment.favoritedLayout = c_2.b(view, R.id.favorited, "field 'favoritedLayout'", LinearLayout.class);
-        transportStopsDetailFragment.favoritedImage = c_2.b(view, R.id.favorited_image, "field 'favoritedImage'", ImageView.class);
-        transportStopsDetailFragment.shareText = c_2.b(view, R.id.share_text, "field 'shareText'", TextView.class);
+        transportStopsDetailFragment.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        transportStopsDetailFragment.menu = Utils.findRequiredViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
+        transportStopsDetailFragment.back = Utils.findRequiredViewAsType(view, R.id.back_button, "field 'back'", ImageView.class);
+        transportStopsDetailFragment.bottomSheetLayout = Utils.findRequiredViewAsType(view, R.id.bottom_sheet, "field 'bottomSheetLayout'", RelativeLayout.class);
+        transportStopsDetailFragment.titleItem = Utils.findRequiredViewAsType(view, R.id.title_bus, "field 'titleItem'", TextView.class);
+        transportStopsDetailFragment.nameItem = Utils.findRequiredViewAsType(view, R.id.name_bus, "field 'nameItem'", TextView.class);
+        transportStopsDetailFragment.rvChildList = Utils.findRequiredViewAsType(view, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
+        transportStopsDetailFragment.busHour = Utils.findRequiredViewAsType(view, R.id.maps_and_phone, "field 'busHour'", LinearLayout.class);
+        transportStopsDetailFragment.changeText = Utils.findRequiredViewAsType(view, R.id.change_rota, "field 'changeText'", TextView.class);
+        transportStopsDetailFragment.changeImage = Utils.findRequiredViewAsType(view, R.id.change_rota_image, "field 'changeImage'", ImageView.class);
+        transportStopsDetailFragment.favoritedLayout = Utils.findRequiredViewAsType(view, R.id.favorited, "field 'favoritedLayout'", LinearLayout.class);
+        transportStopsDetailFragment.favoritedImage = Utils.findRequiredViewAsType(view, R.id.favorited_image, "field 'favoritedImage'", ImageView.class);
+        transportStopsDetailFragment.shareText = Utils.findRequiredViewAsType(view, R.id.share_text, "field 'shareText'", TextView.class);
     }
 
     public void unbind() {
