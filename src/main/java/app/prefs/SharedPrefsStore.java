@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import common.base.app.json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.api.Endpoints;
 

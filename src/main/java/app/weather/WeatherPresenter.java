@@ -1,5 +1,7 @@
 package app.weather;
 
+import app.util.JsonUtils;
+
 import c.d.f.d_2;
 import c.h.c.j_2;
 
@@ -32,7 +34,7 @@ public class WeatherPresenter extends ResponseHandler {
 
 		@Override
 		public void onResponse(String response) {
-			ServiceResponse resp = (ServiceResponse) c.b.a.a.a_2.a(response, ServiceResponse.class);
+			ServiceResponse resp = (ServiceResponse) JsonUtils.fromJson(response, ServiceResponse.class);
 			
 			if (resp.isSuccess()) {
 				try {

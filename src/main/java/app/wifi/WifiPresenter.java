@@ -1,5 +1,7 @@
 package app.wifi;
 
+import app.util.JsonUtils;
+
 import c.d.f.d_2;
 import c.h.c.j_2;
 
@@ -30,7 +32,7 @@ public class WifiPresenter extends ResponseHandler {
 
         @Override
         public void onResponse(String response) {
-            ServiceResponse resp = (ServiceResponse) c.b.a.a.a_2.a(host, response, ServiceResponse.class);
+            ServiceResponse resp = (ServiceResponse) JsonUtils.fromJson(host, response, ServiceResponse.class);
             String url = Endpoints.wifiUrl;
             if (resp.isSuccess()) {
                 try {

@@ -1,5 +1,7 @@
 package app.wish;
 
+import app.util.JsonUtils;
+
 import android.content.Context;
 import android.location.Address;
 
@@ -48,7 +50,7 @@ public class WishMessagePresenter extends ResponseHandler {
                 view.onFailure("SUCCESS_SEND_MESSAGE");
             } else {
 
-                ServiceResponse resp = (ServiceResponse) c.b.a.a.a_2.a(response, ServiceResponse.class);
+                ServiceResponse resp = (ServiceResponse) JsonUtils.fromJson(response, ServiceResponse.class);
 
                 if (resp.isSuccess()) {
                     view.onFailure("SUCCESS_SEND_MESSAGE");

@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import android.app.Activity;
 
 import app.api.ResponseCallback;
@@ -27,7 +29,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
         public void onResponse(String method) {
             // The body is parsed twice. ServiceResponse supplies the success flag and message, and
             // the JSON reads below supply the fields under "result".
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             if (e.isSuccess()) {
 
                 try {

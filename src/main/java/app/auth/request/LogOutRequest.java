@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
@@ -19,7 +21,7 @@ public class LogOutRequest extends ResponseHandler {
     public d_2 listener = new d_2() {
         @Override
         public void onResponse(String method) {
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             if (e.isSuccess()) {
                 // The caller is notified before notifyEnabled is cleared, so the callback still
                 // sees the old value.

@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
 
 import app.api.ResponseCallback;
@@ -25,7 +27,7 @@ public class LoginByQuickSelectRequest extends ResponseHandler {
     public d_2 listener = new d_2() {
         @Override
         public void onResponse(String method) {
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             // The message is copied before the success check so that the failure path at the end
             // still carries the server text.
             responseModel.setMessage(e.message);

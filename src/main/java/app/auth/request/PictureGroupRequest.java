@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
 import ges.com.antalyasmartcity.api.models.auth.ModelPictureGroup;
 
@@ -47,7 +49,7 @@ public class PictureGroupRequest  extends ResponseHandler {
     public d_2 listener = new d_2() {
         @Override
         public void onResponse(String method) {
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             responseModel.setMessage(e.message);
 
             if (e.isSuccess()) {

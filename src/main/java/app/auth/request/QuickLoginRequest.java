@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import android.app.Activity;
 
 import java.util.HashMap;
@@ -46,7 +48,7 @@ public class QuickLoginRequest extends ResponseHandler {
         @Override
         public void onResponse(String method) {
 
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             if (e.isSuccess()) {
 
                 try {

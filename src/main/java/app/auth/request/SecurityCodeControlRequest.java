@@ -1,5 +1,7 @@
 package app.auth.request;
 
+import app.util.JsonUtils;
+
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
 
 import app.api.ResponseCallback;
@@ -23,7 +25,7 @@ public class SecurityCodeControlRequest extends ResponseHandler {
     public d_2 listener = new d_2() {
         @Override
         public void onResponse(String method) {
-            ServiceResponse e = (ServiceResponse) c.b.a.a.a_2.a(method, ServiceResponse.class);
+            ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             if (e.isSuccess()) {
 
                 try {

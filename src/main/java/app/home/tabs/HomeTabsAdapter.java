@@ -18,7 +18,7 @@ import app.home.actual.ActualTabListener;
 import app.home.announcement.AnnouncementTabListener;
 import app.home.nearby.NearTabListener;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.helpcontact.HelpContact;
@@ -65,7 +65,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
     // saved and never fetches data itself.
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
     String value = prefs.getString("HomeDetail", "");
-    HomeDetailModel model = (HomeDetailModel) a_2.a(value, HomeDetailModel.class);
+    HomeDetailModel model = (HomeDetailModel) JsonUtils.fromJson(value, HomeDetailModel.class);
     contents = model.getContent();
   }
 
@@ -226,7 +226,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
           marketHolder.notification.setChecked(market.getNotificationEnabled());
           // The empty last argument is passed through as given.
           marketHolder.adapter = new MarketProductAdapter(context, listener, market.getPrices(), "");
-          a_2.a(marketHolder.rvHomeMarket);
+          JsonUtils.setUpList(marketHolder.rvHomeMarket);
           marketHolder.rvHomeMarket.setAdapter(marketHolder.adapter);
           break;
         }
@@ -268,7 +268,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
           ArrayList<HelpContact> helpContacts = content.getHelpContact();
           helpHolder.title.setText(context.getString(R.string.help_contact));
           helpHolder.adapter = new HelpContactAdapter(context, host, helpContacts, false);
-          a_2.a(helpHolder.rvHomeMuni);
+          JsonUtils.setUpList(helpHolder.rvHomeMuni);
           // Help contacts are laid out two per row.
           helpHolder.rvHomeMuni.setLayoutManager(new GridLayoutManager(context, 2));
           helpHolder.rvHomeMuni.setAdapter(helpHolder.adapter);

@@ -42,7 +42,7 @@ public class CurrencyLoader extends ResponseHandler {
 
         @Override
         public void onResponse(String response) {
-            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response,ServiceResponse.class);
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.fromJson(view,response,ServiceResponse.class);
             if(serviceResponse.isSuccess()) {
                 try {
 
@@ -70,7 +70,7 @@ public class CurrencyLoader extends ResponseHandler {
      * and as the third argument.
      */
     public void request(String baseCurrency) {
-        HashMap<String, String> params = JsonUtils.singleParam("baseCurrency", baseCurrency);
+        HashMap<String, String> params = JsonUtils.singleEntryMap("baseCurrency", baseCurrency);
         scRestManager.get(Endpoints.currencyUrl, params, Endpoints.currencyUrl, currencyCallback);
     }
 }

@@ -34,7 +34,7 @@ public class DetailLoader extends ResponseHandler {
         @Override
         public void onResponse(String response) {
 
-            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response, ServiceResponse.class);
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.fromJson(view,response, ServiceResponse.class);
             if(serviceResponse.isSuccess()) {
                 try {
                     // "result" is read as a single object, not an array, and mapped to one model.

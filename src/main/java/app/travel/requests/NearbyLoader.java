@@ -29,7 +29,7 @@ public class NearbyLoader extends ResponseHandler {
         @Override
         public void onResponse(String response) {
             // This path does not call showNavigation; only onError does.
-            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response, ServiceResponse.class);
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.fromJson(view,response, ServiceResponse.class);
             if(serviceResponse.isSuccess()) {
                 try {
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("nearby").toString();

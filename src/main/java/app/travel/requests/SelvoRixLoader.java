@@ -42,7 +42,7 @@ public class SelvoRixLoader extends ResponseHandler {
         public void onResponse(String response) {
 
             // Unlike onError, this path does not call showNavigation itself.
-            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.parseResponse(view,response, ServiceResponse.class);
+            ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.fromJson(view,response, ServiceResponse.class);
             if(serviceResponse.isSuccess()) {
                 try {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ui.list.view.helpers.RecyclerViewHelper;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -66,7 +66,7 @@ public class ActivitiesAllFragment extends BaseFragment {
             // This is decided once at inflation, so later changes to items do not toggle it.
             emptyAnimation.setVisibility((items == null || items.size() == 0)?View.VISIBLE:View.GONE);
             adapter = new MultiTypeAdapter(rootView.getContext(),navigator,1,items,hostFragment);
-            RecyclerViewHelper.setUp(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
 
         }

@@ -36,7 +36,7 @@ import app.api.ResponseCallback;
 import f.a.a.c.b.activity.ActivityCategoryPresenter;
 import f.a.a.c.b.activity.ActivityFeedPresenter;
 import e.a.a.e_2;
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
@@ -223,7 +223,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                     ActivityFeedPresenter activityFeedPresenter = new ActivityFeedPresenter(this, navigator);
 
                     // The keyword is sent as-is; an empty field still issues a search.
-                    HashMap<String, String> map = a_2.b("keyword", searchField.getText().toString());
+                    HashMap<String, String> map = JsonUtils.singleEntryMap("keyword", searchField.getText().toString());
                     activityFeedPresenter.scRestManager.get(Endpoints.activitiesSearchUrl, map, Endpoints.activitiesSearchUrl, activityFeedPresenter.responseListener);
                     return true;
                 }
@@ -376,7 +376,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                     // Search results are shown again only if the field still holds text and the
                     // last search returned something. Otherwise an open date panel is closed,
                     // which reloads unfiltered.
-                    if (!a_2.a(searchField, "") && searchResults.size() != 0) {
+                    if (!JsonUtils.textEquals(searchField, "") && searchResults.size() != 0) {
                         fragment = ActivitiesSearchFragment.newInstance(searchResults);
                     } else {
                         if (dateLayout.getVisibility() == View.VISIBLE)

@@ -18,7 +18,7 @@ import app.core.main.api.callback.ApiState;
 import app.api.ResponseCallback;
 import f.a.a.c.b.activity.ActivityListPresenter;
 import app.prefs.BaseFragment;
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
@@ -75,11 +75,11 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
         // A null failure changes nothing.
         if (object == null) return;
 
-        appSession.readList(a_2.a("ACTIVITIES_CATEGORY").append(categoryId).toString());
+        appSession.readList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
 
         // Fall back to the cached list when nothing has been loaded yet
         if (items.size() == 0) {
-            items = appSession.readList(a_2.a("ACTIVITIES_CATEGORY").append(categoryId).toString());
+            items = appSession.readList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
             updateEmptyState();
         }
     }
@@ -117,7 +117,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
         adapter = new ActivitiesOtherAdapter(activity, navigator, viewType, items);
         layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutManager);
-        a_2.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -121,7 +121,7 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
             mRecyclerView.setVisibility(this.items.size() == 0 ? View.GONE : View.VISIBLE);
             // The adapter is rebuilt on every update and shares the items list, not a copy.
             adapter = new EnvironmentAdapter(this.activity, this.navigator, this.items);
-            JsonUtils.setupRecyclerView(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
         }
     }

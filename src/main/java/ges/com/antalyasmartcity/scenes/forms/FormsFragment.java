@@ -21,7 +21,7 @@ import app.api.ResponseCallback;
 import app.form.FormFetcher;
 import app.prefs.BaseFragment;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import e.a.a.e_2;
 
@@ -56,7 +56,7 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
             ButterKnife.bind(this, view);
             back.setVisibility(View.VISIBLE);
             search.setVisibility(View.GONE);
-            a_2.a(view, R.string.form, title);
+            JsonUtils.setTitle(view, R.string.form, title);
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
 
@@ -81,7 +81,7 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
             mRecyclerView.setVisibility(forms.size() == 0 ? View.GONE : View.VISIBLE);
             // A new adapter is built on every call, so the whole list is rebound.
             adapter = new FormsAdapter(view.getContext(), navigator, forms);
-            a_2.a(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
         }
     }

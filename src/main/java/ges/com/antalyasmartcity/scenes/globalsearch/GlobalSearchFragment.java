@@ -26,7 +26,7 @@ import app.search.SearchKeywordsRequest;
 import app.search.SearchRequest;
 import app.ui.grid.SearchActionCallback;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import e.a.a.e_2;
 
@@ -67,7 +67,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
             ButterKnife.bind(this, view);
             searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
             back.setVisibility(View.VISIBLE);
-            a_2.a(view, R.string.global_search, title);
+            JsonUtils.setTitle(view, R.string.global_search, title);
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
             rvSearchList.addItemDecoration(new DividerItemDecoration(rvSearchList.getContext(), DividerItemDecoration.VERTICAL));

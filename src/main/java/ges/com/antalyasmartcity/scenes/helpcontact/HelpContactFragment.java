@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.helpcontact;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.os.Bundle;
@@ -58,7 +60,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
             ButterKnife.bind(this, rootView);
             back.setVisibility(View.VISIBLE);
             search.setVisibility(View.GONE);
-            c.b.a.a.a_2.a(rootView, R.string.help_contact, title);
+            JsonUtils.setTitle(rootView, R.string.help_contact, title);
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
             HelpContactRequest request = new HelpContactRequest(this, navigator);
@@ -78,7 +80,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
             mRecyclerView.setVisibility(helpContacts.size() == 0 ? View.GONE : View.VISIBLE);
             // A new adapter is built on every call, always with phone numbers shown.
             adapter = new HelpContactAdapter(rootView.getContext(), navigator, helpContacts, true);
-            c.b.a.a.a_2.a(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
         }
     }

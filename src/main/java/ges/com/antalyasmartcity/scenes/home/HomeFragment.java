@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.home;
 
+import app.util.JsonUtils;
+
 import a.r.d.k_2;
 
 import android.content.Intent;
@@ -282,7 +284,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
     public final void setupRecyclerView(View view) {
         nearbyAdapter = new HomeTabsAdapter(view.getContext(), this, navigator);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
-        c.b.a.a.a_2.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(nearbyAdapter);
     }
 

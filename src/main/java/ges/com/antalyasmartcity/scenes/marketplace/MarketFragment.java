@@ -22,7 +22,7 @@ import app.ui.grid.SearchActionCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import common.widget.list.layout.JsonUtils;
+import app.util.JsonUtils;
 
 import feedback.view.toast.Toaster;
 
@@ -145,7 +145,7 @@ public class MarketFragment extends BaseFragment implements ResponseCallback{
             title.setText(rootView.getResources().getString(R.string.market).toUpperCase());
             //places are more than one
             adapter = new MarketPlacesAdapter(rootView.getContext(), navigator, model.getPlaces());
-            JsonUtils.prepareList(districtList);
+            JsonUtils.setUpList(districtList);
             districtList.setAdapter(adapter);
         }
         else {

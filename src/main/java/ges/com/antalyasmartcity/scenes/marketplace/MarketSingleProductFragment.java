@@ -24,7 +24,7 @@ import app.marketplace.SingleProductFilterResetListener;
 import app.prefs.BaseFragment;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
-import common.support.helpers.json.JsonUtils;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.market.MarketProductModel;
@@ -221,7 +221,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         lastUpdatedDate = model.getPriceLastUpdatedDate();
 
         adapter = new MarketSingleProductAdapter(rootView.getContext(), navigator, model.getDates());
-        JsonUtils.configureList(districtList);
+        JsonUtils.setUpList(districtList);
         districtList.setAdapter(adapter);
     }
 

@@ -21,7 +21,7 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 
-import shared.ui.view.helpers.ViewHelpers;
+import app.util.JsonUtils;
 
 import e.a.a.e_2;
 
@@ -63,7 +63,7 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
         ButterKnife.a(this, rootView);
         back.setVisibility(View.INVISIBLE);
         back.setOnClickListener(view -> navigateBack());
-        ViewHelpers.setTitle(rootView, R.string.wish_and_request, title);
+        JsonUtils.setTitle(rootView, R.string.wish_and_request, title);
         menu.setOnClickListener(this);
         // Starts on my_application so the first highlightMenuItem call has a previous item whose
         // background it can clear, matching the list loaded below.

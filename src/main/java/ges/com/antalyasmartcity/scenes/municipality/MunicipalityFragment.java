@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.tools.view.support.JsonUtils;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -78,7 +78,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
         // This needs rootView, so call updateList only after onCreateView has inflated it.
         adapter = new MunicipalityAdapter(rootView.getContext(), navigator, municipalities);
 
-        JsonUtils.setupRecyclerView(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -106,7 +106,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
             back.setVisibility(View.VISIBLE);
             search.setVisibility(View.GONE);
 
-            JsonUtils.setTitleText(rootView, R.string.muni, title);
+            JsonUtils.setTitle(rootView, R.string.muni, title);
 
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);

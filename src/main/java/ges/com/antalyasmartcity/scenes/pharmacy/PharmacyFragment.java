@@ -43,7 +43,7 @@ import app.location.LocationCallback;
 import app.location.LocationService;
 import app.ui.grid.SearchActionCallback;
 
-import helpers.view.common.util.JsonUtils;
+import app.util.JsonUtils;
 import widgets.toast.util.Toaster;
 
 import ges.com.antalyasmartcity.R;
@@ -330,7 +330,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         pharmacyAdapter = null;
         search.setText("");
         pharmacyAdapter = new PharmacyAdapter(rootView.getContext(), navigator, pharmacies, true);
-        JsonUtils.setupList(rvPharmacy);
+        JsonUtils.setUpList(rvPharmacy);
         rvPharmacy.setAdapter(pharmacyAdapter);
         rvPharmacy.setVisibility(View.VISIBLE);
     }
@@ -340,7 +340,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         placesAdapter = null;
         search.setText("");
         placesAdapter = new PharmacyPlacesAdapter(rootView.getContext(), navigator, places);
-        JsonUtils.setupList(rvPharmacy);
+        JsonUtils.setUpList(rvPharmacy);
         rvPharmacy.setAdapter(placesAdapter);
         rvPharmacy.setVisibility(View.VISIBLE);
     }

@@ -23,7 +23,7 @@ import app.pharmacy.PharmacyRequest;
 import app.prefs.BaseFragment;
 import app.ui.grid.SearchActionCallback;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import e.a.a.e_2;
 
@@ -96,7 +96,7 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     public final void setupRecyclerView() {
         updateEmptyState(pharmacies);
         adapter = new PharmacyAdapter(rootView.getContext(), navigator, pharmacies, false);
-        a_2.a(recyclerView);
+        JsonUtils.setUpList(recyclerView);
         recyclerView.setAdapter(adapter);
     }
 

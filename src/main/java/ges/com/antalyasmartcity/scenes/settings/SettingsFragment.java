@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.content.Context;
@@ -83,7 +85,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         back.setOnClickListener(view -> {
             goBack();
         });
-        c.b.a.a.a_2.a(rootView, R.string.settings, title);
+        JsonUtils.setTitle(rootView, R.string.settings, title);
         menu.setOnClickListener(this);
         // The requests are created here and report back to this fragment, so no click handler that
         // uses them may run before onCreateView.

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.socialservices;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.Manifest;
@@ -205,9 +207,9 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             }
         }
         if (tag.equals("SOCIAL_SERVICE_FAIL")) {
-            appSession.getCachedServices(selectedCategoryId == 0 ? "" : c.b.a.a.a_2.a(new StringBuilder(), selectedCategoryId, ""));
+            appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             services.clear();
-            services = appSession.getCachedServices(selectedCategoryId == 0 ? "" : c.b.a.a.a_2.a(new StringBuilder(), selectedCategoryId, ""));
+            services = appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             bindServicesList();
         }
         // The search is cleared first so the adapter shows the full list again and the position
@@ -304,7 +306,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         // The adapter shares the services instance, so later edits to services reach its allItems.
         updateEmptyState(services);
         adapter = new SocialServicesListAdapter(rootView.getContext(), this, navigator, services);
-        c.b.a.a.a_2.a(rvChildList);
+        JsonUtils.setUpList(rvChildList);
         rvChildList.setAdapter(adapter);
     }
 }

@@ -127,7 +127,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         //Menu and Back button operations
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> navigateBack());
-        JsonUtils.setText(rootView, R.string.free_wifi, title);
+        JsonUtils.setTitle(rootView, R.string.free_wifi, title);
         menu.setOnClickListener(this);
 
         // Kept in a field because inside the anonymous permission listener "this" is the listener,
@@ -292,7 +292,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
 
             // A new adapter is made on every load. Search filtering applies to the latest list.
             adapter = new WifiAdapter(rootView.getContext(), navigator, wifiModels, this);
-            JsonUtils.applyLayoutManager(wifiRv);
+            JsonUtils.setUpList(wifiRv);
             wifiRv.setAdapter(adapter);
         } else {
             AppDialog.showInfoDialog(n(),

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.taxi;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.Manifest;
@@ -310,7 +312,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
         taxiAdapter = null;
         search.setText("");
         taxiAdapter = new TaxiAdapter(this.rootView.getContext(), this, this.navigator, this.taxis, true, requestType);
-        c.b.a.a.a_2.a(taxiRv);
+        JsonUtils.setUpList(taxiRv);
         taxiRv.setAdapter(this.taxiAdapter);
         taxiRv.setVisibility(View.VISIBLE);
         if (this.selectedTab == 0) {
@@ -326,7 +328,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
         placesAdapter = null;
         search.setText("");
         placesAdapter = new TaxiPlacesAdapter(rootView.getContext(), navigator, this.places);
-        c.b.a.a.a_2.a(taxiRv);
+        JsonUtils.setUpList(taxiRv);
         taxiRv.setAdapter(placesAdapter);
         taxiRv.setVisibility(View.VISIBLE);
     }
@@ -352,7 +354,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
         this.search.setCustomSelectionActionModeCallback(new SearchActionCallback());
         this.back.setVisibility(View.VISIBLE);
         this.back.setOnClickListener(view -> navigateBack());
-        c.b.a.a.a_2.a(rootView, R.string.taxi, title);
+        JsonUtils.setTitle(rootView, R.string.taxi, title);
         menu.setOnClickListener(this);
         fragment = this;
         locationHelper = navigator.getSidePanel();

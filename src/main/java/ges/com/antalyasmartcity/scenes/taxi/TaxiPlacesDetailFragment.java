@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -148,7 +148,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         if (adapter == null) {
             adapter = new TaxiAdapter(rootView.getContext(),
                     this, navigator, items, false, Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath);
-            a_2.a(recyclerView);
+            JsonUtils.setUpList(recyclerView);
             recyclerView.setAdapter(adapter);
             return;
         }

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.os.Bundle;
@@ -102,7 +104,7 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
         // Type 15 makes a row click open TravelDetailFragment. The fragment serves as the callback
         // for like and favorite requests.
         adapter = new TravelAntiqueAdapter(activity, this, items, navigator, 15);
-        c.b.a.a.a.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         // An empty list shows the animation instead of rows.
         lottieAnimation.setVisibility((items.size() == 0) ? View.VISIBLE : View.GONE);

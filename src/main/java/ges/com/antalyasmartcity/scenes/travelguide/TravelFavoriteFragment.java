@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -81,7 +81,7 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
         if (items.size() > 0) {
             // A new adapter is built on every refresh from the current items, page and type.
             adapter = new TravelGuideFavoriteAdapter(rootView.getContext(), items, navigator, page, type);
-            a_2.a(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
             emptyAnimation.setVisibility(View.GONE);
         } else {

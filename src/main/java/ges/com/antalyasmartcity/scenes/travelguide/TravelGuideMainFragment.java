@@ -40,7 +40,7 @@ import app.travel.requests.SearchLoader;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import e.a.a.e_2;
-import common.view.support.helpers.ViewHelpers;
+import app.util.JsonUtils;
 import k.a.a_2;
 
 import ges.com.antalyasmartcity.R;
@@ -155,7 +155,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
         mRecyclerView.setVisibility(array == null ? View.GONE : View.VISIBLE);
 
         listAdapter = new MultiTypeAdapter(activity, navigator, 15, dataTypes, null);
-        ViewHelpers.setUpList(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(listAdapter);
     }
 
@@ -212,7 +212,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             searchText.setOnEditorActionListener((v, actionId, event) -> {
                 if (navigator.isOffline()) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        if (!ViewHelpers.textEquals(searchText, "")) {
+                        if (!JsonUtils.textEquals(searchText, "")) {
                             navigator.hideNavigation();
                             hideLoading();
                             String query = searchText.getText().toString();

@@ -6,7 +6,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import common.parser.ResponseParser;
+import app.util.JsonUtils;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -36,7 +36,7 @@ public class MayorRequest extends ResponseHandler {
     public StringRequestListener newsRequest = new StringRequestListener() {
         @Override
         public void onResponse(String result) {
-            ServiceResponse mayorResponse = (ServiceResponse) ResponseParser.parseResponse(myFragmentManager, result, ServiceResponse.class);
+            ServiceResponse mayorResponse = (ServiceResponse) JsonUtils.fromJson(myFragmentManager, result, ServiceResponse.class);
             if (mayorResponse.isSuccess()) {
                 try {
                     // The envelope is parsed a second time, here as raw JSON, to pull out the

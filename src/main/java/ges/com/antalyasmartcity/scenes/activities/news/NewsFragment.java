@@ -114,7 +114,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                     navigator.hideLoading();
                     hideLoading();
                     NewsSearchRequest searchRequest = new NewsSearchRequest(this, navigator);
-                    HashMap keywordParams = JsonUtils.mapOf("keyword", searchField.getText().toString());
+                    HashMap keywordParams = JsonUtils.singleEntryMap("keyword", searchField.getText().toString());
                     RestManager searchManager = searchRequest.scRestManager;
                     String searchUrl = Endpoints.newsSearchUrl;
                     searchManager.request(searchUrl, keywordParams, searchUrl, searchRequest.listener);
@@ -162,7 +162,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         hideLoading();
         NewsCategoriesRequest categoriesRequest = new NewsCategoriesRequest(this, navigator);
         // Categories are requested with an empty startDate.
-        HashMap dateParams = JsonUtils.mapOf("startDate", "");
+        HashMap dateParams = JsonUtils.singleEntryMap("startDate", "");
         RestManager restManager = categoriesRequest.scRestManager;
         String categoriesUrl = categoriesRequest.url;
         restManager.request(categoriesUrl, dateParams, categoriesUrl, categoriesRequest.listener);
@@ -229,7 +229,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                     search_layout.setVisibility(View.VISIBLE);
                     // An empty field or no stored results reloads all news; otherwise the previous
                     // results are shown again.
-                    if (JsonUtils.isTextEqual(searchField, "") || searchResults.size() == 0) {
+                    if (JsonUtils.textEquals(searchField, "") || searchResults.size() == 0) {
                         resetSearch(true);
                     } else {
                         showChildFragment(NewsSearchFragment.newInstance(searchResults));

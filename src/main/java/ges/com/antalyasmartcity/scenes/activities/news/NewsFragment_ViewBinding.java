@@ -19,14 +19,14 @@ import ges.com.antalyasmartcity.R;
  */
 public class NewsFragment_ViewBinding implements Unbinder {
     public NewsFragment_ViewBinding(NewsFragment newsFragment, View view) {
-        newsFragment.title = Utils.b(view, R.id.title, "field 'title'", TextView.class);
-        newsFragment.menu = Utils.b(view, R.id.menu_button, "field 'menu'", ImageView.class);
-        newsFragment.back = Utils.b(view, R.id.back_button, "field 'back'", ImageView.class);
-        newsFragment.tabActual = Utils.b(view, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
-        newsFragment.image_date = Utils.b(view, R.id.image_date, "field 'image_date'", ImageView.class);
-        newsFragment.searchField = Utils.b(view, R.id.searchField, "field 'searchField'", EditText.class);
-        newsFragment.search_layout = Utils.b(view, R.id.search_layout, "field 'search_layout'", LinearLayout.class);
-        newsFragment.clearText = Utils.b(view, R.id.clear_text, "field 'clearText'", ImageView.class);
+        newsFragment.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        newsFragment.menu = Utils.findRequiredViewAsType(view, R.id.menu_button, "field 'menu'", ImageView.class);
+        newsFragment.back = Utils.findRequiredViewAsType(view, R.id.back_button, "field 'back'", ImageView.class);
+        newsFragment.tabActual = Utils.findRequiredViewAsType(view, R.id.tabLayoutActual, "field 'tabActual'", TabLayout.class);
+        newsFragment.image_date = Utils.findRequiredViewAsType(view, R.id.image_date, "field 'image_date'", ImageView.class);
+        newsFragment.searchField = Utils.findRequiredViewAsType(view, R.id.searchField, "field 'searchField'", EditText.class);
+        newsFragment.search_layout = Utils.findRequiredViewAsType(view, R.id.search_layout, "field 'search_layout'", LinearLayout.class);
+        newsFragment.clearText = Utils.findRequiredViewAsType(view, R.id.clear_text, "field 'clearText'", ImageView.class);
     }
 
   @Override

@@ -18,17 +18,17 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
  */
 public class NewsOtherAdapter$FavoriteHolder_ViewBinding implements Unbinder {
     public NewsOtherAdapter$FavoriteHolder_ViewBinding(NewsOtherAdapter.FavoriteHolder favoriteHolder, View view) {
-        favoriteHolder.image = Utils.b(view, R.id.image, "field 'image'", RoundedImageView.class);
-        favoriteHolder.parentView = Utils.b(view, R.id.parentView, "field 'parentView'", RelativeLayout.class);
-        favoriteHolder.title = Utils.b(view, R.id.title, "field 'title'", TextView.class);
-        favoriteHolder.date = Utils.b(view, R.id.date, "field 'date'", TextView.class);
-        favoriteHolder.holderText = Utils.b(view, R.id.holderText, "field 'holderText'", TextView.class);
-        favoriteHolder.viewCount = Utils.b(view, R.id.viewCount, "field 'viewCount'", TextView.class);
-        favoriteHolder.likeCount = Utils.b(view, R.id.likeCount, "field 'likeCount'", TextView.class);
-        favoriteHolder.likeIcon = Utils.b(view, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
-        favoriteHolder.bookmark = Utils.b(view, R.id.bookmark, "field 'bookmark'", ImageView.class);
-        favoriteHolder.viewIcon = Utils.b(view, R.id.viewIcon, "field 'viewIcon'", ImageView.class);
-        favoriteHolder.share = Utils.b(view, R.id.share, "field 'share'", ImageView.class);
+        favoriteHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", RoundedImageView.class);
+        favoriteHolder.parentView = Utils.findRequiredViewAsType(view, R.id.parentView, "field 'parentView'", RelativeLayout.class);
+        favoriteHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        favoriteHolder.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+        favoriteHolder.holderText = Utils.findRequiredViewAsType(view, R.id.holderText, "field 'holderText'", TextView.class);
+        favoriteHolder.viewCount = Utils.findRequiredViewAsType(view, R.id.viewCount, "field 'viewCount'", TextView.class);
+        favoriteHolder.likeCount = Utils.findRequiredViewAsType(view, R.id.likeCount, "field 'likeCount'", TextView.class);
+        favoriteHolder.likeIcon = Utils.findRequiredViewAsType(view, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
+        favoriteHolder.bookmark = Utils.findRequiredViewAsType(view, R.id.bookmark, "field 'bookmark'", ImageView.class);
+        favoriteHolder.viewIcon = Utils.findRequiredViewAsType(view, R.id.viewIcon, "field 'viewIcon'", ImageView.class);
+        favoriteHolder.share = Utils.findRequiredViewAsType(view, R.id.share, "field 'share'", ImageView.class);
     }
 
   @Override

@@ -18,7 +18,7 @@ import app.prefs.BaseFragment;
 
 import butterknife.ButterKnife;
 
-import support.internal.shared.helpers.JsonUtils;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -80,7 +80,7 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
             adapter = new NewsOtherAdapter(activity, navigator, listType, items);
             layoutManager = new LinearLayoutManager(activity);
             mRecyclerView.setLayoutManager(layoutManager);
-            JsonUtils.applyRecyclerDefaults(mRecyclerView);
+            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.a(new RecyclerView.OnScrollListener() {
                 @Override
@@ -134,11 +134,11 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
         if (data == null) {
             return;
         }
-        ArrayList<GenericDetailModel> mList = session.getCachedList(JsonUtils.cacheKey("NEWS_CATEGORY").append(categoryId).toString());
+        ArrayList<GenericDetailModel> mList = session.getCachedList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
         // The cached list for this category is taken only while nothing is shown yet. A new
         // adapter is built because the old one still holds the previous list object.
         if (items.size() == 0) {
-            mList = session.getCachedList(JsonUtils.cacheKey("NEWS_CATEGORY").append(categoryId).toString());
+            mList = session.getCachedList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
             items = mList;
             adapter = new NewsOtherAdapter(activity, navigator, listType, items);
             mRecyclerView.setAdapter(adapter);

@@ -19,7 +19,7 @@ import app.prefs.ConnectivityActivity;
 import app.ui.dialog.AppDialog;
 import app.ui.grid.GridSpacingItemDecoration;
 
-import vendor.support.helpers.common.JsonUtils;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
@@ -246,7 +246,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
             if (fault instanceof ModelPictureGroup) {
                 hideProgress();
                 adapter = new QuickLoginAdapter(this, (ModelPictureGroup) fault, screenType, this);
-                JsonUtils.configureList(guickList);
+                JsonUtils.setUpList(guickList);
                 guickList.setAdapter(adapter);
                 // Three columns with spacing 50, and the outer edges also get spacing.
                 int spanCount = 3;

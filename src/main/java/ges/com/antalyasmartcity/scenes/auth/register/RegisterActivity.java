@@ -25,7 +25,7 @@ import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import app.ui.text.MaskTextWatcher;
 
-import vendor.support.helpers.common.JsonUtils;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
@@ -87,7 +87,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
                 // checks re-enable it, and onResume re-enables it after returning from code
                 // control.
                 this.register.setEnabled(false);
-                if (JsonUtils.isEmpty(GSM, "")) {
+                if (JsonUtils.textEquals(GSM, "")) {
                     register.setEnabled(true);
                     AppDialog.showWarning(this, getString(R.string.warning), getString(R.string.required));
                 } else {

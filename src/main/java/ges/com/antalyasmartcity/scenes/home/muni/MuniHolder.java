@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.support.json.util.JsonUtils;
+import app.util.JsonUtils;
 
 import app.prefs.FragmentHost;
 
@@ -37,7 +37,7 @@ public class MuniHolder extends RecyclerView.ViewHolder {
      */
     public void bindMunicipalities(Context context, FragmentHost navigator, ArrayList<MunicipalityModel> municipalities) {
         adapter = new MunicipalityAdapter(context, navigator, municipalities);
-        JsonUtils.configure(rvHomeMuni);
+        JsonUtils.setUpList(rvHomeMuni);
         rvHomeMuni.setLayoutManager(new GridLayoutManager(context, 2));
         rvHomeMuni.setAdapter(adapter);
 

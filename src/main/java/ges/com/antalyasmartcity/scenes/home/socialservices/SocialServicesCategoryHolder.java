@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.support.json.util.JsonUtils;
+import app.util.JsonUtils;
 
 import app.prefs.FragmentHost;
 
@@ -36,7 +36,7 @@ public class SocialServicesCategoryHolder extends RecyclerView.ViewHolder {
      */
     public void bindCategories(Context context, FragmentHost navigator, ArrayList<CategoryModel> categories) {
         adapter = new SocialServicesCategoryAdapter(context, navigator, categories);
-        JsonUtils.configure(rvHomeSocialService);
+        JsonUtils.setUpList(rvHomeSocialService);
         rvHomeSocialService.setLayoutManager(new GridLayoutManager(context, 3));
         rvHomeSocialService.setAdapter(adapter);
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.recycler.JsonUtils;
+import app.util.JsonUtils;
 
 import app.prefs.FragmentHost;
 
@@ -35,7 +35,7 @@ public class WifiHolder extends RecyclerView.ViewHolder implements WifiAdapter.O
      */
     public void setupAdapter(Context context, FragmentHost fragmentHost, ArrayList<WifiModel> wifiModels){
         adapter = new WifiAdapter(context, fragmentHost, wifiModels, this);
-        JsonUtils.setUp(rvHomeWifi);
+        JsonUtils.setUpList(rvHomeWifi);
         rvHomeWifi.setAdapter(adapter);
 
         // Every click swaps in a fresh TalnoRioListFragment through the host.

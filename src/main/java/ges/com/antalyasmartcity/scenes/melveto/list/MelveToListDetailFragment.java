@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import shared.ui.view.helpers.ViewHelpers;
+import app.util.JsonUtils;
 
 import app.prefs.BaseFragment;
 import app.ui.maps.DateUtils;
@@ -82,7 +82,7 @@ public class MelveToListDetailFragment extends BaseFragment {
         ButterKnife.a(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> navigateBack());
-        ViewHelpers.setTitle(rootView, R.string.wish_and_request, title);
+        JsonUtils.setTitle(rootView, R.string.wish_and_request, title);
         menu.setOnClickListener(this);
         // Same status to color mapping as the list rows. Other ids leave the layout's default
         // image.

@@ -23,7 +23,7 @@ import app.prefs.SharedPrefsStore;
 import app.ui.dialog.AppDialog;
 import app.ui.grid.SearchActionCallback;
 
-import shared.ui.view.helpers.ViewHelpers;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.melveto.MelveToModel;
@@ -109,7 +109,7 @@ public class MelveToListFragment extends BaseFragment implements ResponseCallbac
         wishRequests = appSession.getWishRequests();
         if (wishRequests.size() > 0) {
             adapter = new MelveToListAdapter(rootView.getContext(), navigator, wishRequests);
-            ViewHelpers.prepareList(melveToRv);
+            JsonUtils.setUpList(melveToRv);
             melveToRv.setAdapter(adapter);
             emptyAnimation.setVisibility(View.GONE);
             searchLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import app.api.ResponseCallback;
 import app.net.settings.NotificationRequest;
@@ -67,7 +67,7 @@ public class NotificationFragment extends BaseFragment implements ResponseCallba
             ButterKnife.bind(this, rootView);
 
             back.setVisibility(View.VISIBLE);
-            a_2.a(rootView, R.string.notification, title);
+            JsonUtils.setTitle(rootView, R.string.notification, title);
 
             back.setOnClickListener(view -> navigateBack());
             menu.setOnClickListener(this);

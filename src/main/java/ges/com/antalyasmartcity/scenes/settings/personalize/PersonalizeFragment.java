@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
@@ -45,7 +45,7 @@ public class PersonalizeFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         back.setVisibility(View.VISIBLE);
-        a_2.a(view, R.string.personalize, title);
+        JsonUtils.setTitle(view, R.string.personalize, title);
 
         back.setOnClickListener(v -> navigateBack());
         // The fragment itself is the menu click listener.

@@ -35,7 +35,7 @@ import app.settings.AppSettings;
 import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
@@ -151,7 +151,7 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
         ButterKnife.bind(this, view);
 
         back.setVisibility(View.VISIBLE);
-        a_2.a(view, R.string.profile, title);
+        JsonUtils.setTitle(view, R.string.profile, title);
 
         deleteButton.setOnClickListener(event -> {
             userImage.setImageResource(R.drawable.default_image);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.ui.view.utils.Utils;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -60,7 +60,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
         ButterKnife.a(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> navigateBack());
-        Utils.setText(rootView, R.string.alarms, title);
+        JsonUtils.setTitle(rootView, R.string.alarms, title);
         menu.setOnClickListener(this);
         alarmRequest = new TransportAlarmRequest(this, navigator);
         hideLoading();
@@ -161,7 +161,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
         // each call.
         if (alarms != null && alarms.size() > 0) {
             alarmAdapter = new TransportAlarmAdapter(n(), navigator, this, alarms);
-            Utils.setupList(recyclerAlarm);
+            JsonUtils.setUpList(recyclerAlarm);
             recyclerAlarm.setAdapter(alarmAdapter);
         } else {
             empty.setVisibility(View.VISIBLE);

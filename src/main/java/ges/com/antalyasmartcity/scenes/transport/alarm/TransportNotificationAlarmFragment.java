@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.ui.view.utils.Utils;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
@@ -67,7 +67,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
         title.setText(routeTitle.toUpperCase());
         stopName.setText(stopNameText);
         routeName.setText(routeNameText);
-        Utils.setupList(recyclerView);
+        JsonUtils.setUpList(recyclerView);
         recyclerView.a(new h_2(recyclerView.getContext(), 1));
         stopRequest = new TransportStopDetailRequest(this, navigator);
         routeRequest = new TransportRouteDetailRequest(this, navigator);
@@ -147,7 +147,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
                         recyclerView.setVisibility(View.VISIBLE);
                         empty.setVisibility(View.GONE);
                         TransportRouteDetailAdapter routeDetailAdapter = new TransportRouteDetailAdapter(rootView.getContext(), navigator, temp);
-                        Utils.setupList(recyclerView);
+                        JsonUtils.setUpList(recyclerView);
                         recyclerView.a(new h_2(recyclerView.getContext(), 1));
                         recyclerView.setAdapter(routeDetailAdapter);
                     } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -119,7 +119,7 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
             ButterKnife.bind(this, rootView);
             searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
             back.setVisibility(View.VISIBLE);
-            a_2.a(rootView, R.string.announcement, title);
+            JsonUtils.setTitle(rootView, R.string.announcement, title);
 
             back.setOnClickListener(v -> {
                 goBack();
@@ -176,7 +176,7 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
         // filtering.
         if (announcements != null) {
             adapter = new TransportAnnouncmentAdapter(rootView.getContext(), navigator, announcements);
-            a_2.a(announcmentRv);
+            JsonUtils.setUpList(announcmentRv);
             announcmentRv.setAdapter(adapter);
         }
     }

@@ -23,7 +23,7 @@ import app.ui.dialog.AppDialog;
 import app.ui.maps.DateUtils;
 import app.ui.text.PhoneMaskWatcher;
 
-import shared.ui.helper.view.JsonUtils;
+import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.card.TransportCardAddRequest;
@@ -218,7 +218,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
     public final void loadCards() {
         if (cards != null) {
             cardAdapter = new TransportMyCardAdapter(rootView.getContext(), this, navigator, cards);
-            JsonUtils.setupRecyclerView(cardRv);
+            JsonUtils.setUpList(cardRv);
             cardRv.a(new h_2(cardRv.getContext(), LinearLayoutManager.VERTICAL));
             cardRv.setAdapter(cardAdapter);
         }
@@ -231,7 +231,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
         if (rootView != null) {
             ButterKnife.bind(this, rootView);
             back.setVisibility(View.VISIBLE);
-            JsonUtils.setToolbarTitle(rootView, R.string.check_balance, title);
+            JsonUtils.setTitle(rootView, R.string.check_balance, title);
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import shared.tools.view.helper.JsonUtils;
+import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -82,7 +82,7 @@ public class TransportLoadingPointsFragment extends BaseFragment implements Resp
     private void initUI() {
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> navigateBack());
-        JsonUtils.setText(rootView, R.string.filling_places_title, title);
+        JsonUtils.setTitle(rootView, R.string.filling_places_title, title);
         menu.setOnClickListener(this);
 
     }
@@ -103,7 +103,7 @@ public class TransportLoadingPointsFragment extends BaseFragment implements Resp
             searchLayout.setVisibility(View.VISIBLE);
             // Each call builds a new adapter, which drops any filter state from the previous one.
             adapter = new TransportLoadingPointsAdapter(rootView.getContext(), navigator, model.getLoadingPoints());
-            JsonUtils.setupRecyclerView(fillingPlacesRv);
+            JsonUtils.setUpList(fillingPlacesRv);
             fillingPlacesRv.setAdapter(adapter);
         }
     }

@@ -23,7 +23,7 @@ import app.api.ResponseCallback;
 import app.ui.dialog.AppDialog;
 import app.prefs.BaseFragment;
 import app.ui.grid.SearchActionCallback;
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
@@ -90,7 +90,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
                     case EditorInfo.IME_ACTION_SEARCH:
                         // A non-empty search starts a fresh search from page 1. An empty field
                         // rebuilds the list instead.
-                        if (!(a_2.a(search,""))) {
+                        if (!(JsonUtils.textEquals(search,""))) {
                             navigator.hideNavigation();
                             query = search.getText().toString();
                             page = 1;
@@ -131,7 +131,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
 
             // During a search the response list gets its own adapter. Otherwise the adapter from
             // setupList over stops is kept.
-            if (!(a_2.a(search,""))) {
+            if (!(JsonUtils.textEquals(search,""))) {
                 adapter = new TransportNearbyStopAdapter(rootView.getContext(),navigator, stops);
                 rvChildList.setAdapter(adapter);
             }
@@ -151,7 +151,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
         adapter = new TransportNearbyStopAdapter(rootView.getContext(),navigator, stops);
         layoutManager = new LinearLayoutManager(activity);
         rvChildList.setLayoutManager(layoutManager);
-        a_2.a(rvChildList);
+        JsonUtils.setUpList(rvChildList);
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
         rvChildList.a(new RecyclerView.OnScrollListener() {
@@ -222,7 +222,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
         // Stop lists arrive through onFailure. Outside a search, pages are appended to stops and
         // firstPageSize is recorded once. Empty lists and lists of other types are ignored.
         if (response instanceof List) {
-            if (a_2.a(search,"")) {
+            if (JsonUtils.textEquals(search,"")) {
                 if (!(((ArrayList)response).size() > 0)) return;
                 Object item = ((ArrayList)response).get(0);
                 if (!(item instanceof StopModel)) return;
@@ -244,8 +244,8 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
     public final void setEmptyState(boolean showAnimation) {
         emptyAnimation.setVisibility(showAnimation ? View.VISIBLE : View.GONE);
         rvChildList.setVisibility(showAnimation ? View.GONE : View.VISIBLE);
-        // searchLayout is hidden or shown only while a_2.a(search, "") holds.
-        if (a_2.a(search,""))
+        // searchLayout is hidden or shown only while JsonUtils.textEquals(search, "") holds.
+        if (JsonUtils.textEquals(search,""))
             searchLayout.setVisibility(showAnimation ? View.GONE : View.VISIBLE);
 
 

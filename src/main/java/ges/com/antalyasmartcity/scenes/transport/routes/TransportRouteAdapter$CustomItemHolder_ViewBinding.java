@@ -20,15 +20,15 @@ public class TransportRouteAdapter$CustomItemHolder_ViewBinding implements Unbin
      * constructor changes visibility and images.
      */
     public TransportRouteAdapter$CustomItemHolder_ViewBinding(TransportRouteAdapter.CustomItemHolder customItemHolder, View view) {
-        customItemHolder.number = Utils.b(view, R.id.busline_number, "field 'number'", TextView.class);
-        customItemHolder.name = Utils.b(view, R.id.busline_my_name, "field 'name'", TextView.class);
-        customItemHolder.buslineName = Utils.b(view, R.id.busline_name, "field 'buslineName'", TextView.class);
-        customItemHolder.alarmImage = Utils.b(view, R.id.alarm_image, "field 'alarmImage'", ImageView.class);
-        customItemHolder.favoritiesImage = Utils.b(view, R.id.directions_image, "field 'favoritiesImage'", ImageView.class);
-        customItemHolder.favoritiesText = Utils.b(view, R.id.directions_text, "field 'favoritiesText'", TextView.class);
-        customItemHolder.favoritiesAdd = Utils.b(view, R.id.directions, "field 'favoritiesAdd'", LinearLayout.class);
-        customItemHolder.showMaps = Utils.b(view, R.id.maps_and_phone, "field 'showMaps'", LinearLayout.class);
-        customItemHolder.image = Utils.b(view, R.id.image, "field 'image'", ImageView.class);
+        customItemHolder.number = Utils.findRequiredViewAsType(view, R.id.busline_number, "field 'number'", TextView.class);
+        customItemHolder.name = Utils.findRequiredViewAsType(view, R.id.busline_my_name, "field 'name'", TextView.class);
+        customItemHolder.buslineName = Utils.findRequiredViewAsType(view, R.id.busline_name, "field 'buslineName'", TextView.class);
+        customItemHolder.alarmImage = Utils.findRequiredViewAsType(view, R.id.alarm_image, "field 'alarmImage'", ImageView.class);
+        customItemHolder.favoritiesImage = Utils.findRequiredViewAsType(view, R.id.directions_image, "field 'favoritiesImage'", ImageView.class);
+        customItemHolder.favoritiesText = Utils.findRequiredViewAsType(view, R.id.directions_text, "field 'favoritiesText'", TextView.class);
+        customItemHolder.favoritiesAdd = Utils.findRequiredViewAsType(view, R.id.directions, "field 'favoritiesAdd'", LinearLayout.class);
+        customItemHolder.showMaps = Utils.findRequiredViewAsType(view, R.id.maps_and_phone, "field 'showMaps'", LinearLayout.class);
+        customItemHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
     }
 
   @Override

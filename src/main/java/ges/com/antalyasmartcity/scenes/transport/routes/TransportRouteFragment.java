@@ -24,7 +24,7 @@ import app.ui.dialog.AppDialog;
 import app.ui.grid.SearchActionCallback;
 import app.prefs.BaseFragment;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 import toast.Toaster;
 
@@ -96,7 +96,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
             if (navigator.isOffline()) {
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!JsonUtils.isEmpty(search, "")) {
+                    if (!JsonUtils.textEquals(search, "")) {
                         navigator.hideNavigation();
                         query = search.getText().toString();
                         page = 1;
@@ -133,7 +133,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         } else {
             // With search text, a fresh adapter is built over the given list. Without it, the
             // existing adapter over routes is kept.
-            if (!JsonUtils.isEmpty(search, "")) {
+            if (!JsonUtils.textEquals(search, "")) {
                 adapter = new TransportRouteAdapter(rootView.getContext(), navigator, routes);
                 rvChildList.setAdapter(adapter);
             }
@@ -148,7 +148,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         adapter = new TransportRouteAdapter(rootView.getContext(), navigator, routes);
         layoutManager = new LinearLayoutManager(activity);
         rvChildList.setLayoutManager(layoutManager);
-        JsonUtils.resetRecyclerView(rvChildList);
+        JsonUtils.setUpList(rvChildList);
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
         // loads the next page once the end of the list is reached
@@ -222,7 +222,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         // its own.
         if (data instanceof List) {
             List<Object> responseList = (List<Object>) data;
-            if (JsonUtils.isEmpty(search, "")) {
+            if (JsonUtils.textEquals(search, "")) {
                 if (responseList.size() > 0 && responseList.get(0) instanceof RouteModel) {
                     this.lastPageItems = (ArrayList<RouteModel>) data;
                     if (this.lastPageItems.size() == 0) {
@@ -244,7 +244,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         rvChildList.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         // The search box is hidden with the empty state only while the field is empty, so a search
         // with no results keeps the box visible for editing.
-        if (JsonUtils.isEmpty(search, "")) {
+        if (JsonUtils.textEquals(search, "")) {
             searchLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         }
     }

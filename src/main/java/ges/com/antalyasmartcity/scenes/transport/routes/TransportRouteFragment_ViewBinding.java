@@ -24,11 +24,11 @@ public class TransportRouteFragment_ViewBinding implements Unbinder {
     public TextWatcher searchWatcher;
 
     public TransportRouteFragment_ViewBinding(TransportRouteFragment transportRouteFragment, View view) {
-        transportRouteFragment.rvChildList = Utils.b(view, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
-        transportRouteFragment.clearText = Utils.b(view, R.id.clear_text, "field 'clearText'", ImageView.class);
+        transportRouteFragment.rvChildList = Utils.findRequiredViewAsType(view, R.id.childlist, "field 'rvChildList'", RecyclerView.class);
+        transportRouteFragment.clearText = Utils.findRequiredViewAsType(view, R.id.clear_text, "field 'clearText'", ImageView.class);
         // The search view is looked up once and reused both for the field and for the watcher.
         View searchView = Utils.findRequiredView(view, R.id.search, "field 'search' and method 'searchChanged'");
-        transportRouteFragment.search = Utils.a(searchView, R.id.search, "field 'search'", EditText.class);
+        transportRouteFragment.search = Utils.castView(searchView, R.id.search, "field 'search'", EditText.class);
         searchWatcher = new TextWatcher() {
 
             @Override
@@ -53,8 +53,8 @@ public class TransportRouteFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) searchView).addTextChangedListener(searchWatcher);
-        transportRouteFragment.emptyAnimation = Utils.b(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
-        transportRouteFragment.searchLayout = Utils.b(view, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
+        transportRouteFragment.emptyAnimation = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
+        transportRouteFragment.searchLayout = Utils.findRequiredViewAsType(view, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
     }
 
   @Override

@@ -1,6 +1,6 @@
 package ges.com.antalyasmartcity.api.models.transport.card;
 
-import lib.common.util.json.JsonUtils;
+import app.util.JsonUtils;
 import lib.network.error.ApiError;
 import lib.network.listener.ResponseListener;
 

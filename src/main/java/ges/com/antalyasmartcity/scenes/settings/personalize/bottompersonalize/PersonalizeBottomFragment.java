@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import app.prefs.BaseFragment;
 
@@ -43,7 +43,7 @@ public class PersonalizeBottomFragment extends BaseFragment {
 
         // The back button is shown because this screen replaced the personalization entry screen.
         back.setVisibility(View.VISIBLE);
-        a_2.a(view, R.string.bottom_personalize, title);
+        JsonUtils.setTitle(view, R.string.bottom_personalize, title);
 
         back.setOnClickListener(v -> navigateBack());
         menu.setOnClickListener(this);

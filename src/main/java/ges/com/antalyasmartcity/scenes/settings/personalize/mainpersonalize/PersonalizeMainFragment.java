@@ -27,7 +27,7 @@ import app.settings.AppSettings;
 import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 
-import shared.view.setup.helpers.JsonUtils;
+import app.util.JsonUtils;
 import widgets.toast.core.Toaster;
 
 import ges.com.antalyasmartcity.R;

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.favorites;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.os.Bundle;
@@ -62,7 +64,7 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
         // Each load replaces items with a new list, so a new adapter is built around it. The
         // adapter then removes rows from that same list.
         adapter = new FavoritesAdapter(this, "favorites", items, navigator, 1);
-        c.b.a.a.a_2.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
         // The empty animation shows only when the list has no rows.

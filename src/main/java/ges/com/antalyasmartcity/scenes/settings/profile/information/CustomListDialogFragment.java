@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.information;
 
+import app.util.JsonUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +48,7 @@ public class CustomListDialogFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         CustomListDialogAdapter adapter = new CustomListDialogAdapter(n(), navigator, items, listener);
-        c.b.a.a.a_2.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
         // Tapping outside the list and tapping cancel both close the picker without changing any

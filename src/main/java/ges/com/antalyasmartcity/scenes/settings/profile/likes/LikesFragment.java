@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -80,7 +80,7 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
         // Reuses the favorites adapter with the "likes" key and 1, so each call replaces the
         // adapter and rebinds the current list.
         adapter = new FavoritesAdapter(this,"likes",likes,  navigator,1);
-        a_2.a(mRecyclerView);
+        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
         // An empty list shows the empty-state animation.

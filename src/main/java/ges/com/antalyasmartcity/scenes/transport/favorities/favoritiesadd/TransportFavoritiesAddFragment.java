@@ -23,7 +23,7 @@ import app.transport.listener.ItemCallback;
 import app.transport.listener.TransportSelectionListener;
 import app.ui.dialog.AppDialog;
 
-import common.util.view.helper.JsonUtils;
+import app.util.JsonUtils;
 import ext.toast.widget.Toaster;
 import support.util.ObjectChecks;
 
@@ -323,14 +323,14 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
     public final void setupRouteList() {
         // The raw cast lets the typed list feed an adapter that holds Object items.
         routeListAdapter = new TransportRouteStopListAdapter(rootView.getContext(), (ArrayList) routeList, this);
-        JsonUtils.prepareList(rvRoute);
+        JsonUtils.setUpList(rvRoute);
         rvRoute.addItemDecoration(new DividerItemDecoration(rvRoute.getContext(), DividerItemDecoration.VERTICAL));
         rvRoute.setAdapter(routeListAdapter);
     }
 
     public final void setupStopList() {
         stopListAdapter = new TransportRouteStopListAdapter(rootView.getContext(), (ArrayList) stopList, this);
-        JsonUtils.prepareList(rvStop);
+        JsonUtils.setUpList(rvStop);
         rvStop.addItemDecoration(new DividerItemDecoration(rvStop.getContext(), DividerItemDecoration.VERTICAL));
         rvStop.setAdapter(stopListAdapter);
     }

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.routes.detail;
 
+import app.util.JsonUtils;
+
 import a.t.w;
 
 import android.graphics.Color;
@@ -267,7 +269,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                 // change.
                 routeAdapter =
                         new TransportRouteDetailAdapter(rootView.getContext(), navigator, stops);
-                c.b.a.a.a_2.a(rvChildList);
+                JsonUtils.setUpList(rvChildList);
                 rvChildList.a(new a.r.d.h_2(rvChildList.getContext(), 1));
                 rvChildList.setAdapter(routeAdapter);
 

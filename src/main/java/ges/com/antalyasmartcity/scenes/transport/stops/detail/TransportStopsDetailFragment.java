@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
+import app.util.JsonUtils;
 import c.h.a.b.i.b_2;
 import c.h.a.b.i.d_2;
 
@@ -118,7 +118,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
         bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
         favoritedLayout.setGravity(Gravity.LEFT);
-        a_2.a(rvChildList);
+        JsonUtils.setUpList(rvChildList);
         h_2 dividerItemDecoration =
                 new h_2(rvChildList.getContext(), LinearLayout.VERTICAL);
         rvChildList.a(dividerItemDecoration);
