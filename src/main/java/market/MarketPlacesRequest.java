@@ -1,12 +1,14 @@
 package market;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
@@ -23,7 +25,7 @@ public class MarketPlacesRequest extends ResponseHandler {
         this.progress = progress;
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String s) {
             // Navigation is restored first, so it comes back on every path, including when the
@@ -57,7 +59,7 @@ public class MarketPlacesRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             progress.showNavigation();
             outcome.onSuccess("FAIL");
             checkResponse(apiError, outcome);

@@ -1,12 +1,14 @@
 package market;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.market.MarketProductModel;
@@ -29,7 +31,7 @@ public class MarketProductRequest extends ResponseHandler {
         this.progress = progress;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
         public void onResponse(String s) {
@@ -59,7 +61,7 @@ public class MarketProductRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             progress.showNavigation();
             outcome.onSuccess("FAIL");
             checkResponse(apiError, outcome);

@@ -1,13 +1,17 @@
 package market;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.market.MarketSingleProductModel;
@@ -29,12 +33,12 @@ public class MarketSingleProductRequest extends ResponseHandler {
         this.progress = progress;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            k.a.a_2.c.a("ress \n" + s, new Object[0]);
+            Timber.d("ress \n" + s, new Object[0]);
             ServiceResponse response = new j_2().a(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
@@ -59,7 +63,7 @@ public class MarketSingleProductRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             progress.showNavigation();
             outcome.onSuccess("FAIL");
             checkResponse(apiError, outcome);

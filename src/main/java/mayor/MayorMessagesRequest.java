@@ -1,12 +1,14 @@
 package mayor;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.mayor.MayorMessageModel;
@@ -26,9 +28,9 @@ public class MayorMessagesRequest extends ResponseHandler {
         this.progress = progress;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // Here the outcome is reported before navigation is restored, the reverse order of the
             // response path.
             outcome.onSuccess("FAIL");

@@ -1,5 +1,9 @@
 package mayor;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import android.content.Context;
 import android.location.Address;
 
@@ -11,8 +15,6 @@ import app.settings.AppSettings;
 import app.ui.maps.AppUtils;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.activities.LocationModel;
@@ -61,9 +63,9 @@ public class MayorSendMessageRequest extends ResponseHandler {
     }
 
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // Both failure paths report FAIL_SEND_MESSAGE, so this value alone does not tell
             // transport errors from server refusals.
             outcome.onSuccess("FAIL_SEND_MESSAGE");

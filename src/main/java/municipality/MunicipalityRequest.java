@@ -1,12 +1,14 @@
 package municipality;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.muni.MunicipalityModel;
@@ -27,7 +29,7 @@ public class MunicipalityRequest extends ResponseHandler {
         this.progress = progress;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
         public void onResponse(String s) {
@@ -68,7 +70,7 @@ public class MunicipalityRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             outcome.onSuccess("MUNICIPALITY_FAIL");
             progress.showNavigation();
             checkResponse(apiError, outcome);

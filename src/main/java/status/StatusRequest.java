@@ -1,10 +1,12 @@
 package status;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 public class StatusRequest extends ResponseHandler {
@@ -13,9 +15,9 @@ public class StatusRequest extends ResponseHandler {
      * Listener with no caller-facing outcome: unlike the other requests here, it holds no callback
      * or progress host to report to.
      */
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // Errors are ignored.
         }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import timber.log.Timber;
+
 import app.prefs.SharedPrefsStore;
 
 public class ResponseHandler {
@@ -7,9 +9,9 @@ public class ResponseHandler {
     public RestManager scRestManager = RestManager.getInstance();
     public SharedPrefsStore tinyDB = SharedPrefsStore.getInstance();
 
-    public void checkResponse(c.d.d.a_2 error, ResponseCallback callback) {
+    public void checkResponse(com.androidnetworking.error.ANError error, ResponseCallback callback) {
 
-        k.a.a_2.c.a("error\n" +
+        Timber.d("error\n" +
                 "Message: " + error.getMessage() +
                 "\nCode: " + error.c +
                 "\ngetErrorBody: " + error.b +

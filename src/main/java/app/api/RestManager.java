@@ -1,5 +1,7 @@
 package app.api;
 
+import timber.log.Timber;
+
 import app.prefs.SharedPrefsStore;
 
 import c.d.b.f_2;
@@ -32,12 +34,12 @@ public class RestManager {
     }
 
     public void put(String urlPath, HashMap<String, Object> httpParams,
-                    String tag, c.d.f.d_2 response) {
+                    String tag, com.androidnetworking.interfaces.StringRequestListener response) {
 
         org.json.JSONObject body = c.h.a.c.d0.d_2.a(httpParams);
         HashMap<String, String> params = getHeaders();
 
-        k.a.a_2.c.a("-PUT- request at: " + urlPath +
+        Timber.d("-PUT- request at: " + urlPath +
                 "\nwith params: " + body
         );
 
@@ -56,9 +58,9 @@ public class RestManager {
     }
 
     public void get(String urlPath, HashMap<String, String> httpParams,
-                    String tag, c.d.f.d_2 response) {
+                    String tag, com.androidnetworking.interfaces.StringRequestListener response) {
 
-        k.a.a_2.c.a("-GET- request at: " + urlPath +
+        Timber.d("-GET- request at: " + urlPath +
                 "\nwith params: " + httpParams
         );
 
@@ -120,12 +122,12 @@ public class RestManager {
     }
 
     public void post(String urlPath, HashMap<String, Object> httpParams,
-                     String tag, c.d.f.d_2 response) {
+                     String tag, com.androidnetworking.interfaces.StringRequestListener response) {
 
         org.json.JSONObject body = c.h.a.c.d0.d_2.a(httpParams);
         HashMap<String, String> params = getHeaders();
 
-        k.a.a_2.c.a("-POST- request at: " + urlPath +
+        Timber.d("-POST- request at: " + urlPath +
                 "\nwith params: " + body
         );
 
@@ -142,12 +144,12 @@ public class RestManager {
     }
 
     public void update(String urlPath, HashMap<String, Object> httpParams,
-                       String tag, c.d.f.d_2 response) {
+                       String tag, com.androidnetworking.interfaces.StringRequestListener response) {
 
         org.json.JSONObject body = c.h.a.c.d0.d_2.a(httpParams);
         HashMap<String, String> params = getHeaders();
 
-        k.a.a_2.c.a("-PUT- request at: " + urlPath +
+        Timber.d("-PUT- request at: " + urlPath +
                 "\nwith params: " + body
         );
 
@@ -167,11 +169,11 @@ public class RestManager {
 
     public void uploadFiles(String urlPath, HashMap<String, Object> httpParams,
                             ArrayList<File> imgList, String tag,
-                            c.d.f.d_2 response) {
+                            com.androidnetworking.interfaces.StringRequestListener response) {
 
         HashMap<String, String> params = getHeaders();
 
-        k.a.a_2.c.a("-POST- file request at: " + urlPath);
+        Timber.d("-POST- file request at: " + urlPath);
 
         c.d.b.a_2.h_2 request =
                 new c.d.b.a_2.h_2<>(urlPath);

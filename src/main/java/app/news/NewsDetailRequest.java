@@ -1,11 +1,15 @@
 package app.news;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -35,11 +39,11 @@ public class NewsDetailRequest extends ResponseHandler {
     }
 
     //GET DETAIL OF NEWS ITEM
-    public d_2 detailCallback = new d_2() {
+    public StringRequestListener detailCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             loader.showNavigation();
-            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response, new Object[0]);
             ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
 
             if (mResponse.isSuccess()) {
@@ -68,7 +72,7 @@ public class NewsDetailRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             view.onFailure("FAIL");
             loader.showNavigation();
             checkResponse(error, view);

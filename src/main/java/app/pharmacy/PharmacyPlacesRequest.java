@@ -1,11 +1,15 @@
 package app.pharmacy;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 import ges.com.antalyasmartcity.api.models.pharmacy.PlacesModel;
 
@@ -24,11 +28,11 @@ public class PharmacyPlacesRequest extends ResponseHandler {
     }
 
     //GET PLACES OF PHARMACIES
-    public d_2 placesCallback = new d_2() {
+    public StringRequestListener placesCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             loader.showNavigation();
-            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response, new Object[0]);
             ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
 
             boolean loaded = false;
@@ -64,7 +68,7 @@ public class PharmacyPlacesRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             // Here the loader is restored before the failure is reported, the reverse order of the
             // other requests.
             loader.showNavigation();

@@ -1,12 +1,16 @@
 package app.pharmacy;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 import ges.com.antalyasmartcity.api.models.pharmacy.PharmacyModel;
 
@@ -32,11 +36,11 @@ public class PharmacyRequest extends ResponseHandler {
     }
 
     //GET PHARMACIES
-    public d_2 pharmacyCallback = new d_2() {
+    public StringRequestListener pharmacyCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             loader.showNavigation();
-            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response, new Object[0]);
             ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
 
             boolean loaded = false;
@@ -69,7 +73,7 @@ public class PharmacyRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             view.onFailure(failKey);
             loader.showNavigation();
             checkResponse(error, view);

@@ -1,10 +1,11 @@
 package app.synedex;
 
+import es.dmoral.toasty.Toasty;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import e.a.a.e_2;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -89,7 +90,7 @@ public class SelvoRixSearchWatcher implements TextWatcher {
                         }
 
                         @Override public void onError(String errorMessage) {
-                            e_2.a(fragment.activity, errorMessage).show();
+                            Toasty.error(fragment.activity, errorMessage).show();
                         }
                     }, fragment.navigator);
             // The keyword is the whole current text, so every qualifying change sends its own

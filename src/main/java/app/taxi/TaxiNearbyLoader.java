@@ -1,13 +1,15 @@
 package app.taxi;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
@@ -39,7 +41,7 @@ public class TaxiNearbyLoader extends ResponseHandler {
         scRestManager.get(nearbyUrl, new HashMap<String, String>(), nearbyUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // There is no null check here, and progress is required by both callbacks.
@@ -70,7 +72,7 @@ public class TaxiNearbyLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // The failure tag is sent before navigation is shown and before checkResponse runs.
             view.onSuccess("TAXI_NEARBY_FAIL");
             progress.showNavigation();

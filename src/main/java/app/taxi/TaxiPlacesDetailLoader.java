@@ -1,13 +1,15 @@
 package app.taxi;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
@@ -39,7 +41,7 @@ public class TaxiPlacesDetailLoader extends ResponseHandler {
         scRestManager.get(detailUrl, new HashMap<String, String>(), detailUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // progress must be non-null in both callbacks.
@@ -72,7 +74,7 @@ public class TaxiPlacesDetailLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             view.onSuccess("TAXI_PLACES_DETAIL_FAIL");
             progress.showNavigation();
             checkResponse(apiError, view);

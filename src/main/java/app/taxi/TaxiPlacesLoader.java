@@ -1,13 +1,15 @@
 package app.taxi;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.pharmacy.PlacesModel;
@@ -37,7 +39,7 @@ public class TaxiPlacesLoader extends ResponseHandler {
         scRestManager.get(placesUrl, new HashMap<String, String>(), placesUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // progress must be non-null, because neither callback checks it.
@@ -68,7 +70,7 @@ public class TaxiPlacesLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             view.onSuccess("TAXI_PLACES_FAIL");
             progress.showNavigation();
             checkResponse(apiError, view);

@@ -1,8 +1,9 @@
 package app.weather;
 
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import app.api.Endpoints;
@@ -30,7 +31,7 @@ public class WeatherPresenter extends ResponseHandler {
     }
 
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
 		@Override
 		public void onResponse(String response) {
@@ -59,7 +60,7 @@ public class WeatherPresenter extends ResponseHandler {
 		}
 
 		@Override
-		public void onError(c.d.d.a_2 error) {
+		public void onError(com.androidnetworking.error.ANError error) {
 			view.onSuccess("FAIL");
 			checkResponse(error, view);
 		}

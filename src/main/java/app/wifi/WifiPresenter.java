@@ -1,8 +1,9 @@
 package app.wifi;
 
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import app.api.Endpoints;
@@ -28,7 +29,7 @@ public class WifiPresenter extends ResponseHandler {
         this.host = host;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -73,7 +74,7 @@ public class WifiPresenter extends ResponseHandler {
         }
 
         @Override
-        public void onError(c.d.d.a_2 error) {
+        public void onError(com.androidnetworking.error.ANError error) {
             view.onSuccess("FAIL");
             // Transport errors also bring navigation back.
             host.showNavigation();

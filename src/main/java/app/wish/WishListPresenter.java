@@ -1,6 +1,7 @@
 package app.wish;
 
-import c.d.f.d_2;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import c.h.c.j_2;
 
 import app.api.Endpoints;
@@ -26,10 +27,10 @@ public class WishListPresenter extends ResponseHandler {
         this.host = host;
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
-        public void onError(c.d.d.a_2 error) {
+        public void onError(com.androidnetworking.error.ANError error) {
             view.onSuccess("FAIL");
             host.showNavigation();
             checkResponse(error, view);

@@ -1,11 +1,12 @@
 package app.wish;
 
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import android.content.Context;
 import android.location.Address;
 
-import c.d.f.d_2;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -31,10 +32,10 @@ public class WishMessagePresenter extends ResponseHandler {
     }
 
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
         @Override
-        public void onError(c.d.d.a_2 error) {
+        public void onError(com.androidnetworking.error.ANError error) {
             view.onSuccess("FAIL_SEND_MESSAGE");
             host.showNavigation();
             checkResponse(error, view);

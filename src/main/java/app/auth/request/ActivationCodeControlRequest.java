@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import android.app.Activity;
@@ -10,8 +14,6 @@ import app.api.ServiceResponse;
 import app.settings.AppSettings;
 import app.ui.maps.AppUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
         this.view = responseCallback;
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
             // The body is parsed twice. ServiceResponse supplies the success flag and message, and
@@ -56,7 +58,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
             }
         }
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             view.onFailure((Object) "ACTIVATION_CODE_CONTROL_FAIL");
             checkResponse(e, view);
         }

@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import app.api.ResponseCallback;
@@ -7,8 +11,6 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 public class LogOutRequest extends ResponseHandler {
 
@@ -18,7 +20,7 @@ public class LogOutRequest extends ResponseHandler {
         this.view = view;
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
             ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
@@ -36,7 +38,7 @@ public class LogOutRequest extends ResponseHandler {
             showMessage(e, view);
         }
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             view.onFailure((Object) "LOG_OUT_FAIL");
             checkResponse(e, view);
         }

@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
@@ -12,8 +16,6 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import org.json.JSONException;
@@ -46,7 +48,7 @@ public class PictureGroupRequest  extends ResponseHandler {
         scRestManager.post(Endpoints.pictureGroupUrl + "/" + pictureType, map, Endpoints.pictureGroupUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
             ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
@@ -78,7 +80,7 @@ public class PictureGroupRequest  extends ResponseHandler {
             }
         }
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             // The error case also goes through onSuccess, before checkResponse runs.
             responseModel.setResponseType(setMode ? "PICTURE_GROUP_SET_FAIL" : "PICTURE_GROUP_FAIL");
             view.onSuccess(responseModel);

@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import android.app.Activity;
@@ -13,8 +17,6 @@ import app.api.ServiceResponse;
 import app.settings.AppSettings;
 import app.ui.maps.AppUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +46,7 @@ public class QuickLoginRequest extends ResponseHandler {
         scRestManager.get(Endpoints.userTokenInfoUrl, map, Endpoints.userTokenInfoUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
 
@@ -96,7 +98,7 @@ public class QuickLoginRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             view.onFailure((Object) "QUICK_FAIL");
             checkResponse(e, view);
         }

@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.api.models.auth.MessageModel;
@@ -8,8 +12,6 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +24,7 @@ public class SecurityCodeControlRequest extends ResponseHandler {
         this.view = view;
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
             ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
@@ -48,7 +50,7 @@ public class SecurityCodeControlRequest extends ResponseHandler {
             }
         }
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             // The fail tag is reported before the shared checkResponse handling runs.
             view.onFailure((Object) "SECURITY_CODE_CONTROL_FAIL");
             checkResponse(e, view);

@@ -1,5 +1,9 @@
 package app.auth.request;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 
 import android.os.Build;
@@ -12,8 +16,6 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +46,7 @@ public class TokenRequest extends ResponseHandler {
         scRestManager.post(Endpoints.createUserTokenUrl, map, Endpoints.createUserTokenUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String method) {
             ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
@@ -83,7 +85,7 @@ public class TokenRequest extends ResponseHandler {
             showMessage(e, view);
         }
         @Override
-        public void onError(a_2 e) {
+        public void onError(ANError e) {
             view.onFailure((Object) "TOKEN_FAIL");
             checkResponse(e, view);
         }

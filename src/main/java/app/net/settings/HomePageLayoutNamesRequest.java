@@ -1,12 +1,14 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -34,7 +36,7 @@ public class HomePageLayoutNamesRequest extends ResponseHandler {
         this.progressView = progressView;
     }
 
-    public d_2 layoutNamesCallback = new d_2() {
+    public StringRequestListener layoutNamesCallback = new StringRequestListener() {
 
 
         @Override
@@ -93,7 +95,7 @@ public class HomePageLayoutNamesRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onFailure("HOME_PAGE_LAYOUT_NAMES_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();

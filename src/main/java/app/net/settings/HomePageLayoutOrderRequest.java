@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -78,7 +80,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
      * Parses result.layouts, caches each model as a JSON string, then hands the parsed list to the
      * listener.
      */
-    public d_2 layoutOrderCallback = new d_2() {
+    public StringRequestListener layoutOrderCallback = new StringRequestListener() {
 
 
         @Override
@@ -133,7 +135,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onFailure("HOME_PAGE_LAYOUT_ORDER_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();
@@ -142,7 +144,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
         }
     };
 
-    public d_2 layoutSetCallback = new d_2() {
+    public StringRequestListener layoutSetCallback = new StringRequestListener() {
 
 
         @Override
@@ -166,7 +168,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
 
             listener.onFailure("HOME_PAGE_LAYOUT_SET_FAIL");
             if (progressView != null) {

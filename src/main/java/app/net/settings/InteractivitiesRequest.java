@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -59,7 +61,7 @@ public class InteractivitiesRequest extends ResponseHandler {
                 Endpoints.profileInteractivityUrl, interactivitiesCallback);
     }
 
-    public d_2 interactivitiesCallback = new d_2() {
+    public StringRequestListener interactivitiesCallback = new StringRequestListener() {
 
 
         @Override
@@ -114,7 +116,7 @@ public class InteractivitiesRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onFailure("INTERACTIVITIES_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();

@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -43,7 +45,7 @@ public class LanguageListRequest extends ResponseHandler {
                 listCallback);
     }
 
-    public d_2 listCallback = new d_2() {
+    public StringRequestListener listCallback = new StringRequestListener() {
 
 
         @Override
@@ -105,7 +107,7 @@ public class LanguageListRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onFailure("LANGUAGE_LIST_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();

@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -34,7 +36,7 @@ public class LanguageSetRequest extends ResponseHandler {
                 Endpoints.userLanguageUrl, languageCallback);
     }
 
-    public d_2 languageCallback = new d_2() {
+    public StringRequestListener languageCallback = new StringRequestListener() {
 
 
         @Override
@@ -60,7 +62,7 @@ public class LanguageSetRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
 
             listener.onFailure("LANGUAGE_FAIL");
             if (progressView != null) {

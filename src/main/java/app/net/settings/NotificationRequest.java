@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -69,7 +71,7 @@ public class NotificationRequest extends ResponseHandler {
                 callback);
     }
 
-    public d_2 callback = new d_2() {
+    public StringRequestListener callback = new StringRequestListener() {
 
 
         @Override
@@ -134,7 +136,7 @@ public class NotificationRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
 
             // The error code follows isSetting, matching the failed-status branch.
             if (isSetting) {

@@ -1,5 +1,9 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
@@ -7,8 +11,6 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -78,7 +80,7 @@ public class ProfileRequest extends ResponseHandler {
                 updateCallback);
     }
 
-    public d_2 updateCallback = new d_2() {
+    public StringRequestListener updateCallback = new StringRequestListener() {
 
 
         @Override
@@ -103,7 +105,7 @@ public class ProfileRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
 
             listener.onFailure("PROFILE_SET_FAIL");
             if (progressView != null) {
@@ -123,7 +125,7 @@ public class ProfileRequest extends ResponseHandler {
                 fetchCallback);
     }
 
-    public d_2 fetchCallback = new d_2() {
+    public StringRequestListener fetchCallback = new StringRequestListener() {
 
 
         @Override
@@ -169,7 +171,7 @@ public class ProfileRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
 
             listener.onFailure("PROFILE_FAIL");
             if (progressView != null) {

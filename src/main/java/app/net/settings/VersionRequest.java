@@ -1,13 +1,15 @@
 package app.net.settings;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 
 import com.google.gson.Gson;
 
@@ -35,7 +37,7 @@ public class VersionRequest extends ResponseHandler {
                 versionCallback);
     }
 
-    public d_2 versionCallback = new d_2() {
+    public StringRequestListener versionCallback = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -75,7 +77,7 @@ public class VersionRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onFailure("VERSION_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();

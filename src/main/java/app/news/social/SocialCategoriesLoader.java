@@ -1,13 +1,15 @@
 package app.news.social;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
@@ -37,7 +39,7 @@ public class SocialCategoriesLoader extends ResponseHandler {
         scRestManager.get(categoryUrl, new HashMap<String, String>(), categoryUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // progress must be non-null, because there is no null check here or in onError.
@@ -71,7 +73,7 @@ public class SocialCategoriesLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             view.onSuccess("SOCIAL_SERVICE_CATEGORIES_FAIL");
             progress.showNavigation();
             checkResponse(apiError, view);

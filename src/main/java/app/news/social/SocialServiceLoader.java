@@ -1,13 +1,15 @@
 package app.news.social;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -53,9 +55,9 @@ public class SocialServiceLoader extends ResponseHandler {
         scRestManager.get(serviceUrl + detailId, new HashMap<String, String>(), serviceUrl, listener);
     }
 
-    public d_2 listener = new d_2() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             view.onSuccess("SOCIAL_SERVICE_FAIL");
             progress.showNavigation();
             checkResponse(apiError, view);

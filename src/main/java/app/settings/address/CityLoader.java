@@ -1,13 +1,15 @@
 package app.settings.address;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.settings.address.CityModel;
@@ -31,7 +33,7 @@ public class CityLoader extends ResponseHandler {
      * cache gives the view "CITY_FAIL". checkResponse needs apiError, so parse failures skip it.
      * progress must be non-null here.
      */
-    public static void handleFailure(CityLoader loader, a_2 apiError) {
+    public static void handleFailure(CityLoader loader, ANError apiError) {
         if (loader.tinyDB.getList(AppSettings.cityLabel, CityModel.class).size() > 0) {
             loader.view.onFailure(new ArrayList<CityModel>());
         } else {
@@ -42,7 +44,7 @@ public class CityLoader extends ResponseHandler {
         loader.progress.showNavigation();
     }
 
-    public d_2 responseListener = new d_2() {
+    public StringRequestListener responseListener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             try {
@@ -70,7 +72,7 @@ public class CityLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             handleFailure(CityLoader.this, apiError);
         }
     };

@@ -1,5 +1,9 @@
 package app.settings.address;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
@@ -7,8 +11,6 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.settings.address.NeighborhoodModel;
@@ -40,7 +42,7 @@ public class NeighborhoodLoader extends ResponseHandler {
      * With cached neighborhoods the view gets an empty list instead of "NEIGHBORHOOD_FAIL".
      * checkResponse runs only for errors that carry apiError. progress must be non-null here.
      */
-    public static void handleFailure(NeighborhoodLoader loader, a_2 apiError) {
+    public static void handleFailure(NeighborhoodLoader loader, ANError apiError) {
         if (loader.tinyDB.getList(AppSettings.neighborhoodLabel, NeighborhoodModel.class).size() > 0) {
             loader.view.onFailure(new ArrayList<NeighborhoodModel>());
         } else {
@@ -51,7 +53,7 @@ public class NeighborhoodLoader extends ResponseHandler {
         loader.progress.showNavigation();
     }
 
-    public d_2 responseListener = new d_2() {
+    public StringRequestListener responseListener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             try {
@@ -80,7 +82,7 @@ public class NeighborhoodLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             handleFailure(NeighborhoodLoader.this, apiError);
         }
     };

@@ -1,5 +1,9 @@
 package app.settings.address;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
@@ -7,8 +11,6 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.settings.address.TownModel;
@@ -41,7 +43,7 @@ public class TownLoader extends ResponseHandler {
      * "TOWN_FAIL", with checkResponse added when apiError is present. progress must be non-null
      * here.
      */
-    public static void handleFailure(TownLoader loader, a_2 apiError) {
+    public static void handleFailure(TownLoader loader, ANError apiError) {
         if (loader.tinyDB.getList(AppSettings.townLabel, TownModel.class).size() > 0) {
             loader.view.onFailure(new ArrayList<TownModel>());
         } else {
@@ -52,7 +54,7 @@ public class TownLoader extends ResponseHandler {
         loader.progress.showNavigation();
     }
 
-    public d_2 responseListener = new d_2() {
+    public StringRequestListener responseListener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             try {
@@ -82,7 +84,7 @@ public class TownLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             handleFailure(TownLoader.this, apiError);
         }
     };

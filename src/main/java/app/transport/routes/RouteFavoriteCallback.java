@@ -1,9 +1,10 @@
 package app.transport.routes;
 
+import es.dmoral.toasty.Toasty;
+
 import app.api.ResponseCallback;
 import app.ui.dialog.AppDialog;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
@@ -50,7 +51,7 @@ public class RouteFavoriteCallback implements ResponseCallback {
      */
     @Override
     public void onError(final String msg) {
-        e_2.a(adapter.context, msg).show();
+        Toasty.error(adapter.context, msg).show();
     }
 
 }

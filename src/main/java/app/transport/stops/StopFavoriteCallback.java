@@ -1,9 +1,10 @@
 package app.transport.stops;
 
+import es.dmoral.toasty.Toasty;
+
 import app.api.ResponseCallback;
 import app.ui.dialog.AppDialog;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
@@ -50,7 +51,7 @@ public class StopFavoriteCallback implements ResponseCallback {
      */
     @Override
     public void onError(final String msg) {
-        e_2.a(adapter.context, msg).show();
+        Toasty.error(adapter.context, msg).show();
     }
 
 }

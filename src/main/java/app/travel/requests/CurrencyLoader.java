@@ -1,5 +1,9 @@
 package app.travel.requests;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
@@ -7,8 +11,6 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.travelguide.CurrencyModel;
@@ -30,9 +32,9 @@ public class CurrencyLoader extends ResponseHandler {
         this.listener=listener;
         this.view=view;
     }
-    public d_2 currencyCallback = new d_2() {
+    public StringRequestListener currencyCallback = new StringRequestListener() {
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             // "CURRENCY_FAIL" lets the listener tell this failure apart from the plain "FAIL" sent
             // by the other loaders.
             listener.onSuccess("CURRENCY_FAIL");

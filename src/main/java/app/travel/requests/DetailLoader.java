@@ -1,13 +1,15 @@
 package app.travel.requests;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -22,10 +24,10 @@ public class DetailLoader extends ResponseHandler {
         this.view=view;
     }
 
-    public d_2 detailCallback = new d_2() {
+    public StringRequestListener detailCallback = new StringRequestListener() {
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onSuccess("FAIL");
             view.showNavigation();
             checkResponse(error, listener);

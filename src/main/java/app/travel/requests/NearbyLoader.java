@@ -1,13 +1,15 @@
 package app.travel.requests;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -25,7 +27,7 @@ public class NearbyLoader extends ResponseHandler {
         this.listener=listener;
         this.view=view;
     }
-    public d_2 nearbyCallback = new d_2() {
+    public StringRequestListener nearbyCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // This path does not call showNavigation; only onError does.
@@ -60,7 +62,7 @@ public class NearbyLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onSuccess("TRAVEL_NEARBY_FAIL");
             view.showNavigation();
             checkResponse(error, listener);

@@ -1,12 +1,14 @@
 package app.travel.requests;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -25,9 +27,9 @@ public class SearchLoader extends ResponseHandler {
         this.view = view;
     }
 
-    public d_2 searchCallback = new d_2() {
+    public StringRequestListener searchCallback = new StringRequestListener() {
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onSuccess("FAIL_SEARCH");
             view.showNavigation();
             checkResponse(error, listener);

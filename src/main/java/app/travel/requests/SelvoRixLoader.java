@@ -1,5 +1,9 @@
 package app.travel.requests;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
@@ -7,8 +11,6 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -37,7 +39,7 @@ public class SelvoRixLoader extends ResponseHandler {
      */
     public int page = 0;
 
-    public d_2 selvoRixCallback = new d_2() {
+    public StringRequestListener selvoRixCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
 
@@ -72,7 +74,7 @@ public class SelvoRixLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onSuccess("FAIL");
             view.showNavigation();
             checkResponse(error, listener);

@@ -1,12 +1,16 @@
 package app.travel.requests;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
@@ -31,13 +35,13 @@ public class TravelHomeLoader extends ResponseHandler {
     }
 
 
-    public d_2 categoryCallback = new d_2() {
+    public StringRequestListener categoryCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // This runs before any parsing, so navigation is restored even when the response
             // cannot be read.
             view.showNavigation();
-            k.a.a_2.c.a("ress \n" + response);
+            Timber.d("ress \n" + response);
             ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
@@ -77,7 +81,7 @@ public class TravelHomeLoader extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 error) {
+        public void onError(ANError error) {
             listener.onSuccess("FAIL");
             view.showNavigation();
             checkResponse(error, listener);

@@ -1,5 +1,7 @@
 package app.ui.maps;
 
+import es.dmoral.toasty.Toasty;
+
 import a.t.w;
 
 import android.Manifest;
@@ -251,7 +253,7 @@ public class AppUtils {
         } catch (Exception ex) {
             // Any failure while building or starting the chooser ends here and shows share_error.
             ex.printStackTrace();
-            e.a.a.e_2.a(host, host.getString(R.string.share_error)).show();
+            Toasty.error(host, host.getString(R.string.share_error)).show();
         }
     }
 

@@ -1,9 +1,10 @@
 package app.transport.stops.detail;
 
+import es.dmoral.toasty.Toasty;
+
 import app.api.ResponseCallback;
 import app.ui.dialog.AppDialog;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.scenes.transport.stops.detail.TransportStopsDetailFragment;
@@ -47,7 +48,7 @@ public class StopDetailFavoriteCallback implements ResponseCallback {
 
     @Override
     public void onError(final String msg) {
-        e_2.a(fragment.n(), msg).show();
+        Toasty.error(fragment.n(), msg).show();
     }
 
 

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.activities;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -39,7 +42,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.activities.DateModel;
@@ -206,12 +208,12 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         // The retry button makes the same w.a calls as V(), hides itself and then requests the
         // content again.
         refresh.setOnClickListener((v) -> {
-            w.a(Endpoints.announcementsPath);
-            w.a(Endpoints.announcementDetailUrl);
-            w.a(Endpoints.activitiesPath);
-            w.a(Endpoints.favoriteUrl);
-            w.a(Endpoints.newsPath);
-            w.a(Endpoints.likeUrl);
+            AndroidNetworking.cancel(Endpoints.announcementsPath);
+            AndroidNetworking.cancel(Endpoints.announcementDetailUrl);
+            AndroidNetworking.cancel(Endpoints.activitiesPath);
+            AndroidNetworking.cancel(Endpoints.favoriteUrl);
+            AndroidNetworking.cancel(Endpoints.newsPath);
+            AndroidNetworking.cancel(Endpoints.likeUrl);
             refresh.setVisibility(View.GONE);
             hideLoading();
             loadContent();
@@ -494,12 +496,12 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
 
     @Override
     public void V() {
-        w.a(Endpoints.announcementsPath);
-        w.a(Endpoints.announcementDetailUrl);
-        w.a(Endpoints.activitiesPath);
-        w.a(Endpoints.favoriteUrl);
-        w.a(Endpoints.newsPath);
-        w.a(Endpoints.likeUrl);
+        AndroidNetworking.cancel(Endpoints.announcementsPath);
+        AndroidNetworking.cancel(Endpoints.announcementDetailUrl);
+        AndroidNetworking.cancel(Endpoints.activitiesPath);
+        AndroidNetworking.cancel(Endpoints.favoriteUrl);
+        AndroidNetworking.cancel(Endpoints.newsPath);
+        AndroidNetworking.cancel(Endpoints.likeUrl);
         showNavigation();
         E = true;
     }
@@ -559,7 +561,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
 
     @Override
     public void onError(String response) {
-        e_2.a(activity, response).show();
+        Toasty.error(activity, response).show();
     }
 
     @Override

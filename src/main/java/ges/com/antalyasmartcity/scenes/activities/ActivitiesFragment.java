@@ -1,7 +1,10 @@
 package ges.com.antalyasmartcity.scenes.activities;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.q;
-import a.t.w;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -35,7 +38,6 @@ import app.api.Endpoints;
 import app.api.ResponseCallback;
 import f.a.a.c.b.activity.ActivityCategoryPresenter;
 import f.a.a.c.b.activity.ActivityFeedPresenter;
-import e.a.a.e_2;
 import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
@@ -99,8 +101,8 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.activitiesPath);
-        w.a((Object) Endpoints.activitiesSearchUrl);
+        AndroidNetworking.cancel(Endpoints.activitiesPath);
+        AndroidNetworking.cancel(Endpoints.activitiesSearchUrl);
         releaseView();
         E = true;
     }
@@ -453,7 +455,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.activities;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +22,6 @@ import app.api.ResponseCallback;
 import f.a.a.c.b.activity.ActivityListPresenter;
 import app.prefs.BaseFragment;
 import app.util.JsonUtils;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -53,7 +55,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     public final void updateEmptyState() {
@@ -108,7 +110,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
 
     @Override
     public void V() {
-        w.a((Object) ApiState.pendingRequest);
+        AndroidNetworking.cancel(ApiState.pendingRequest);
         showNavigation();
         E = true;
     }

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.enviroment;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +25,6 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.environments.EnvironmentModel;
@@ -53,7 +55,7 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void onResume() {
-        w.a((Object) Endpoints.webFormSentUrl);
+        AndroidNetworking.cancel(Endpoints.webFormSentUrl);
         showNavigation();
         super.onResume();
     }
@@ -128,6 +130,6 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void onError(String message) {
-        e_2.a(this.activity, message).show();
+        Toasty.error(this.activity, message).show();
     }
 }

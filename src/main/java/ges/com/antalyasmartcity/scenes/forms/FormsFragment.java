@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.forms;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +26,6 @@ import app.prefs.BaseFragment;
 
 import app.util.JsonUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.forms.FormModel;
@@ -88,7 +90,7 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void V() {
-        w.a(Endpoints.FORMS);
+        AndroidNetworking.cancel(Endpoints.FORMS);
         showNavigation();
         E = true;
     }
@@ -108,7 +110,7 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

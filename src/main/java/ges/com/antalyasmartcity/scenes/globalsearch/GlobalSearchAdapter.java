@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.globalsearch;
 
+import es.dmoral.toasty.Toasty;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,6 @@ import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -245,7 +246,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
 
     @Override
     public void onError(String message) {
-        e_2.a(fragment.n(), message).show();
+        Toasty.error(fragment.n(), message).show();
     }
 
     public class GlobalSearchHolder extends RecyclerView.ViewHolder {

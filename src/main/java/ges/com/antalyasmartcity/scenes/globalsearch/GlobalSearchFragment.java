@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.globalsearch;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +31,6 @@ import app.ui.grid.SearchActionCallback;
 
 import app.util.JsonUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -104,8 +106,8 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void V() {
-        w.a(Endpoints.SEARCH);
-        w.a(Endpoints.SEARCH_KEYWORDS);
+        AndroidNetworking.cancel(Endpoints.SEARCH);
+        AndroidNetworking.cancel(Endpoints.SEARCH_KEYWORDS);
         showNavigation();
         E = true;
     }
@@ -164,7 +166,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

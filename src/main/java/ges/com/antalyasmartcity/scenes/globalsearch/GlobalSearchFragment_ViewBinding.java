@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity.scenes.globalsearch;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,8 +55,8 @@ public class GlobalSearchFragment_ViewBinding implements Unbinder {
                 }
 
                 globalSearchFragment.clearSearch.setVisibility(visibility);
-                w.a((Object) Endpoints.genericSearchContentUrl);
-                w.a((Object) Endpoints.genericSearchUrl);
+                AndroidNetworking.cancel(Endpoints.genericSearchContentUrl);
+                AndroidNetworking.cancel(Endpoints.genericSearchUrl);
                 globalSearchFragment.seacrhCount.setVisibility(View.GONE);
                 // Three or more characters start a search, for example "bus" but not "bu". Shorter
                 // text, including the empty text set by the clear button, shows the recent

@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.helpcontact;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -87,7 +90,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.helpContactUrl);
+        AndroidNetworking.cancel(Endpoints.helpContactUrl);
         showNavigation();
         // Same as the superclass implementation: marks the lifecycle call as handled.
         E = true;
@@ -119,7 +122,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void onError(String errorMessage) {
-        e.a.a.e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @Override

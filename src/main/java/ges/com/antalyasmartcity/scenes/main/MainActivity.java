@@ -1,5 +1,9 @@
 package ges.com.antalyasmartcity.scenes.main;
 
+import timber.log.Timber;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.i_2;
 import a.m.a.j_2;
 import a.m.a.q;
@@ -450,7 +454,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     @Override
     public void f() {
         hideKeyboard();
-        k.a.a_2.c.a("getSupportFragmentManager().getBackStackEntryCount() " + s().b(), new Object[0]);
+        Timber.d("getSupportFragmentManager().getBackStackEntryCount() " + s().b(), new Object[0]);
         if (s().b() == 0) {
             // Back at the root fragment
             Fragment mainFragment = s().a(R.id.frameLayoutMain);
@@ -666,7 +670,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(this, message).show();
+        Toasty.error(this, message).show();
     }
 
     @Override

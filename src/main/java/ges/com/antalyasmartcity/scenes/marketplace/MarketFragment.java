@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.marketplace;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.util.JsonUtils;
 
-import feedback.view.toast.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
@@ -111,7 +112,7 @@ public class MarketFragment extends BaseFragment implements ResponseCallback{
 
     @Override
     public void onError(String errorMessage) {
-        Toaster.make(this.activity, errorMessage).show();
+        Toasty.error(this.activity, errorMessage).show();
     }
 
     /**

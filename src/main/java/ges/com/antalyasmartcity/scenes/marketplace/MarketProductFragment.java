@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.marketplace;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -48,7 +51,6 @@ import app.ui.grid.SearchActionCallback;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
@@ -444,7 +446,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override
@@ -474,7 +476,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
     public void V() {
         // The same place/market path that loadPrices requests.
         Object obj = Endpoints.placesUrl + place.getPlaceId() + "/" + Endpoints.marketPath;
-        w.a(obj);
+        AndroidNetworking.cancel(obj);
         showNavigation();
 
         super.E = true;

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.marketplace;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -74,7 +77,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
 
     @Override
     public void V() {
-        w.a((Object) JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).toString());
+        AndroidNetworking.cancel(JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).toString());
         showNavigation();
         E = true;
     }
@@ -156,7 +159,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

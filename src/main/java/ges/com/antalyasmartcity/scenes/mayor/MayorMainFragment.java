@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.mayor;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -54,7 +57,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.mayorUrl);
+        AndroidNetworking.cancel(Endpoints.mayorUrl);
         showNavigation();
         E = true;
     }
@@ -90,7 +93,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(n(), message).show();
+        Toasty.error(n(), message).show();
     }
 
     @Override

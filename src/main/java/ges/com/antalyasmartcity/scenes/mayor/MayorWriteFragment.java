@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.mayor;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.animation.LayoutTransition;
 import android.os.Bundle;
@@ -22,7 +25,6 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.mayor.MayorMessageModel;
@@ -160,7 +162,7 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
     }
     @Override
     public void onResume() {
-        w.a((Object) Endpoints.mayorMessagesUrl);
+        AndroidNetworking.cancel(Endpoints.mayorMessagesUrl);
         showNavigation();
         super.onResume();
     }
@@ -246,7 +248,7 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
     }
 
     @Override public void onError(String error) {
-        e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package ges.com.antalyasmartcity.scenes.melveto;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.q;
-import a.t.w;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +26,6 @@ import app.ui.maps.AppUtils;
 
 import app.util.JsonUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
@@ -99,7 +101,7 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String error) {
-        e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     /**
@@ -129,11 +131,11 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
 
     /**
      * Handles the three entries bound in the view binding. An unmatched id still runs
-     * hideNavigation and w.a() but nothing else.
+     * hideNavigation and AndroidNetworking.cancelAll() but nothing else.
      */
     public void panelOnClick(View _v) {
         hideNavigation();
-        w.a();
+        AndroidNetworking.cancelAll();
         switch (_v.getId()) {
             case R.id.my_application: {
                 highlightMenuItem(_v.getId());

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.municipality;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +27,6 @@ import app.api.ResponseCallback;
 import municipality.MunicipalityRequest;
 import app.prefs.BaseFragment;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.muni.MunicipalityModel;
@@ -85,7 +87,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.emunicipalityUrl);
+        AndroidNetworking.cancel(Endpoints.emunicipalityUrl);
         showNavigation();
         E = true;
     }
@@ -157,7 +159,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String error) {
-        e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

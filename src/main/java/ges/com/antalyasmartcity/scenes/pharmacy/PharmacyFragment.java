@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.pharmacy;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.Manifest;
 import android.content.Context;
@@ -44,7 +47,6 @@ import app.location.LocationService;
 import app.ui.grid.SearchActionCallback;
 
 import app.util.JsonUtils;
-import widgets.toast.util.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.pharmacy.PharmacyModel;
@@ -142,8 +144,8 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
 
     public void panelOnClick(View view) {
         hideNavigation();
-        w.a((Object) Endpoints.pharmaciesNearbyUrl);
-        w.a((Object) Endpoints.pharmaciesPlacesUrl);
+        AndroidNetworking.cancel(Endpoints.pharmaciesNearbyUrl);
+        AndroidNetworking.cancel(Endpoints.pharmaciesPlacesUrl);
         switch (view.getId()) {
             // Nearby goes through the full permission and GPS checks again.
             case R.id.nearby:
@@ -403,7 +405,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
 
     @Override
     public void onError(String message) {
-        Toaster.make(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
 
@@ -412,8 +414,8 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         super.onResume();
         // The navigation is shown only in nearby mode.
         if (mode == 0) {
-            w.a((Object) Endpoints.pharmaciesNearbyUrl);
-            w.a((Object) Endpoints.pharmaciesPlacesUrl);
+            AndroidNetworking.cancel(Endpoints.pharmaciesNearbyUrl);
+            AndroidNetworking.cancel(Endpoints.pharmaciesPlacesUrl);
             showNavigation();
         }
     }

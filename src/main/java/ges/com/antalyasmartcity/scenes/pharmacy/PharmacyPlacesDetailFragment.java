@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.pharmacy;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +28,6 @@ import app.ui.grid.SearchActionCallback;
 
 import app.util.JsonUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.pharmacy.PharmacyModel;
@@ -57,7 +59,7 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     @Override
     public void V() {
         // This builds the same URL string as the request in onCreateView.
-        w.a((Object) (Endpoints.placesUrl + place.getPlaceID() + "/" + Endpoints.pharmaciesPath));
+        AndroidNetworking.cancel((Endpoints.placesUrl + place.getPlaceID() + "/" + Endpoints.pharmaciesPath));
         showNavigation();
         E = true;
     }
@@ -132,7 +134,7 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     /**

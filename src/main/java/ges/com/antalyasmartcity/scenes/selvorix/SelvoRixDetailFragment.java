@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.selvorix;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -86,7 +89,7 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void V() {
-        w.a((Object) (Endpoints.selvoRixUrl + "/" + categoryId));
+        AndroidNetworking.cancel((Endpoints.selvoRixUrl + "/" + categoryId));
         super.V();
     }
 
@@ -171,6 +174,6 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String s) {
-        e.a.a.e_2.a(activity, s).show();
+        Toasty.error(activity, s).show();
     }
 }

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.selvorix;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.Manifest;
 import android.location.Location;
@@ -129,8 +132,8 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.selvoRixUrl);
-        w.a((Object) Endpoints.selvoRixSearchUrl);
+        AndroidNetworking.cancel(Endpoints.selvoRixUrl);
+        AndroidNetworking.cancel(Endpoints.selvoRixSearchUrl);
         super.V();
     }
 
@@ -212,7 +215,7 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String s) {
-        e.a.a.e_2.a(activity, s).show();
+        Toasty.error(activity, s).show();
     }
 
 

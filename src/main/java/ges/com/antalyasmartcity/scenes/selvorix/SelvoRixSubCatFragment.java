@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.selvorix;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,7 +27,6 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.selvorix.SelvoRixCategoryModel;
@@ -58,7 +60,7 @@ public class SelvoRixSubCatFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onResume() {
-        w.a((Object) Endpoints.selvoRixSubCategoriesUrl);
+        AndroidNetworking.cancel(Endpoints.selvoRixSubCategoriesUrl);
         super.onResume();
     }
 
@@ -164,7 +166,7 @@ public class SelvoRixSubCatFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String message) {
-        e_2.a(this.activity, message).show();
+        Toasty.error(this.activity, message).show();
     }
 
     /**

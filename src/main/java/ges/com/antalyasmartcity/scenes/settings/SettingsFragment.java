@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.settings;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,9 +72,9 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        w.a((Object) Endpoints.LANGUAGE_UPDATE);
-        w.a((Object) Endpoints.LANGUAGE_LIST);
-        w.a((Object) Endpoints.APP_VERSION);
+        AndroidNetworking.cancel(Endpoints.LANGUAGE_UPDATE);
+        AndroidNetworking.cancel(Endpoints.LANGUAGE_LIST);
+        AndroidNetworking.cancel(Endpoints.APP_VERSION);
     }
 
     @Override
@@ -213,7 +216,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(n(), message).show();
+        Toasty.error(n(), message).show();
     }
 
     @Override

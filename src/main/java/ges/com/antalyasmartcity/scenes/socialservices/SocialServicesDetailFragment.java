@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity.scenes.socialservices;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
     @Override
     public void V(){
-        w.a((Object) Endpoints.socialServicesUrl);
+        AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
         E = true;
     }

@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.socialservices;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.Manifest;
 import android.content.Intent;
@@ -86,8 +89,8 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.socialServicesCategoriesUrl);
-        w.a((Object) Endpoints.socialServicesUrl);
+        AndroidNetworking.cancel(Endpoints.socialServicesCategoriesUrl);
+        AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
         E = true;
     }
@@ -265,7 +268,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     public void populateTabs() {

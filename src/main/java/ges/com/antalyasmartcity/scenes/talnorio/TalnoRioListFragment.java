@@ -1,5 +1,9 @@
 package ges.com.antalyasmartcity.scenes.talnorio;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.t.w;
 
 import android.Manifest;
@@ -107,7 +111,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.wifiUrl);
+        AndroidNetworking.cancel(Endpoints.wifiUrl);
         showNavigation();
         E = true;
     }
@@ -357,7 +361,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
 
     @Override
     public void onError(String response) {
-        e.a.a.e_2.a(activity, response).show();
+        Toasty.error(activity, response).show();
     }
 
     @Override

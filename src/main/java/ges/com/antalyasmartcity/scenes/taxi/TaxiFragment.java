@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.taxi;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.Manifest;
 import android.content.Context;
@@ -95,9 +98,9 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     @Override
     public void V() {
         super.V();
-        w.a((Object) Endpoints.taxisPlacesUrl);
-        w.a((Object) Endpoints.taxisNearbyUrl);
-        w.a((Object) Endpoints.taxisFavoritesUrl);
+        AndroidNetworking.cancel(Endpoints.taxisPlacesUrl);
+        AndroidNetworking.cancel(Endpoints.taxisNearbyUrl);
+        AndroidNetworking.cancel(Endpoints.taxisFavoritesUrl);
         showNavigation();
     }
 
@@ -113,9 +116,9 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
 
     public void taxiPanelOnClick(View view) {
         hideNavigation();
-        w.a((Object) Endpoints.taxisPlacesUrl);
-        w.a((Object) Endpoints.taxisNearbyUrl);
-        w.a((Object) Endpoints.taxisFavoritesUrl);
+        AndroidNetworking.cancel(Endpoints.taxisPlacesUrl);
+        AndroidNetworking.cancel(Endpoints.taxisNearbyUrl);
+        AndroidNetworking.cancel(Endpoints.taxisFavoritesUrl);
         switch (view.getId()) {
             case R.id.taxi_station:
                 gpsSearch.setVisibility(View.GONE);
@@ -448,7 +451,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
 
     @Override
     public void onError(String errorMessage) {
-        e.a.a.e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     /**

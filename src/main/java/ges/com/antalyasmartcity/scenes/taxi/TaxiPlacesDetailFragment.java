@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.taxi;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +28,6 @@ import app.api.ResponseCallback;
 import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.grid.SearchActionCallback;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.likeandfavorite.FavLikeErrorModel;
@@ -76,7 +78,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         // This URL, placesUrl + place id + taxisPath, is the same string used as the cache key in
         // onSuccess and passed to the adapter.
         String path = Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath;
-        w.a((Object) path);
+        AndroidNetworking.cancel(path);
         showNavigation();
         super.E = true;
     }
@@ -136,7 +138,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
 
     @Override
     public void onError(String result) {
-        e_2.a(activity, result).show();
+        Toasty.error(activity, result).show();
     }
 
     /**

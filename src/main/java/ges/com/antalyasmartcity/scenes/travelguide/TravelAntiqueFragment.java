@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,7 +69,7 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
     @Override
     public void onDestroy() {
         // Passes the same formatted URL that was used for the request.
-        w.a(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
+        AndroidNetworking.cancel(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
         super.onDestroy();
     }
 
@@ -136,7 +139,7 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
 
     @Override
     public void onError(String error) {
-        e.a.a.e.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

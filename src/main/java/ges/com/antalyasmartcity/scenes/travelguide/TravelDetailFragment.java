@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +32,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -179,9 +181,9 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
         // Repeats the onResume calls for the detail, like and favorite URLs, then hides the button
         // and reloads.
         refresh.setOnClickListener(view1 -> {
-            w.a((Object) (Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
-            w.a((Object) Endpoints.likeUrl);
-            w.a((Object) Endpoints.favoriteUrl);
+            AndroidNetworking.cancel((Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
+            AndroidNetworking.cancel(Endpoints.likeUrl);
+            AndroidNetworking.cancel(Endpoints.favoriteUrl);
             refresh.setVisibility(View.GONE);
             loadDetail();
         });
@@ -192,9 +194,9 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
     @Override
     public void onResume() {
         // These run before super.onResume, on every resume.
-        w.a((Object) (Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
-        w.a((Object) Endpoints.likeUrl);
-        w.a((Object) Endpoints.favoriteUrl);
+        AndroidNetworking.cancel((Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
+        AndroidNetworking.cancel(Endpoints.likeUrl);
+        AndroidNetworking.cancel(Endpoints.favoriteUrl);
         showNavigation();
         super.onResume();
     }
@@ -219,7 +221,7 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
+import es.dmoral.toasty.Toasty;
+
 import a.b.k.l;
 
 import android.content.DialogInterface;
@@ -24,7 +26,6 @@ import app.travel.requests.CurrencyLoader;
 import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.travelguide.CurrencyModel;
@@ -255,7 +256,7 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +24,6 @@ import app.net.settings.InteractivitiesRequest;
 import app.travel.requests.NearbyLoader;
 import app.prefs.BaseFragment;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -60,7 +62,7 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.recycler_fragment, container, false);
             ButterKnife.bind(this, rootView);
-            w.a();
+            AndroidNetworking.cancelAll();
             if (type == 0) {
                 favoritesPresenter = new InteractivitiesRequest(this, navigator);
                 hideLoading();
@@ -105,7 +107,7 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

@@ -1,7 +1,12 @@
 package ges.com.antalyasmartcity.scenes.travelguide;
 
+import com.androidnetworking.AndroidNetworking;
+
+import timber.log.Timber;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.q;
-import a.t.w;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -39,9 +44,7 @@ import app.travel.requests.TravelHomeLoader;
 import app.travel.requests.SearchLoader;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
-import e.a.a.e_2;
 import app.util.JsonUtils;
-import k.a.a_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
@@ -141,7 +144,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     @Override
     public void onError(String error) {
-        e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     public final void showList() {
@@ -171,7 +174,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.travelGuideUrl);
+        AndroidNetworking.cancel(Endpoints.travelGuideUrl);
         E = true;
     }
 
@@ -242,7 +245,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 public void a(View view, int i) {
                     switch (i) {
                         case 3: // expanded
-                            a_2.c.a("STATE_EXPANDED", new Object[0]);
+                            Timber.d("STATE_EXPANDED", new Object[0]);
                             popArrow.setImageResource(R.drawable.ic_arrow_down);
                             break;
                         case 4: // collapsed

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.weather;
 
+import es.dmoral.toasty.Toasty;
+
 import lib.tracking.ScreenTracker;
 
 import android.Manifest;
@@ -39,7 +41,6 @@ import app.location.LocationService;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
 
-import lib.toast.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.activities.LocationModel;
@@ -379,7 +380,7 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
     public void onError(String error) {
 
         showNavigation();
-        Toaster.create(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

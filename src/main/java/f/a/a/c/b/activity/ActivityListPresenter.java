@@ -1,11 +1,14 @@
 package f.a.a.c.b.activity;
 
+import timber.log.Timber;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -52,11 +55,11 @@ public class ActivityListPresenter extends ResponseHandler {
         scRestManager.get(endpoint + categoryId + "/" + Endpoints.activitiesPath, seql, Endpoints.categoriesUrl, responseListener);
     }
 
-    public d_2 responseListener = new d_2() {
+    public StringRequestListener responseListener = new StringRequestListener() {
         @Override
         public void onResponse(String ress) {
             loadingView.showNavigation();
-            k.a.a_2.c.a("ress \n" + ress);
+            Timber.d("ress \n" + ress);
             ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
@@ -93,7 +96,7 @@ public class ActivityListPresenter extends ResponseHandler {
         }
 
         @Override
-        public void onError(c.d.d.a_2 message) {
+        public void onError(com.androidnetworking.error.ANError message) {
             listView.onSuccess("FAIL");
             loadingView.showNavigation();
             checkResponse(message, listView);

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.activities.news;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -30,7 +33,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.grid.SearchActionCallback;
 import app.ui.maps.DateUtils;
-import app.ui.toast.Toaster;
 import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
@@ -83,8 +85,8 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.newsPath);
-        w.a((Object) Endpoints.newsSearchUrl);
+        AndroidNetworking.cancel(Endpoints.newsPath);
+        AndroidNetworking.cancel(Endpoints.newsSearchUrl);
 
 
         this.showNavigation();
@@ -309,7 +311,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-        Toaster.makeText(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @SuppressWarnings("unchecked")

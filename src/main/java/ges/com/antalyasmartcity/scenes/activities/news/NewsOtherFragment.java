@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.activities.news;
 
+import es.dmoral.toasty.Toasty;
+
 import platform.net.Requests;
 
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.news.NewsListRequest;
-import lib.widget.toast.Toaster;
 import app.prefs.BaseFragment;
 
 import butterknife.ButterKnife;
@@ -148,7 +149,7 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void onError(String error) {
-        Toaster.make(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.auth.intro;
 
+import es.dmoral.toasty.Toasty;
+
 import a.b.k.o;
 
 import android.content.Intent;
@@ -30,7 +32,6 @@ import app.auth.request.TokenRequest;
 import app.net.settings.LanguageSetRequest;
 import app.intro.pager.ImagePagerAdapter;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.scenes.auth.quicklogin.QuickLoginActivity;
@@ -246,7 +247,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
 
     @Override
     public void onError(String message) {
-        e_2.a(this, message).show();
+        Toasty.error(this, message).show();
     }
 
     public ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.home.nearby;
 
+import es.dmoral.toasty.Toasty;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,6 @@ import app.prefs.BaseFragment;
 import app.prefs.FragmentHost;
 import app.ui.dialog.AppDialog;
 
-import notice.toast.util.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.home.HomeDetailModel;
@@ -109,7 +110,7 @@ public class NearTypeHolder extends RecyclerView.ViewHolder implements ResponseC
     @Override
     public void onError(String error) {
         // Errors are shown as a toast, so context must be non-null here.
-        Toaster.make(context, error).show();
+        Toasty.error(context, error).show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.melveto.write;
 
+import es.dmoral.toasty.Toasty;
+
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +42,6 @@ import app.ui.maps.AppUtils;
 import app.main.core.ui.wishrequest.write.WishRequestGalleryListener;
 import app.melveto.MelveToMarker;
 import app.melveto.MelveToPermissionListener;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.melveto.MelveToItemModel;
@@ -331,7 +332,7 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String text) {
-        e_2.a(this.activity, text).show();
+        Toasty.error(this.activity, text).show();
     }
 
     public MelveToWriteFragment() {

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings.notifications;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,6 @@ import app.api.ResponseCallback;
 import app.net.settings.NotificationRequest;
 import app.prefs.BaseFragment;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 
@@ -109,7 +110,7 @@ public class NotificationFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(n(), errorMessage).show();
+        Toasty.error(n(), errorMessage).show();
     }
 
     @Override

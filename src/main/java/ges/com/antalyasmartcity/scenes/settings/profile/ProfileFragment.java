@@ -1,7 +1,10 @@
 package ges.com.antalyasmartcity.scenes.settings.profile;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.q;
-import a.t.w;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,7 +39,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import app.util.JsonUtils;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
@@ -137,7 +139,7 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.profileUrl);
+        AndroidNetworking.cancel(Endpoints.profileUrl);
         showNavigation();
         super.V();
     }
@@ -273,6 +275,6 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-        e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 }

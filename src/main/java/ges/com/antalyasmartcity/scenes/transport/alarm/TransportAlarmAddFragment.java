@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.alarm;
 
+import com.androidnetworking.AndroidNetworking;
+
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import a.t.w;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -156,7 +157,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                     if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                         navigator.hideNavigation();
                         hideLoading();
-                        w.a((Object) Endpoints.stopSearchEvent);
+                        AndroidNetworking.cancel(Endpoints.stopSearchEvent);
                         stopsRequest.request(0,v.getText().toString());
                         return true;
                     }
@@ -185,7 +186,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                     if (navigator.isOffline()){
                         navigator.hideNavigation();
                         hideLoading();
-                        w.a((Object) Endpoints.routeSearchEvent);
+                        AndroidNetworking.cancel(Endpoints.routeSearchEvent);
                         routesRequest.request(selectedStop.getStopCode());
                     }else {
                         AppDialog.showWarning(activity,getString(R.string.network_info_title),getString(R.string.network_info_content));

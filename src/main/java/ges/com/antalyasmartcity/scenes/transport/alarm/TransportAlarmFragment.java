@@ -1,7 +1,10 @@
 package ges.com.antalyasmartcity.scenes.transport.alarm;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.m.a.q;
-import a.t.w;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +24,6 @@ import app.util.JsonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import notification.toast.view.Toaster;
 import app.prefs.BaseFragment;
 import app.api.ResponseCallback;
 import app.transport.model.TransportMarker;
@@ -87,7 +89,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onErrorMessage(String err) {
-        Toaster.error(activity, err).show();
+        Toasty.error(activity, err).show();
     }
 
     @Override
@@ -123,7 +125,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
 
     public void alarmPanelOnClick(View v) {
         navigator.resetInteraction();
-        w.a();
+        AndroidNetworking.cancelAll();
         TransportAlarmAddFragment listFragment;
         switch (v.getId()) {
             case R.id.alarm_list:

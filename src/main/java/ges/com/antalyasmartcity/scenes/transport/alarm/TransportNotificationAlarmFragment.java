@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.alarm;
 
+import es.dmoral.toasty.Toasty;
+
 import a.r.d.h_2;
 
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.prefs.BaseFragment;
 import app.api.ResponseCallback;
-import notification.toast.view.Toaster;
 import app.ui.dialog.AppDialog;
 
 import ges.com.antalyasmartcity.R;
@@ -123,7 +124,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
 
     @Override
     public void onErrorMessage(String err) {
-        Toaster.error(activity, err).show();
+        Toasty.error(activity, err).show();
     }
 
     @Override

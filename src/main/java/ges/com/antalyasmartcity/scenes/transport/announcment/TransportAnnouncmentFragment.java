@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.announcment;
 
+import es.dmoral.toasty.Toasty;
+
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import app.prefs.BaseFragment;
 import app.api.ResponseCallback;
 import app.ui.grid.SearchActionCallback;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.announcements.TransportAnnouncementRequest;
@@ -153,7 +154,7 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.departuretimes;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 import app.api.ResponseCallback;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.departuretimes.DepartureTimesModel;
@@ -133,7 +134,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.favorities;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import app.ui.grid.SearchActionCallback;
 import app.transport.listener.ItemCallback;
 import app.api.ResponseCallback;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.favorities.TransportFavoritesListRequest;
@@ -166,7 +167,7 @@ public class TransportFavoritiesFragment extends BaseFragment implements Respons
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.loadingpoints;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,6 @@ import app.api.ResponseCallback;
 import app.prefs.BaseFragment;
 import app.ui.grid.SearchActionCallback;
 
-import messages.ui.toast.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.loadingpoints.TransportLoadingPointsModel;
@@ -110,7 +111,7 @@ public class TransportLoadingPointsFragment extends BaseFragment implements Resp
 
     @Override
     public void onError(String message) {
-        Toaster.makeText(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

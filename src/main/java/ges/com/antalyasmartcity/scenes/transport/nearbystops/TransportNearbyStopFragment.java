@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.transport.nearbystops;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +27,6 @@ import app.ui.dialog.AppDialog;
 import app.prefs.BaseFragment;
 import app.ui.grid.SearchActionCallback;
 import app.util.JsonUtils;
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.nearbystops.TransportNearbyStopsRequest;
@@ -174,9 +176,9 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
     }
 
     public final void loadPage(int page, String query) {
-        w.a();
+        AndroidNetworking.cancelAll();
 
-        w.a((Object) Endpoints.requestTag);
+        AndroidNetworking.cancel(Endpoints.requestTag);
         // loading blocks the scroll listener until showStops or the FAIL_NEARBY_STOP_LIST branch
         // clears it.
         loading = true;
@@ -189,7 +191,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.requestTag);
+        AndroidNetworking.cancel(Endpoints.requestTag);
         showNavigation();
         E = true;
     }
@@ -212,7 +214,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(activity, errorMessage).show();
+        Toasty.error(activity, errorMessage).show();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.transport.routes;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +29,6 @@ import app.prefs.BaseFragment;
 
 import app.util.JsonUtils;
 
-import toast.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
@@ -173,7 +175,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
     }
 
     public final void loadRoutes(int pageNo, String searchQuery) {
-        w.a();
+        AndroidNetworking.cancelAll();
         // Set before the request so scroll events during it do not queue more pages. It is cleared
         // in showRoutes or on FAIL_ROUTE_LIST.
         this.loading = true;
@@ -196,7 +198,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onError(String s) {
-        Toaster.makeText(activity, s).show();
+        Toasty.error(activity, s).show();
     }
 
     @Override
@@ -206,7 +208,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void V() {
-        w.a(Endpoints.logTag);
+        AndroidNetworking.cancel(Endpoints.logTag);
         showNavigation();
         E = true;
     }

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.transport.stops;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -111,7 +114,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.transportStopsUrl);
+        AndroidNetworking.cancel(Endpoints.transportStopsUrl);
         showNavigation();
         E = true;
     }
@@ -180,7 +183,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
 
     public final void loadPage(int page, String text) {
         hideLoading();
-        w.a();
+        AndroidNetworking.cancelAll();
         showEmptyState(false);
         // isLoading is set before the request, so scroll events that arrive in the meantime do not
         // request another page.
@@ -203,7 +206,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
 
     @Override
     public void onError(String message) {
-        e.a.a.e_2.a(activity, message).show();
+        Toasty.error(activity, message).show();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package ges.com.antalyasmartcity.api.models.transport.alarm;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 
 import com.google.gson.Gson;
 
@@ -86,7 +88,7 @@ public class TransportAlarmRequest extends ResponseHandler {
         scRestManager.update(Endpoints.alarmsUrl, paramsDetails, Endpoints.alarmsUrl, newsRequest);
     }
 
-    public d_2 newsRequest = new d_2() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // Navigation is restored before any parsing, so it happens even when parsing throws.
@@ -128,7 +130,7 @@ public class TransportAlarmRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // Uses whatever type the last request set.
             responseInterface.onSuccess("FAIL_ALARM_" + type);
             myFragmentManager.showNavigation();

@@ -1,7 +1,9 @@
 package ges.com.antalyasmartcity.api.models.transport.announcements;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 
 import com.google.gson.Gson;
 
@@ -38,7 +40,7 @@ public class TransportAnnouncementRequest extends ResponseHandler {
         scRestManager.get(Endpoints.transportAnnouncementsUrl, paramsNewsList, Endpoints.transportAnnouncementsUrl, newsRequest);
     }
 
-    public d_2 newsRequest = new d_2() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
 
@@ -77,7 +79,7 @@ public class TransportAnnouncementRequest extends ResponseHandler {
 
         }
         @Override
-        public void onError(a_2 apiError) {
+        public void onError(ANError apiError) {
             // Transport errors never touch the cache.
             responseInterface.onSuccess("FAIL");
             myFragmentManager.showNavigation();

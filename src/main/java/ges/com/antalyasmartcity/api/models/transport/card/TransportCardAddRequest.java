@@ -1,8 +1,10 @@
 package ges.com.antalyasmartcity.api.models.transport.card;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
-import lib.network.error.ApiError;
-import lib.network.listener.ResponseListener;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -36,7 +38,7 @@ public class TransportCardAddRequest extends ResponseHandler {
         scRestManager.post(Endpoints.cardsListUrl, restParameters, Endpoints.cardsListUrl, newsRequest);
     }
 
-    public ResponseListener newsRequest = new ResponseListener() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -55,7 +57,7 @@ public class TransportCardAddRequest extends ResponseHandler {
         // Order on a transport error: first the failure tag, then navigation is shown again, then
         // the error goes to checkResponse.
         @Override
-        public void onError(ApiError error) {
+        public void onError(ANError error) {
             responseInterface.onSuccess("FAIL_ADD");
             myFragmentManager.showNavigation();
             checkResponse(error,responseInterface);

@@ -1,9 +1,11 @@
 package ges.com.antalyasmartcity.api.models.transport.card;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 import lib.json.mapper.JsonMapper;
-import lib.network.error.ApiError;
-import lib.network.listener.ResponseListener;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -38,7 +40,7 @@ public class TransportCardBalanceRequest extends ResponseHandler {
         scRestManager.get(Endpoints.cardBalanceUrl, restParameters, Endpoints.cardBalanceUrl, newsRequest);
     }
 
-    public ResponseListener newsRequest = new ResponseListener() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -77,7 +79,7 @@ public class TransportCardBalanceRequest extends ResponseHandler {
         // Order on a transport error: first the failure tag, then navigation is restored, then
         // checkResponse handles the error.
         @Override
-        public void onError(ApiError error) {
+        public void onError(ANError error) {
             responseInterface.onSuccess("CARD_CHECK_FAIL");
             myFragmentManager.showNavigation();
             checkResponse(error,responseInterface);

@@ -1,8 +1,10 @@
 package ges.com.antalyasmartcity.api.models.transport.card;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import lib.json.mapper.JsonMapper;
-import lib.network.error.ApiError;
-import lib.network.listener.ResponseListener;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -34,7 +36,7 @@ public class TransportCardDeleteRequest extends ResponseHandler {
 
     }
 
-    public ResponseListener newsRequest = new ResponseListener() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -52,7 +54,7 @@ public class TransportCardDeleteRequest extends ResponseHandler {
 
         // Order on a transport error: first the failure tag, then navigation, then checkResponse.
         @Override
-        public void onError(ApiError error) {
+        public void onError(ANError error) {
             responseInterface.onSuccess("FAIL_CARD_DELETE");
             myFragmentManager.showNavigation();
             checkResponse(error,responseInterface);

@@ -1,9 +1,11 @@
 package ges.com.antalyasmartcity.api.models.transport.card;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.util.JsonUtils;
 import lib.json.mapper.JsonMapper;
-import lib.network.error.ApiError;
-import lib.network.listener.ResponseListener;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -37,7 +39,7 @@ public class TransportCardListRequest extends ResponseHandler {
         scRestManager.get(Endpoints.cardsUrl, restParameters, Endpoints.cardsUrl, newsRequest);
     }
 
-    public ResponseListener newsRequest = new ResponseListener() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -76,7 +78,7 @@ public class TransportCardListRequest extends ResponseHandler {
 
         // Only the error path restores navigation in this request.
         @Override
-        public void onError(ApiError error) {
+        public void onError(ANError error) {
             responseInterface.onSuccess("FAIL");
             myFragmentManager.showNavigation();
             checkResponse(error, responseInterface);

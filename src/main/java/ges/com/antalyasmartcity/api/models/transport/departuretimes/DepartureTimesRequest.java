@@ -1,8 +1,10 @@
 package ges.com.antalyasmartcity.api.models.transport.departuretimes;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import lib.json.mapper.JsonMapper;
-import lib.network.error.ApiError;
-import lib.network.listener.ResponseListener;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -40,7 +42,7 @@ public class DepartureTimesRequest extends ResponseHandler {
         scRestManager.get(Endpoints.departureTimesUrl, restParameters, Endpoints.departureTimesUrl, newsRequest);
     }
 
-    public ResponseListener newsRequest = new ResponseListener() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -71,7 +73,7 @@ public class DepartureTimesRequest extends ResponseHandler {
         // Order on a transport error: first "FAIL", then navigation is restored, then
         // checkResponse receives the error.
         @Override
-        public void onError(ApiError error) {
+        public void onError(ANError error) {
             responseInterface.onSuccess("FAIL");
             myFragmentManager.showNavigation();
             checkResponse(error,responseInterface);

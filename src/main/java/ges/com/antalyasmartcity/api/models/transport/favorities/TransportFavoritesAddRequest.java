@@ -1,13 +1,15 @@
 package ges.com.antalyasmartcity.api.models.transport.favorities;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import java.util.HashMap;
@@ -31,9 +33,9 @@ public class TransportFavoritesAddRequest extends ResponseHandler
      * the later call decides the token for both.
      */
     public Boolean delStatus = false;
-    public d_2 newsRequest = new d_2()
+    public StringRequestListener newsRequest = new StringRequestListener()
     {
-        public void onError(a_2 error)
+        public void onError(ANError error)
         {
             // Reports the failure before restoring navigation and handing the error to
             // checkResponse.

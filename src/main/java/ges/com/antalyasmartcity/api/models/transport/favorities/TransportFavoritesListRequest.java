@@ -1,13 +1,15 @@
 package ges.com.antalyasmartcity.api.models.transport.favorities;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
@@ -32,9 +34,9 @@ public class TransportFavoritesListRequest extends ResponseHandler
         this.myFragmentManager = fragmentHost;
 
     }
-    public d_2 newsRequest = new d_2()
+    public StringRequestListener newsRequest = new StringRequestListener()
     {
-        public void onError(a_2 error)
+        public void onError(ANError error)
         {
             // Network errors report "FAIL" first, then navigation is restored and the error handed
             // to checkResponse.

@@ -1,13 +1,17 @@
 package ges.com.antalyasmartcity.api.models.transport.loadingpoints;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import java.util.HashMap;
@@ -27,9 +31,9 @@ public class TransportLoadingPointsRequest extends ResponseHandler
         this.responseInterface = responseInterface;
         this.myFragmentManager = fragmentHost;
     }
-    public d_2 newsRequest = new d_2()
+    public StringRequestListener newsRequest = new StringRequestListener()
     {
-        public void onError(a_2 error)
+        public void onError(ANError error)
         {
             TransportLoadingPointsRequest.this.responseInterface.onSuccess((Object)"FAIL");
             TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
@@ -38,7 +42,7 @@ public class TransportLoadingPointsRequest extends ResponseHandler
         public void onResponse(String response)
         {
             TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
-            k.a.a_2.c.a("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response, new Object[0]);
             j_2 gson = new j_2();
             ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())

@@ -1,13 +1,15 @@
 package ges.com.antalyasmartcity.api.models.transport.nearbystops;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import c.h.c.j_2;
 
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
@@ -31,9 +33,9 @@ public class TransportNearbyStopsRequest extends ResponseHandler
         this.responseInterface = responseInterface;
         this.myFragmentManager = fragmentHost;
     }
-    public d_2 newsRequest = new d_2()
+    public StringRequestListener newsRequest = new StringRequestListener()
     {
-        public void onError(a_2 error)
+        public void onError(ANError error)
         {
             // Network errors, parse errors and non-success statuses all report the same
             // FAIL_NEARBY_STOP_LIST token, so a caller cannot tell them apart.

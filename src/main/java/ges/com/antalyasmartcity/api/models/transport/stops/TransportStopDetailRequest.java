@@ -1,13 +1,17 @@
 package ges.com.antalyasmartcity.api.models.transport.stops;
 
+import timber.log.Timber;
+
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -24,13 +28,13 @@ public class TransportStopDetailRequest extends ResponseHandler {
         responseInterface = ri;
     }
 
-    public d_2 request = new d_2() {
+    public StringRequestListener request = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
 
             myFragmentManager.showNavigation();
-            k.a.a_2.c.a("ress \n" + response);
+            Timber.d("ress \n" + response);
 
             ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
@@ -55,7 +59,7 @@ public class TransportStopDetailRequest extends ResponseHandler {
         }
 
         @Override
-        public void onError(a_2 trafficError) {
+        public void onError(ANError trafficError) {
             responseInterface.onSuccess("FAIL_TRANSPORT_STOP_DETAIL");
             myFragmentManager.showNavigation();
             checkResponse(trafficError, responseInterface);

@@ -1,13 +1,15 @@
 package ges.com.antalyasmartcity.api.models.transport.stops;
 
+import com.androidnetworking.error.ANError;
+
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.d.d.a_2;
-import c.d.f.d_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,9 +33,9 @@ public class TransportStopsRequest extends ResponseHandler {
         this.myFragmentManager = myFragmentManager;
     }
 
-    public d_2 newsRequest = new d_2() {
+    public StringRequestListener newsRequest = new StringRequestListener() {
         @Override
-        public void onError(a_2 trafficError) {
+        public void onError(ANError trafficError) {
             responseInterface.onSuccess("FAIL_STOP_LIST");
             myFragmentManager.showNavigation();
             checkResponse(trafficError, responseInterface);

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings.personalize.mainpersonalize;
 
+import es.dmoral.toasty.Toasty;
+
 import a.r.d.g_2;
 import a.r.d.k_2;
 
@@ -28,7 +30,6 @@ import app.prefs.BaseFragment;
 import app.ui.dialog.AppDialog;
 
 import app.util.JsonUtils;
-import widgets.toast.core.Toaster;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.settings.HomePageLayoutOrderModel;
@@ -265,7 +266,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
 
     @Override
     public void onError(String message) {
-        Toaster.create(activity, message).show();
+        Toasty.error(activity, message).show();
         navigateBack();
     }
 

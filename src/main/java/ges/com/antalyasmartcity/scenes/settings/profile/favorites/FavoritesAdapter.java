@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.favorites;
 
+import es.dmoral.toasty.Toasty;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,6 @@ import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 import app.ui.maps.DateUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -209,7 +210,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(fragment.n(), errorMessage).show();
+        Toasty.error(fragment.n(), errorMessage).show();
     }
 
     /**

@@ -1,8 +1,11 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.favorites;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
-import a.t.w;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +23,6 @@ import app.api.ResponseCallback;
 import app.net.settings.InteractivitiesRequest;
 import app.prefs.BaseFragment;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -40,7 +42,7 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void V() {
-        w.a((Object) Endpoints.profileInteractivityUrl);
+        AndroidNetworking.cancel(Endpoints.profileInteractivityUrl);
         showNavigation();
         E = true;
     }
@@ -89,7 +91,7 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void onError(String errorMessage) {
-        e_2.a(n(), errorMessage).show();
+        Toasty.error(n(), errorMessage).show();
     }
 
     @Override

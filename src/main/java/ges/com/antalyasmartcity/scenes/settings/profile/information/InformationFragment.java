@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.information;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
-import e.a.a.e_2;
 
 import app.settings.AppSettings;
 import app.prefs.BaseFragment;
@@ -272,9 +274,9 @@ public class InformationFragment extends BaseFragment
         E = true;
         navigator.hideProgress();
         // Cancel pending address requests, tagged by their URLs
-        w.a((Object)Endpoints.citiesUrl);
-        w.a((Object)Endpoints.townsUrl);
-        w.a((Object)Endpoints.neighborhoodsUrl);
+        AndroidNetworking.cancel(Endpoints.citiesUrl);
+        AndroidNetworking.cancel(Endpoints.townsUrl);
+        AndroidNetworking.cancel(Endpoints.neighborhoodsUrl);
 
     }
 
@@ -285,7 +287,7 @@ public class InformationFragment extends BaseFragment
 
     @Override
     public void onError(String Error) {
-        e_2.a(activity,Error).show();
+        Toasty.error(activity,Error).show();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package ges.com.antalyasmartcity.scenes.settings.profile.likes;
 
-import a.t.w;
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +68,7 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void V(){
-        w.a((Object) Endpoints.likesUrl);
+        AndroidNetworking.cancel(Endpoints.likesUrl);
         showNavigation();
         E = true;
     }
@@ -133,7 +136,7 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        e.a.a.e_2.a(n(), str).show();
+        Toasty.error(n(), str).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ges.com.antalyasmartcity.scenes.transport.favorities.favoritiesadd;
 
+import es.dmoral.toasty.Toasty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,6 @@ import app.transport.listener.TransportSelectionListener;
 import app.ui.dialog.AppDialog;
 
 import app.util.JsonUtils;
-import ext.toast.widget.Toaster;
 import support.util.ObjectChecks;
 
 import ges.com.antalyasmartcity.R;
@@ -463,7 +464,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
 
     @Override
     public void onError(String error) {
-        Toaster.make(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override

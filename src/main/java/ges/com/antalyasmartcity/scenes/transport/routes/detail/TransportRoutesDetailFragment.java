@@ -1,5 +1,9 @@
 package ges.com.antalyasmartcity.scenes.transport.routes.detail;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import app.util.JsonUtils;
 
 import a.t.w;
@@ -197,7 +201,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
 
     @Override
     public void V() {
-        w.a((Object) String.format(Endpoints.ROUTE_DETAIL_FORMAT, routeModel.getRouteShortName()));
+        AndroidNetworking.cancel(String.format(Endpoints.ROUTE_DETAIL_FORMAT, routeModel.getRouteShortName()));
         showNavigation();
         E = true;
     }
@@ -245,7 +249,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
 
     @Override
     public void onError(String error) {
-        e.a.a.e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
 
     }
     /**

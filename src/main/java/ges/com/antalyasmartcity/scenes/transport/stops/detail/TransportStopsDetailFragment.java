@@ -1,5 +1,9 @@
 package ges.com.antalyasmartcity.scenes.transport.stops.detail;
 
+import com.androidnetworking.AndroidNetworking;
+
+import es.dmoral.toasty.Toasty;
+
 import a.r.d.h_2;
 import a.t.w;
 
@@ -32,7 +36,6 @@ import app.transport.listener.ItemCallback;
 import app.ui.dialog.AppDialog;
 import app.ui.maps.AppUtils;
 
-import e.a.a.e_2;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.favorities.TransportFavoritesAddRequest;
@@ -165,7 +168,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
     @Override
 
     public void V() {
-        w.a((Object) Endpoints.stopDetailUrl);
+        AndroidNetworking.cancel(Endpoints.stopDetailUrl);
         showNavigation();
 
         // Stops the refresh ticks once the view goes away; null if the view was never created.
@@ -226,7 +229,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
 
     @Override
     public void onError(String error) {
-        e_2.a(activity, error).show();
+        Toasty.error(activity, error).show();
     }
 
     @Override
