@@ -1,6 +1,6 @@
 package app.api;
 
-import c.h.c.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,11 +16,11 @@ public class ServiceResponse implements Serializable {
         return status.equals("100");
     }
 
-    @c_2("status")
+    @SerializedName("status")
     public String status = "";
-    @c_2("message")
+    @SerializedName("message")
     public String message = "";
-    @c_2("showMessage")
+    @SerializedName("showMessage")
     public boolean showMessage = false;
 
 }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import a.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import ges.com.antalyasmartcity.helpers.core.GesBaseApplication;
 /**
  * A base activity that shows snackbars when the network connection changes.
  */
-public class ConnectivityActivity extends m {
+public class ConnectivityActivity extends AppCompatActivity {
 
     /**
      * Static, so one suppression state is shared by every activity instance.
@@ -43,24 +43,24 @@ public class ConnectivityActivity extends m {
         if (connectedSnackbar == null && !application.getOnline()) {
             connectedSnackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), getString(R.string.network_connect), Snackbar.LENGTH_SHORT);
             connectedSnackbar.setAction("Action", null);
-            connectedSnackbar.c_4.setBackgroundResource(android.R.color.holo_green_dark);
+            connectedSnackbar.getView().setBackgroundResource(android.R.color.holo_green_dark);
         }
 
         // disconnectedSnackbar cannot be null here, because the first block builds it whenever
         // getOnline() is true.
         if (application.getOnline()) {
-            disconnectedSnackbar.i();
+            disconnectedSnackbar.show();
             // asks the snackbar manager whether this snackbar is currently shown
-            if (connectedSnackbar != null && c.h.a.c.h0.m.b().a(connectedSnackbar.m_2)) {
-                connectedSnackbar.b();
+            if (connectedSnackbar != null && connectedSnackbar.isShown()) {
+                connectedSnackbar.dismiss();
             }
         } else if (!application.getAvailable()) {
             if (disconnectedSnackbar != null) {
-                if (c.h.a.c.h0.m.b().a(disconnectedSnackbar.m_2)) {
-                    disconnectedSnackbar.b();
+                if (disconnectedSnackbar.isShown()) {
+                    disconnectedSnackbar.dismiss();
                 }
                 // Non-null here, since the second block builds it whenever getOnline() is false.
-                connectedSnackbar.i();
+                connectedSnackbar.show();
                 // Dropping the reference makes the next disconnect build a fresh snackbar.
                 disconnectedSnackbar = null;
             }

@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -217,7 +218,7 @@ public class SharedPrefsStore {
      * Each element is serialized on its own, one JSON string per entry; read back with getList and
      * the element class.
      */
-    public void saveObjects(String key, ArrayList<Object> data) {
+    public void saveObjects(String key, ArrayList<?> data) {
         Gson jsonMapper = JsonUtils.gsonFor(this, key);
         ArrayList<String> temp = new ArrayList<>();
         for (Object item : data) {
@@ -394,7 +395,7 @@ public class SharedPrefsStore {
         saveRawList(key, temp);
     }
 
-    public void saveUserList(ArrayList<GenericDetailModel> data, int listType, int objectId) {
+    public void saveUserList(List<GenericDetailModel> data, int listType, int objectId) {
         // A listType of 1 selects the like list; any other value selects the favourites list.
         // getUserList uses the same mapping, so the two must change together.
         String key = listType == 1 ? "UserLikeList_" + objectId : "UserFavList_" + objectId;

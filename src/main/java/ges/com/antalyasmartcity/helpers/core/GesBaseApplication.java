@@ -8,12 +8,10 @@ import android.os.Bundle;
 
 import app.settings.NetworkReceiver;
 
-import c.d.g.a_2;
-import c.d.g.b_2;
-import c.d.g.d_2;
+import com.androidnetworking.AndroidNetworking;
 
-import h.j0.c_2;
-import h.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -31,28 +29,25 @@ public class GesBaseApplication extends Application implements Application.Activ
     @Override
     public void onCreate() {
         super.onCreate();
-        x client = new x();
-        x.b_2 builder = new x.b_2(client);
-        // The same three builder fields each get c_2.a with 13 seconds.
-        builder.y = c_2.a("timeout", 13, TimeUnit.SECONDS);
-        builder.z = c_2.a("timeout", 13, TimeUnit.SECONDS);
-        builder.A = c_2.a("timeout", 13, TimeUnit.SECONDS);
-        client = new x(builder);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder builder = client.newBuilder();
+        // The same three builder timeouts each get 13 seconds.
+        builder.connectTimeout(13, TimeUnit.SECONDS);
+        builder.readTimeout(13, TimeUnit.SECONDS);
+        builder.writeTimeout(13, TimeUnit.SECONDS);
+        client = builder.build();
 
         Context context = getApplicationContext();
         // give the client a disk cache when it has none
-        if (client.k == null) {
-            x.b_2 cacheBuilder = new x.b_2(client);
+        if (client.cache() == null) {
+            OkHttpClient.Builder cacheBuilder = client.newBuilder();
             // The size is 10*1024*1024 = 10,485,760 bytes, in a "cache_an" folder under the app
             // cache directory.
-            cacheBuilder.j = new h.c_2(new File(context.getApplicationContext().getCacheDir(), "cache_an"), 10*1024*1024);
-            cacheBuilder.k = null;
-            client = new x(cacheBuilder);
+            cacheBuilder.cache(new Cache(new File(context.getApplicationContext().getCacheDir(), "cache_an"), 10*1024*1024));
+            client = cacheBuilder.build();
         }
-        // The finished client is stored before b_2.a() and a_2.a() run.
-        d_2.a_5 = client;
-        b_2.a();
-        a_2.a();
+        // The finished client is handed to the networking library.
+        AndroidNetworking.initialize(getApplicationContext(), client);
 
         registerActivityLifecycleCallbacks(this);
 
