@@ -52,7 +52,7 @@ public class ActivitiesAllFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable

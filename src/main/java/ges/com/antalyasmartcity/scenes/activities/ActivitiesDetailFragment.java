@@ -155,14 +155,14 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         popArrow.setOnClickListener((v) -> {
             // Expanded collapses. Any other state, including dragging or settling, passes the
             // expanded constant.
-            bottomSheet.e(bottomSheet.k() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
         });
         // The arrow listener above reads bottomSheet only when clicked, so assigning it here,
         // after the listener is set, is early enough.
         bottomSheet = BottomSheetBehavior.from(popView);
         // The arrow points up when collapsed and down when expanded. Other states leave the icon
         // as it was.
-        bottomSheet.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
@@ -205,7 +205,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         // ready.
         loadContent();
 
-        // The retry button makes the same w.a calls as V(), hides itself and then requests the
+        // The retry button makes the same cancel calls as onResume(), hides itself and then requests the
         // content again.
         refresh.setOnClickListener((v) -> {
             AndroidNetworking.cancel(Endpoints.announcementsPath);
@@ -225,14 +225,14 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
     // content types: 10 news, 14 and 2 announcements, 1 activities
     public final void loadContent () {
         if (contentType == 10) {
-            title.setText(z().getString(R.string.news_detail));
-            similarTitle.setText(z().getString(R.string.similar_news));
+            title.setText(getResources().getString(R.string.news_detail));
+            similarTitle.setText(getResources().getString(R.string.similar_news));
             socialLayout.setVisibility(View.VISIBLE);
             hideLoading();
             new NewsDetailRequest(this, navigator).request(itemId, Endpoints.newsPath);
             requestKey = Endpoints.newsPath;
         } else if (contentType == 14) {
-            title.setText(z().getString(R.string.announcement_detail));
+            title.setText(getResources().getString(R.string.announcement_detail));
             similarLayout.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the social row's space in the layout.
             socialLayout.setVisibility(View.INVISIBLE);
@@ -241,7 +241,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
             new NewsDetailRequest(this, navigator).request(itemId, Endpoints.announcementsPath);
             requestKey = Endpoints.announcementsPath;
         } else if (contentType == 2) {
-            title.setText(z().getString(R.string.announcement_detail));
+            title.setText(getResources().getString(R.string.announcement_detail));
             mainView.setVisibility(View.VISIBLE);
             similarLayout.setVisibility(View.GONE);
             socialLayout.setVisibility(View.INVISIBLE);
@@ -250,12 +250,12 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
             presenter.announcementId = itemId;
             // Type 2 goes through the presenter instead of NewsDetailRequest, and this branch does
             // not call hideLoading. Its detail is looked up under announcementDetailUrl.
-            presenter.scRestManager.sendGetRequest(presenter.detailUrl + itemId, new HashMap<String, String>(), presenter.detailUrl, presenter.responseListener);
+            presenter.scRestManager.get(presenter.detailUrl + itemId, new HashMap<String, String>(), presenter.detailUrl, presenter.responseListener);
             requestKey = Endpoints.announcementDetailUrl;
         } else if (contentType == 1) {
             popView.setVisibility(View.GONE);
-            title.setText(z().getString(R.string.activity_detail));
-            similarTitle.setText(z().getString(R.string.similar_activities));
+            title.setText(getResources().getString(R.string.activity_detail));
+            similarTitle.setText(getResources().getString(R.string.similar_activities));
             socialLayout.setVisibility(View.VISIBLE);
             hideLoading();
             new NewsDetailRequest(this, navigator).request(itemId, Endpoints.activitiesPath);
@@ -302,7 +302,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         // listener and the icon keeps its layout visibility.
         if (detail.getTicketLink() != null && !detail.getTicketLink().equals("")) {
             ticketLink.setOnClickListener((view) -> {
-                AppUtils.openUrl(n(), detail.getTicketLink());
+                AppUtils.openUrl(getContext(), detail.getTicketLink());
             });
             rightClick.setVisibility(View.VISIBLE);
         }
@@ -337,7 +337,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
 
         // Like and bookmark icons reflect the user's state only when logged in. Otherwise they
         // keep the layout's defaults.
-        if (activity.isLoggedIn()) {
+        if (activity.getSnackbarSuppressed()) {
             boolean isLiked = detail.getUserLiked();
             likeIcon.setImageResource(isLiked ? R.drawable.ic_like_select : R.drawable.ic_like);
             boolean isFavorite = detail.getUserFavorited();
@@ -358,15 +358,15 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         directionsButton.setVisibility(detail.getLocation() != null ? View.VISIBLE : View.INVISIBLE);
 
         likeIcon.setOnClickListener((v) -> {
-            if (activity.isLoggedIn()) {
-                if (activity.isNetworkAvailable()) {
+            if (activity.getSnackbarSuppressed()) {
+                if (activity.isOffline()) {
                     hideLoading();
                     // itemId must parse as an int; a non-numeric id throws here. The request asks
                     // for the opposite of the current liked state, and the UI only flips after
                     // LIKE_SUCCESS arrives in onFailure.
                     new LikeRequest(this, navigator, null).sendLike(contentType, Integer.parseInt(itemId), !detail.getUserLiked());
                 } else {
-                    AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
             } else {
                 AppDialog.showSignInDialog(activity);
@@ -374,14 +374,14 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         });
 
         bookmark.setOnClickListener((v) -> {
-            if (activity.isLoggedIn()) {
-                if (activity.isNetworkAvailable()) {
+            if (activity.getSnackbarSuppressed()) {
+                if (activity.isOffline()) {
                     hideLoading();
                     // This works like the like button: the opposite favorite state is sent, and
                     // the UI waits for FAV_SUCCESS.
                     new FavoriteRequest(this, navigator, null).sendFavorite(contentType, Integer.parseInt(itemId), !detail.getUserFavorited());
                 } else {
-                    AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
             } else {
                 AppDialog.showSignInDialog(activity);
@@ -421,7 +421,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
             share.setOnClickListener((v) -> {
                 // The body text is shared only when there is no share link. With a link, an empty
                 // string is sent in its place.
-                AppUtils.shareText(n(), detail.getHeader(), null, ((detail.getShareLink() == null || detail.getShareLink().equals("")) ? detail.getContent() : ""), detail.getShareLink(), null, null, otherDatesText, detail.getLocation());
+                AppUtils.shareText(getContext(), detail.getHeader(), null, ((detail.getShareLink() == null || detail.getShareLink().equals("")) ? detail.getContent() : ""), detail.getShareLink(), null, null, otherDatesText, detail.getLocation());
             });
         } else if (contentType == 10) {
             if (detail.getSimilars().size() > 0) {
@@ -431,7 +431,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
                 similarLayout.setVisibility(View.GONE);
             }
             share.setOnClickListener((v) -> {
-                AppUtils.shareText(n(), detail.getHeader(), null, ((detail.getShareLink() == null || detail.getShareLink().equals("")) ? detail.getContent() : ""), detail.getShareLink(), null, null, null, null);
+                AppUtils.shareText(getContext(), detail.getHeader(), null, ((detail.getShareLink() == null || detail.getShareLink().equals("")) ? detail.getContent() : ""), detail.getShareLink(), null, null, null, null);
             });
         }
 
@@ -479,9 +479,9 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
                     } catch (Exception e) {
                         if (url.indexOf("tel:") > 0) {
                             // The number is the text between the first and second "tel:".
-                            AppUtils.callPhone(n(),url.split("tel:")[1]);
+                            AppUtils.callPhone(getContext(),url.split("tel:")[1]);
                         } else {
-                            AppUtils.openUrl(n(), url);
+                            AppUtils.openUrl(getContext(), url);
                         }
                         return true;
                     }
@@ -495,7 +495,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.announcementsPath);
         AndroidNetworking.cancel(Endpoints.announcementDetailUrl);
         AndroidNetworking.cancel(Endpoints.activitiesPath);
@@ -503,7 +503,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         AndroidNetworking.cancel(Endpoints.newsPath);
         AndroidNetworking.cancel(Endpoints.likeUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -512,11 +512,11 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         if (result == null) return;
         // The result object is not displayed. The detail is read back from appSession by itemId
         // and requestKey, and a missing entry shows the retry button instead.
-        if (appSession.getCachedDetail(itemId, requestKey) != null) {
+        if (appSession.getDetailModel(itemId, requestKey) != null) {
             if (result instanceof FavLikeErrorModel) {
-                AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+                AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
             }
-            GenericDetailModel model = appSession.getCachedDetail(itemId, requestKey);
+            GenericDetailModel model = appSession.getDetailModel(itemId, requestKey);
             // The main image is put first in the media list so the related gallery starts with it.
             if (!model.getImageLink().equals("")) model.getMediaLinks().add(0, model.getImageLink());
             showDetail(model);
@@ -565,7 +565,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -83,7 +83,7 @@ public class ActivitiesFavoriteAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteHolder favoriteHolder = (FavoriteHolder) holder;
         favoriteHolder.title.setText(items.get(position).getHeader());
-        favoriteHolder.date.setText(DateUtils.formatDate(items.get(position).getDate(), "yyyy-MM-dd HH:mm:ss"));
+        favoriteHolder.date.setText(DateUtils.formatShortDate(items.get(position).getDate(), "yyyy-MM-dd HH:mm:ss"));
         favoriteHolder.type.setText(items.get(position).getCategoryName());
         AppUtils.loadImage(context, items.get(position).getImageLink(), favoriteHolder.image);
         // Section type 15 opens the travel guide detail, every other type the activity detail

@@ -4,7 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -41,6 +41,7 @@ import f.a.a.c.b.activity.ActivityFeedPresenter;
 import app.util.JsonUtils;
 
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -100,30 +101,30 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
     public Fragment hostFragment;
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.activitiesPath);
         AndroidNetworking.cancel(Endpoints.activitiesSearchUrl);
-        releaseView();
-        E = true;
+        showNavigation();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareView();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        showLoading();
         View rootView = inflater.inflate(R.layout.activities_fragment, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         searchField.setCustomSelectionActionModeCallback(new SearchActionCallback());
 
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> {
-            goBack();
+            navigateBack();
         });
 
-        title.setText(z().getString(R.string.activities));
+        title.setText(getResources().getString(R.string.activities));
 
         menu.setOnClickListener(this);
-        presenter = navigator.getLocationService();
+        presenter = navigator.getSidePanel();
         hostFragment = this;
 
         // Permission outcome is handled by LocationPermissionListener; the fragment goes on wiring
@@ -199,17 +200,17 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         filterButton.setOnClickListener(v -> {
             // At least one bound is required. A single start or end date alone is accepted.
             if (startDate.equals("") && endDate.equals("")) {
-                AppDialog.showInfo(n(), b(R.string.info), b(R.string.enter_dates));
+                AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.enter_dates));
                 return;
             }
 
-            if (activity.isNetworkAvailable()) {
+            if (activity.isOffline()) {
                 // Clears the keyword first so the date-filtered list is not mixed with a keyword
                 // result.
                 searchField.setText("");
                 fetchActivitiesByDate();
             } else {
-                AppDialog.showWarning(n(), b(R.string.network_info_title), b(R.string.network_info_content));
+                AppDialog.showWarning(getContext(), getString(R.string.network_info_title), getString(R.string.network_info_content));
             }
         });
 
@@ -217,7 +218,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
             // Every editor action is consumed (returns true), including non-search actions and the
             // offline case.
-            if (navigator.isNetworkAvailable()) {
+            if (navigator.isOffline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     navigator.hideLoading();
                     showLoading();
@@ -230,7 +231,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                     return true;
                 }
             } else {
-                AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
             }
             return true;
         });
@@ -265,12 +266,12 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
      * endYear/endMonth/endDay are kept, so the end dialog reopens on the last picked day.
      */
     public final void toggleDateLayout() {
-        hideKeyboard();
+        ((MainActivity) activity).hideKeyboard();
         if (dateLayout.getVisibility() == View.VISIBLE) {
             image_date.setImageResource(R.drawable.ic_date_range);
             dateLayout.setVisibility(View.GONE);
-            startField.setText(n().getString(R.string.start));
-            endField.setText(n().getString(R.string.end));
+            startField.setText(getContext().getString(R.string.start));
+            endField.setText(getContext().getString(R.string.end));
             startDate = "";
             endDate = "";
             startYear = null;
@@ -300,7 +301,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                 // End is stored at 23:59:59 and calendar carries the current time of day, so
                 // picking the same day as the end passes.
                 if (dateEnd.getTime() < calendar.getTime().getTime()) {
-                    AppDialog.showInfo(n(), b(R.string.info), b(R.string.start_big_end_text));
+                    AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.start_big_end_text));
                     return;
                 }
             }
@@ -331,7 +332,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                 Date dateStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startDate);
                 // Start is stored at 00:00:00, so an end on the same day passes.
                 if (calendar.getTime().getTime() < dateStart.getTime()) {
-                    AppDialog.showInfo(n(), b(R.string.info), b(R.string.start_big_end_text));
+                    AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.start_big_end_text));
                     return;
                 }
             }
@@ -352,25 +353,25 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         showFragment(ActivitiesAllFragment.newInstance(allActivities, hostFragment));
         // Tab 0 is "All"; categories follow in list order, so categories.get(k) sits at tab k + 1.
         // selectCategoryTab and the listener below rely on this offset.
-        TabLayout.h_2 tab = tabActual.d();
-        tab.a(z().getString(R.string.tab_all));
-        tabActual.a(tab);
+        TabLayout.Tab tab = tabActual.newTab();
+        tab.setText(getResources().getString(R.string.tab_all));
+        tabActual.setText(tab);
         for (CategoryModel category : categories) {
-            TabLayout.h_2 tabD = tabActual.d();
-            tabD.a(category.getCategoryName());
-            tabActual.a(tabD);
+            TabLayout.Tab tabD = tabActual.newTab();
+            tabD.setText(category.getCategoryName());
+            tabActual.setText(tabD);
         }
 
-        tabActual.a(new TabLayout.e_2() {
+        tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 selectedTab) {
+            public void onTabUnselected(TabLayout.Tab selectedTab) {
 
             }
 
             @Override
-            public void b(TabLayout.h_2 selectedTab) {
-                hideKeyboard();
-                if (selectedTab.e == 0) {
+            public void onTabSelected(TabLayout.Tab selectedTab) {
+                ((MainActivity) activity).hideKeyboard();
+                if (selectedTab.getPosition() == 0) {
                     search_layout.setVisibility(View.VISIBLE);
                     tabActual.setVisibility(View.VISIBLE);
 
@@ -391,7 +392,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                 } else {
                     search_layout.setVisibility(View.GONE);
                     // Tab positions from 1 on map to categories by subtracting the "All" tab.
-                    int categoryId = categories.get(selectedTab.e - 1).getCategoryID();
+                    int categoryId = categories.get(selectedTab.getPosition() - 1).getCategoryID();
                     ActivitiesOtherFragment otherFragment = new ActivitiesOtherFragment();
                     otherFragment.viewType = 1;
                     otherFragment.categoryId = categoryId;
@@ -400,7 +401,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
             }
 
             @Override
-            public void c(TabLayout.h_2 selectedTab) {
+            public void onTabReselected(TabLayout.Tab selectedTab) {
             }
         });
 
@@ -410,12 +411,12 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
     }
 
     public void showFragment(Fragment fragment) {
-        // Focus always leaves the search field, even when K() stops the transaction.
+        // Focus always leaves the search field, even when isAdded() stops the transaction.
         searchField.clearFocus();
-        if (K()) {
-            q transaction = m().a();
-            transaction.a(R.id.childFragment, fragment);
-            transaction.a();
+        if (isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.childFragment, fragment);
+            transaction.commit();
         }
     }
 
@@ -429,25 +430,25 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
         // With the network up, any non-null success result is shown as an empty record list with a
         // notice.
-        if (activity.isNetworkAvailable()) {
-            AppDialog.showInfo(hostFragment.n(), b(R.string.info), b(R.string.empty_record));
+        if (activity.isOffline()) {
+            AppDialog.showInfo(hostFragment.getContext(), getString(R.string.info), getString(R.string.empty_record));
             showFragment(ActivitiesSearchFragment.newInstance(new ArrayList<>()));
         }
 
 
         // Nothing loaded yet: take the stored lists instead
         if (allActivities.size() == 0) {
-            appSession.getGenericDataTypeList("ACTIVITIES_ALL");
+            appSession.getDataList("ACTIVITIES_ALL");
             search_layout.setVisibility(View.VISIBLE);
             tabActual.setVisibility(View.VISIBLE);
-            this.allActivities = appSession.getGenericDataTypeList("ACTIVITIES_ALL");
+            this.allActivities = appSession.getDataList("ACTIVITIES_ALL");
             // Tabs are built only when no categories are held yet, so a later result does not add
             // them twice.
             if (this.categories.size() <= 0){
-                appSession.getCategoryList("ACTIVITIES_CATEGORY");
+                appSession.getCategories("ACTIVITIES_CATEGORY");
                 this.categories.clear();
-                tabActual.f();
-                this.categories = appSession.getCategoryList("ACTIVITIES_CATEGORY");
+                tabActual.removeAllTabs();
+                this.categories = appSession.getCategories("ACTIVITIES_CATEGORY");
                 setupTabs();
             }
         }
@@ -459,8 +460,8 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -481,7 +482,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                 // Category tabs are built once; later category lists are dropped.
                 if (categories.size() == 0) {
                     categories.clear();
-                    tabActual.f();
+                    tabActual.removeAllTabs();
                     categories = resultList;
                     setupTabs();
                 }
@@ -497,7 +498,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                     } else {
                         // An empty list, or one of an unhandled element type, shows the
                         // empty-search notice and an empty search list.
-                        AppDialog.showInfo(n(), b(R.string.info), b(R.string.search_empty));
+                        AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.search_empty));
                         resultList = new ArrayList<>();
                     }
 
@@ -516,8 +517,8 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
     public void selectCategoryTab(int categoryId) {
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getCategoryID() == categoryId) {
-                TabLayout.h_2 tab = tabActual.b(i + 1);
-                tab.a();
+                TabLayout.Tab tab = tabActual.getTabAt(i + 1);
+                tab.select();
                 break;
             }
         }

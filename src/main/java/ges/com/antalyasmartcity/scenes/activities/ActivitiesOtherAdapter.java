@@ -87,7 +87,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
         cHolder.bookmark.setVisibility(item.getShowFavorites() ? View.VISIBLE : View.GONE);
 
         // The selected like and bookmark icons reflect the user's state only when signed in.
-        if (host.isLoggedIn()) {
+        if (host.isBackEnabled()) {
             cHolder.likeIcon.setImageResource(item.getUserLiked() ? R.drawable.ic_like_select : R.drawable.ic_like);
             cHolder.bookmark.setImageResource(item.getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
         }
@@ -97,14 +97,14 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
         cHolder.share.setOnClickListener(v -> AppUtils.shareText(context, item.getHeader(), item.getSummary(), null, item.getShareLink(), null, null, item.getDates().size() > 0 ? item.getDates().get(0).getDay() + " " + item.getDates().get(0).getHour() : null, item.getLocation()));
 
         cHolder.bookmark.setOnClickListener(view -> {
-            if (host.isLoggedIn()) {
-                if (host.isNetworkAvailable()) {
+            if (host.isBackEnabled()) {
+                if (host.isOffline()) {
                     // This is an optimistic update: the state and icon flip before the request is
                     // sent. The position goes with the request so that onFailure can find this row
                     // again and revert it.
                     item.setUserFavorited(!item.getUserFavorited());
                     cHolder.bookmark.setImageResource(item.getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
-                    host.onRequestStarted();
+                    host.hideLoading();
                     new FavoriteRequest(this, host, position).sendFavorite(categoryId, item.getDetailId(), item.getUserFavorited());
                 } else {
                     AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
@@ -115,15 +115,15 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
         });
 
         cHolder.likeIcon.setOnClickListener(view -> {
-            if (host.isLoggedIn()) {
-                if (host.isNetworkAvailable()) {
+            if (host.isBackEnabled()) {
+                if (host.isOffline()) {
                     item.setUserLiked(!item.getUserLiked());
                     // The count follows the toggle: liking moves 10 to 11, and unliking moves it
                     // back to 10.
                     item.setLikeCount(item.getLikeCount() + (item.getUserLiked() ? 1 : -1));
                     cHolder.likeCount.setText(item.getLikeCount() + "");
                     cHolder.likeIcon.setImageResource(item.getUserLiked() ? R.drawable.ic_like_select : R.drawable.ic_like);
-                    host.onRequestStarted();
+                    host.hideLoading();
                     new LikeRequest(this, host, position).sendLike(categoryId, item.getDetailId(), item.getUserLiked());
                 } else {
                     AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
@@ -179,7 +179,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
                 // goes back to 10.
                 item.setLikeCount(item.getLikeCount() + (item.getUserLiked() ? 1 : -1));
             }
-            d(((FavLikeErrorModel) object).getPosition());
+            notifyItemChanged(((FavLikeErrorModel) object).getPosition());
         }
     }
 
@@ -197,13 +197,13 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
      * Called by the detail screen after it changes the favorite state.
      */
     @Override
-    public void onFavoriteChanged(int position, boolean status) {
+    public void onItemShared(int position, boolean status) {
         items.get(position).setUserFavorited(status);
         notifyItemChanged(position, items.get(position));
     }
 
     @Override
-    public void onLikeChanged(int position, boolean status) {
+    public void onItemOpened(int position, boolean status) {
         items.get(position).setUserLiked(status);
         // Adds one when the new state is liked and subtracts one otherwise. This assumes the
         // status differs from the row's current state.
@@ -212,7 +212,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
     }
 
     @Override
-    public void onItemViewed(int position, boolean status) {
+    public void onFavoriteToggled(int position, boolean status) {
         // Only a true status counts as a view; false leaves the count and the row unchanged.
         if (status) {
             items.get(position).setViewCount(items.get(position).getViewCount() + 1);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.core.main.api.callback.ApiState;
+import app.api.Endpoints;
 import app.api.ResponseCallback;
 import f.a.a.c.b.activity.ActivityListPresenter;
 import app.prefs.BaseFragment;
@@ -77,11 +77,11 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
         // A null failure changes nothing.
         if (object == null) return;
 
-        appSession.readList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
+        appSession.getDetailList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
 
         // Fall back to the cached list when nothing has been loaded yet
         if (items.size() == 0) {
-            items = appSession.readList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
+            items = appSession.getDetailList(JsonUtils.urlBuilder("ACTIVITIES_CATEGORY").append(categoryId).toString());
             updateEmptyState();
         }
     }
@@ -104,15 +104,15 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(ApiState.pendingRequest);
+    public void onResume() {
+        AndroidNetworking.cancel(Endpoints.categoriesUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     public final void setupRecyclerView() {
@@ -133,7 +133,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
 
             setupRecyclerView();
 
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -142,7 +142,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Request the next page once the end of the list comes into view
-                    if (layoutManager.P() + initialCount >= items.size() && !loading && hasMore) {
+                    if (layoutManager.findLastVisibleItemPosition() + initialCount >= items.size() && !loading && hasMore) {
                         hideLoading();
 
                         // The page number goes up before the request. Setting loading here keeps

@@ -48,7 +48,7 @@ public class ActivitiesRelatedAdapter extends RecyclerView.Adapter {
         holder.parentView.setOnClickListener(v -> {
             FullScreenImageFragment fragment = new FullScreenImageFragment();
             // The viewer gets the whole list and starts at the position that was tapped.
-            fragment.imageLinks = imageLinks;
+            fragment.imagePaths = imageLinks;
             fragment.startPosition = position;
             host.replaceFragment(fragment);
         });

@@ -84,14 +84,14 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
     public Integer selectedYear = null, selectedMonth = null, selectedDay = null;
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.newsPath);
         AndroidNetworking.cancel(Endpoints.newsSearchUrl);
 
 
         this.showNavigation();
 
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
 
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view1 -> navigateBack());
-        title.setText(z().getString(R.string.news_capital));
+        title.setText(getResources().getString(R.string.news_capital));
         menu.setOnClickListener(this);
         // Only the search IME action is handled. Returning false lets other actions, and the
         // warning path, fall through to default handling. Search runs only when
@@ -119,10 +119,10 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                     HashMap keywordParams = JsonUtils.singleEntryMap("keyword", searchField.getText().toString());
                     RestManager searchManager = searchRequest.scRestManager;
                     String searchUrl = Endpoints.newsSearchUrl;
-                    searchManager.request(searchUrl, keywordParams, searchUrl, searchRequest.listener);
+                    searchManager.get(searchUrl, keywordParams, searchUrl, searchRequest.searchCallback);
                     return true;
                 } else {
-                    AppDialog.showWarning(n(), b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(getContext(), getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
             }
 
@@ -142,7 +142,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                 GregorianCalendar cal = new GregorianCalendar(dma.get(2), dma.get(1), dma.get(0));
                 DatePickerDialog dialog = new DatePickerDialog(activity, dateSetListener, selectedYear == null ? cal.get(Calendar.YEAR) : selectedYear, selectedMonth == null ? cal.get(Calendar.MONTH) : selectedMonth, selectedDay == null ? cal.get(Calendar.DAY_OF_MONTH) : selectedDay);
                 dialog.setOnCancelListener(dialogInterface -> image_date.setEnabled(true));
-                dialog.setButton(DatePickerDialog.BUTTON_NEUTRAL, z().getString(R.string.picker_clear), (dialogInterface, i) -> resetSearch(true));
+                dialog.setButton(DatePickerDialog.BUTTON_NEUTRAL, getResources().getString(R.string.picker_clear), (dialogInterface, i) -> resetSearch(true));
                 // Dates after now cannot be picked.
                 dialog.getDatePicker().setMaxDate(new Date().getTime());
                 // Back press and outside taps do nothing, so the dialog closes only through its
@@ -153,7 +153,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                 image_date.setEnabled(true);
                 DatePickerDialog dialog = new DatePickerDialog(activity, dateSetListener, selectedYear == null ? calendar.get(Calendar.YEAR) : selectedYear, selectedMonth == null ? calendar.get(Calendar.MONTH) : selectedMonth, selectedDay == null ? calendar.get(Calendar.DAY_OF_MONTH) : selectedDay);
                 dialog.setOnCancelListener(dialogInterface -> image_date.setEnabled(true));
-                dialog.setButton(DatePickerDialog.BUTTON_NEUTRAL, z().getString(R.string.picker_clear), (dialogInterface, i) -> resetSearch(true));
+                dialog.setButton(DatePickerDialog.BUTTON_NEUTRAL, getResources().getString(R.string.picker_clear), (dialogInterface, i) -> resetSearch(true));
                 dialog.getDatePicker().setMaxDate(new Date().getTime());
                 dialog.setCancelable(false);
                 dialog.show();
@@ -167,7 +167,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         HashMap dateParams = JsonUtils.singleEntryMap("startDate", "");
         RestManager restManager = categoriesRequest.scRestManager;
         String categoriesUrl = categoriesRequest.url;
-        restManager.request(categoriesUrl, dateParams, categoriesUrl, categoriesRequest.listener);
+        restManager.get(categoriesUrl, dateParams, categoriesUrl, categoriesRequest.categoriesCallback);
 
         return view;
     }
@@ -199,7 +199,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
 
         } else {
             image_date.setEnabled(true);
-            AppDialog.showWarning(datePicker.getContext(), b(R.string.network_info_title), b(R.string.network_info_content));
+            AppDialog.showWarning(datePicker.getContext(), getString(R.string.network_info_title), getString(R.string.network_info_content));
         }
     };
 
@@ -209,25 +209,25 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
      */
     public void setupTabs() {
         showChildFragment(NewsOtherFragment.newInstance(10, 0, ""));
-        TabLayout.Tab tab1 = tabActual.d();
-        tab1.a(z().getString(R.string.tab_all));
-        tabActual.a(tab1);
+        TabLayout.Tab tab1 = tabActual.newTab();
+        tab1.setText(getResources().getString(R.string.tab_all));
+        tabActual.addTab(tab1);
         for (CategoryModel category : categories) {
-            TabLayout.Tab tab = tabActual.d();
-            tab.a(category.getCategoryName());
-            tabActual.a(tab);
+            TabLayout.Tab tab = tabActual.newTab();
+            tab.setText(category.getCategoryName());
+            tabActual.addTab(tab);
         }
 
-        tabActual.a(new TabLayout.e_2() {
+        tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 hideNavigation();
-                if (tab.e == 0) {
+                if (tab.getPosition() == 0) {
                     search_layout.setVisibility(View.VISIBLE);
                     // An empty field or no stored results reloads all news; otherwise the previous
                     // results are shown again.
@@ -240,12 +240,12 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                 } else {
                     search_layout.setVisibility(View.GONE);
                     // Subtract 1 to skip the leading "all" tab.
-                    showChildFragment(NewsOtherFragment.newInstance(10, categories.get(tab.e - 1).getCategoryID(), ""));
+                    showChildFragment(NewsOtherFragment.newInstance(10, categories.get(tab.getPosition() - 1).getCategoryID(), ""));
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -255,11 +255,11 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
     }
 
     public void showChildFragment(Fragment fragment) {
-        // When K() is false, nothing is shown and the fragment is dropped.
-        if (K()) {
-            FragmentTransaction transaction = m().a();
-            transaction.a(R.id.childFragmentNews, fragment);
-            transaction.a();
+        // When isAdded() is false, nothing is shown and the fragment is dropped.
+        if (isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.childFragmentNews, fragment);
+            transaction.commit();
         }
     }
 
@@ -273,9 +273,9 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         // Only these two markers are handled; any other value just hides loading.
         if (data.equals("NEWS_SEARCH_FAIL") || data.equals("NEWS_ALL_FAIL")) {
             if (activity.isOffline()) {
-                appSession.getList("NEWS_ALL");
-                if (appSession.getList("NEWS_ALL").size() == 0) {
-                    AppDialog.showWarning(hostFragment.n(), b(R.string.info), b(R.string.search_empty));
+                appSession.getDataList("NEWS_ALL");
+                if (appSession.getDataList("NEWS_ALL").size() == 0) {
+                    AppDialog.showWarning(hostFragment.getContext(), getString(R.string.info), getString(R.string.search_empty));
                 }
 
             }
@@ -283,25 +283,25 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
             // With nothing loaded yet, the view falls back to the cached NEWS_ALL and
             // NEWS_CATEGORY lists and rebuilds the tabs.
             if (allNews.size() == 0) {
-                appSession.getList("NEWS_ALL");
+                appSession.getDataList("NEWS_ALL");
                 search_layout.setVisibility(View.VISIBLE);
                 if (!reloadPending)
-                    allNews = appSession.getList("NEWS_ALL");
+                    allNews = appSession.getDataList("NEWS_ALL");
                 else {
                     reloadPending = false;
                     loadNews("");
                 }
-                appSession.getCachedList("NEWS_CATEGORY");
+                appSession.getCategories("NEWS_CATEGORY");
                 // Cleared first because setupTabs appends one tab per category.
                 categories.clear();
-                tabActual.f();
-                categories = appSession.getCachedList("NEWS_CATEGORY");
+                tabActual.removeAllTabs();
+                categories = appSession.getCategories("NEWS_CATEGORY");
                 setupTabs();
             } else {
                 // Once news is loaded, only a failed search gets feedback: an info dialog and an
                 // empty result list.
                 if (data.equals("NEWS_SEARCH_FAIL")) {
-                    AppDialog.showInfo(hostFragment.n(), b(R.string.info), b(R.string.search_empty));
+                    AppDialog.showInfo(hostFragment.getContext(), getString(R.string.info), getString(R.string.search_empty));
                     showChildFragment(NewsSearchFragment.newInstance(new ArrayList<>()));
                 }
 
@@ -325,7 +325,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
             ArrayList errorMsg = (ArrayList) errorMessage;
             if (errorMsg.size() > 0 && errorMsg.get(0) instanceof CategoryModel) {
                 categories.clear();
-                tabActual.f();
+                tabActual.removeAllTabs();
                 // Unchecked assignment; only the first element's type was tested.
                 categories = errorMsg;
                 setupTabs();
@@ -335,15 +335,15 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
                 searchResults = errorMsg;
                 showChildFragment(NewsSearchFragment.newInstance(errorMsg));
             } else {
-                AppDialog.showInfo(n(), b(R.string.info), b(R.string.search_empty));
+                AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.search_empty));
                 allNews = new ArrayList<>();
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void loadNews(String selectedDate) {
@@ -357,7 +357,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         searchField.setEnabled(true);
         image_date.setEnabled(true);
         image_date.setVisibility(View.VISIBLE);
-        searchField.setHint(b(R.string.search));
+        searchField.setHint(getString(R.string.search));
         searchField.setText("");
         searchResults.clear();
         if (reload) {
@@ -377,7 +377,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
     public void selectTab(int categoryId) {
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getCategoryID() == categoryId) {
-                tabActual.b(i + 1).a();
+                tabActual.getTabAt(i + 1).select();
                 return;
             }
         }

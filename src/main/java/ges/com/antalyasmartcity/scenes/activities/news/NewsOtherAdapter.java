@@ -66,7 +66,7 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
                 model.setLikeCount(model.getLikeCount() + (model.getUserLiked() ? 1 : -1));
             }
 
-            d(((FavLikeErrorModel) message).getPosition());
+            notifyItemChanged(((FavLikeErrorModel) message).getPosition());
         }
     }
 
@@ -181,7 +181,7 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
     public void onFavoriteToggled(int position, boolean isFavorite) {
         if (isFavorite) {
             items.get(position).setViewCount(items.get(position).getViewCount() + 1);
-            b.a(position, 1, items.get(position));
+            notifyItemChanged(position, items.get(position));
         }
     }
 
@@ -218,7 +218,7 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
     @Override
     public void onItemShared(int position, boolean isFavorite) {
         items.get(position).setUserFavorited(isFavorite);
-        b.a(position, 1, items.get(position));
+        notifyItemChanged(position, items.get(position));
     }
 
     /**
@@ -229,6 +229,6 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
     public void onItemOpened(int position, boolean isLiked) {
         items.get(position).setUserLiked(isLiked);
         items.get(position).setLikeCount(items.get(position).getLikeCount() + (items.get(position).getUserLiked() ? 1 : -1));
-        b.a(position, 1, items.get(position));
+        notifyItemChanged(position, items.get(position));
     }
 }

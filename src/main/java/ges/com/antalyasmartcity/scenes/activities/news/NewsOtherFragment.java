@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.activities.news;
 
 import es.dmoral.toasty.Toasty;
 
-import platform.net.Requests;
+import com.androidnetworking.AndroidNetworking;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,7 +68,7 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
         // Clearing the flag here lets the scroll listener request the next page.
         loading = false;
         mRecyclerView.setHasFixedSize(true);
-        adapter.b.a();
+        adapter.notifyDataSetChanged();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,14 +83,14 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
             mRecyclerView.setLayoutManager(layoutManager);
             JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 }
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    int lastItem = layoutManager.P();
+                    int lastItem = layoutManager.findLastVisibleItemPosition();
                     // The first page's size is the prefetch distance. With a first page of 20 and
                     // 40 items loaded, this passes once the position from the layout manager
                     // reaches 20.
@@ -122,11 +122,11 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void V() {
-        Requests.cancel((Object) Endpoints.newsCategoriesUrl);
+    public void onResume() {
+        AndroidNetworking.cancel(Endpoints.newsCategoriesUrl);
         showNavigation();
         // marks the lifecycle callback as called
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -135,11 +135,11 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
         if (data == null) {
             return;
         }
-        ArrayList<GenericDetailModel> mList = session.getCachedList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
+        ArrayList<GenericDetailModel> mList = appSession.getDetailList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
         // The cached list for this category is taken only while nothing is shown yet. A new
         // adapter is built because the old one still holds the previous list object.
         if (items.size() == 0) {
-            mList = session.getCachedList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
+            mList = appSession.getDetailList(JsonUtils.urlBuilder("NEWS_CATEGORY").append(categoryId).toString());
             items = mList;
             adapter = new NewsOtherAdapter(activity, navigator, listType, items);
             mRecyclerView.setAdapter(adapter);
@@ -153,8 +153,8 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
