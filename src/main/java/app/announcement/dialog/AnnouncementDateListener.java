@@ -22,7 +22,7 @@ public class AnnouncementDateListener implements DatePickerDialog.OnDateSetListe
         fragment.pickerYear = year;
         fragment.pickerMonth = monthOfYear;
         fragment.pickerDay = dayOfMonth;
-        fragment.presenter.load();
+        fragment.presenter.loadByCategory(fragment.categoryId);
 
         fragment.search.setText(year + "-" + (monthOfYear + 1 < 10 ? "0" : "")
                 + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth);

@@ -17,14 +17,14 @@ public class ResetDateListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Clears the search text and sets the picker fields back to the given Calendar before load()
-     * runs.
+     * Clears the search text and sets the picker fields back to the given Calendar before the list
+     * of the current category is loaded again.
      */
     @Override public void onClick(DialogInterface dialog, int which) {
         fragment.search.setText("");
         fragment.pickerYear = calendar.get(Calendar.YEAR);
         fragment.pickerMonth = calendar.get(Calendar.MONTH);
         fragment.pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
-        fragment.presenter.load();
+        fragment.presenter.loadByCategory(fragment.categoryId);
     }
 }

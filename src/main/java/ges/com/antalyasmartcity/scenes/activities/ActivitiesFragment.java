@@ -355,11 +355,11 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         // selectCategoryTab and the listener below rely on this offset.
         TabLayout.Tab tab = tabActual.newTab();
         tab.setText(getResources().getString(R.string.tab_all));
-        tabActual.setText(tab);
+        tabActual.addTab(tab);
         for (CategoryModel category : categories) {
             TabLayout.Tab tabD = tabActual.newTab();
             tabD.setText(category.getCategoryName());
-            tabActual.setText(tabD);
+            tabActual.addTab(tabD);
         }
 
         tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
