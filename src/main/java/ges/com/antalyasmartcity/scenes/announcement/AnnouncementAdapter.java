@@ -56,7 +56,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter implements Filtera
 
         AppUtils.loadImage(context, model.getImageLink(), announcementHolder.image);
         announcementHolder.date.setText(DateUtils.formatDateWithDayName(context, model.getDate(), "yyyy-MM-dd HH:mm:ss"));
-        announcementHolder.hour.setText(DateUtils.formatTime(model.getDate(), "yyyy-MM-dd HH:mm:ss"));
+        announcementHolder.hour.setText(DateUtils.formatTime(model.getHour(), "yyyy-MM-dd HH:mm:ss"));
         announcementHolder.title.setText(model.getTitle());
         announcementHolder.summary.setText(model.getSummary());
 
