@@ -316,6 +316,12 @@ class Api {
         }
         if (module == CITY_GUIDE) o.add("header", o.get("name"));
         if (o.has("header")) o.add("title", o.get("header"));
+        if (!o.has("content") && o.has("summary")) o.add("content", o.get("summary"));
+        if (!o.has("mediaLinks") && o.has("imageLink")) {
+            JsonArray media = new JsonArray();
+            media.add(o.get("imageLink"));
+            o.add("mediaLinks", media);
+        }
         o.addProperty("moduleId", module);
         o.addProperty("moduleName", MODULE_NAMES[module]);
         JsonObject cat = o.has("categoryId") ? find(categories(module), "id", o.get("categoryId").getAsInt()) : null;
@@ -1066,13 +1072,12 @@ class Api {
             if (post()) {
                 for (Map.Entry<String, JsonElement> e : req.body.entrySet()) u.profile.add(e.getKey(), e.getValue());
                 u.profile.addProperty("gsm", u.phone);
+                u.profile.addProperty("citizenTC", Boolean.parseBoolean(req.q("citizenTC", "true")));
                 for (StandInServer.Upload f : req.files) u.profile.addProperty("imageLink", "/files/" + keep(f));
                 return ok(u.profile, "Profiliniz güncellendi.", false);
             }
             JsonObject r = u.profile.deepCopy();
             r.addProperty("language", me.language);
-            if (r.has("citizenTC") && r.get("citizenTC").isJsonPrimitive())
-                r.addProperty("citizenTC", Boolean.parseBoolean(r.get("citizenTC").getAsString()));
             return ok(r);
         }
         return fail("-404", "Bilinmeyen adres.", false);

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's state: the seed data (read once from stubs/server/seed/*.json, never
@@ -35,9 +36,9 @@ class Store {
     /** "moduleId:id" -> owner ids that like / favourite it. */
     final Map<String, Set<String>> likes = new HashMap<>(), favs = new HashMap<>();
     final Map<String, Integer> views = new HashMap<>();
-    final Map<String, StandInServer.Upload> uploads = new HashMap<>();
+    final Map<String, StandInServer.Upload> uploads = new ConcurrentHashMap<>();
     /** Phone -> the last code or password sent to it. */
-    final Map<String, String> outbox = new HashMap<>();
+    final Map<String, String> outbox = new ConcurrentHashMap<>();
     final SecureRandom random = new SecureRandom();
     int nextId = 1000;
 
@@ -155,7 +156,7 @@ class Store {
         System.out.println("[stand-in] SMS to +" + phone + ": " + text);
     }
 
-    synchronized String lastCode(String phone) {
+    String lastCode(String phone) {
         return outbox.get(phone.replaceAll("[^0-9]", ""));
     }
 
