@@ -408,12 +408,12 @@ class Api {
         return out;
     }
 
-    /** blockIndex counts from 1; without it the whole list goes back. */
+    /** blockIndex counts from 1; without it, or with 0 (the pickers' searches), the whole list goes back. */
     List<JsonObject> page(List<JsonObject> list) {
         String b = req.q("blockIndex");
-        if (b == null || b.isEmpty()) return list;
+        if (b == null || b.isEmpty() || Integer.parseInt(b) < 1) return list;
         int from = (Integer.parseInt(b) - 1) * PAGE;
-        if (from >= list.size() || from < 0) return new ArrayList<>();
+        if (from >= list.size()) return new ArrayList<>();
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE)));
     }
 
@@ -590,8 +590,11 @@ class Api {
             List<JsonObject> list = between(inCategory(all(ACTIVITY), Integer.parseInt(arg[0])), req.q("startDate"), req.q("endDate"));
             return list("activities", page(list));
         }
-        if (is(p, "categories/*/travelguide"))
-            return list("selvoRix", page(inCategory(all(TRAVEL), Integer.parseInt(arg[0]))));
+        if (is(p, "categories/*/travelguide")) {
+            // The travel guide's "all" list asks for category -1.
+            int c = Integer.parseInt(arg[0]);
+            return list("selvoRix", page(c < 1 ? all(TRAVEL) : inCategory(all(TRAVEL), c)));
+        }
         if (is(p, "categories/*/selvorix/subcategories")) {
             List<JsonObject> subs = new ArrayList<>();
             for (JsonObject s : objects(store.arr("selvoRixSubCategories")))
