@@ -859,12 +859,16 @@ class Api {
 
     static final String[] DAYS = {"Pazar", "Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi"};
 
-    /** The forecast of the seed town nearest to the device, laid out from the given date. */
+    /** The forecast of the named seed town or the one nearest to the device, laid out from the given date. */
     JsonObject weather(String date) {
         JsonObject best = null;
         for (JsonElement e : store.arr("weather"))
-            if (best == null || kmTo(e.getAsJsonObject().getAsJsonObject("location")) < kmTo(best.getAsJsonObject("location")))
-                best = e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), "townName").equalsIgnoreCase(req.q("townName", ""))) best = e.getAsJsonObject();
+        // Without a known town name, the town nearest to the device.
+        if (best == null)
+            for (JsonElement e : store.arr("weather"))
+                if (best == null || kmTo(e.getAsJsonObject().getAsJsonObject("location")) < kmTo(best.getAsJsonObject("location")))
+                    best = e.getAsJsonObject();
         Calendar c = Calendar.getInstance();
         try {
             c.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date));
