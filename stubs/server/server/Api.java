@@ -48,7 +48,7 @@ class Api {
         req = r;
         if (r.appCode == null || r.appCode.isEmpty()) return fail("-101", "Uygulama kodu eksik.", false);
         token = r.token == null ? null : store.tokens.get(r.token);
-        String p = r.path.toLowerCase(Locale.ROOT);
+        String p = r.path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         if (p.startsWith("authentication/")) return auth(p.substring(15));
         if (p.startsWith("transport/")) return transport(p.substring(10));
