@@ -22,9 +22,9 @@ public class SettingsPictureCallback implements ResponseCallback {
     public void onSuccess(Object response) {
         // On success the code shows a try-again warning and flips the switch back, exactly as on
         // PICTURE_GROUP_SET_FAIL.
-        AppDialog.showWarning(fragment.n(),
-                fragment.b(R.string.warning),
-                fragment.b(R.string.try_again));
+        AppDialog.showWarning(fragment.getContext(),
+                fragment.getString(R.string.warning),
+                fragment.getString(R.string.try_again));
         fragment.firstLoad = true;
         button.setChecked(!checked);
     }
@@ -35,9 +35,9 @@ public class SettingsPictureCallback implements ResponseCallback {
         // clear notifyEnabled.
         if (((MessageModel) response)
                 .getResponseType().equals("PICTURE_GROUP_SET_FAIL")) {
-            AppDialog.showWarning(fragment.n(),
-                    fragment.b(R.string.warning),
-                    fragment.b(R.string.try_again));
+            AppDialog.showWarning(fragment.getContext(),
+                    fragment.getString(R.string.warning),
+                    fragment.getString(R.string.try_again));
             fragment.firstLoad = true;
             button.setChecked(!checked);
         } else {

@@ -19,8 +19,8 @@ public class PersonalizeItemClickListener implements View.OnClickListener {
                     selectedLayouts.add(adapter.items.get(position));
             adapter.items.remove(position);
 
-            adapter.b.c(position, 1);
-            adapter.a(position, adapter.items.size());
+            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.items.size());
 
             PersonalizeMainFragment fragment = (PersonalizeMainFragment)
                     adapter.fragment;
@@ -28,7 +28,7 @@ public class PersonalizeItemClickListener implements View.OnClickListener {
             // layoutsToAdd is the same list object as adapter.items, so later removals show in
             // both.
             fragment.layoutsToAdd = adapter.items;
-            fragment.mainAdapter.b.a();
+            fragment.mainAdapter.notifyDataSetChanged();
             // The fragment is marked changed only after both lists are updated.
             fragment.markChanged();
         }

@@ -72,21 +72,21 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        AndroidNetworking.cancel(Endpoints.LANGUAGE_UPDATE);
-        AndroidNetworking.cancel(Endpoints.LANGUAGE_LIST);
-        AndroidNetworking.cancel(Endpoints.APP_VERSION);
+        AndroidNetworking.cancel(Endpoints.userLanguageUrl);
+        AndroidNetworking.cancel(Endpoints.appLanguagesUrl);
+        AndroidNetworking.cancel(Endpoints.versionUrl);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setNavigatorActive();
+        showLoading();
 
         rootView = inflater.inflate(R.layout.settings_fragment, container, false);
         ButterKnife.bind(this, rootView);
 
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> {
-            goBack();
+            navigateBack();
         });
         JsonUtils.setTitle(rootView, R.string.settings, title);
         menu.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         // If the package lookup fails, versionCode stays 0, so any positive version number from
         // the server later counts as newer.
         try {
-            PackageInfo packageInfo = n().getPackageManager().getPackageInfo(n().getPackageName(), 0);
+            PackageInfo packageInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             versionCode = packageInfo.versionCode;
             version.setText(String.valueOf(packageInfo.versionName));
         } catch (PackageManager.NameNotFoundException e) {
@@ -108,7 +108,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
 
         // Only the version check starts on its own. Its numeric string reply is handled by the
         // last branch of onFailure.
-        showProgress();
+        showLoading();
         settingsRequest.request();
         return rootView;
     }
@@ -129,7 +129,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                 String[] names = new String[appSession.getLanguages().size()];
                 // The stored "language" code marks the checked row. When no entry matches,
                 // selectedLanguageIndex keeps its previous value, which starts at 0.
-                String temp = appSession.preferences.getString("language", "");
+                String temp = appSession.prefs.getString("language", "");
                 for (int i = 0; i < appSession.getLanguages().size(); i++) {
                     if (temp.equals(((LanguageModel) appSession.getLanguages().get(i)).getAppLanguageCode())) {
                         selectedLanguageIndex = i;
@@ -138,7 +138,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                     names[i] = ((LanguageModel) appSession.getLanguages().get(i)).getCountryName();
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(n());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle(getString(R.string.select));
                 builder.setSingleChoiceItems(names, selectedLanguageIndex, (dialogInterface, i) -> {
                     // Choosing the row that is already selected only closes the dialog. Otherwise
@@ -146,21 +146,21 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                     // that answer then restarts MainActivity.
                     if (selectedLanguageIndex != i) {
                         languageRequest.request(values[i]);
-                        appSession.putString("language", values[i]);
+                        appSession.saveString("language", values[i]);
                         AppUtils.applyLanguage(activity);
                     }
                     dialogInterface.dismiss();
                 });
                 builder.create().show();
             } else {
-                AppDialog.showWarning(n(), getString(R.string.warning), getString(R.string.try_again));
+                AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
             }
         } else if (object.equals("LOG_OUT_SUCCESS")) {
             activity.setSnackbarSuppressed(false);
             logout.setText(getString(ges.com.antalyasmartcity.R.string.sign_in));
-            startActivity(new Intent(n(), SignInActivity.class), null);
+            startActivity(new Intent(getContext(), SignInActivity.class), null);
         } else if (object.equals("LANGUAGE_SUCCESS")) {
-            showProgress();
+            showLoading();
             // Restarts MainActivity and finishes this activity so the screens are rebuilt with the
             // language just applied.
             Intent nextScreen = new Intent(activity, MainActivity.class);
@@ -177,7 +177,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                     String temp = version.getText().toString();
                     version.setText(temp + " [" + getString(R.string.update) + "]");
                     version.setOnClickListener(view -> {
-                        Context context = n();
+                        Context context = getContext();
                         final String appPackageName = context.getPackageName(); // getPackageName() from Context or Activity object
                         // The market: URI needs a store app. Without one,
                         // ActivityNotFoundException falls back to the store web page.
@@ -210,13 +210,13 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                 activity.finish();
             }
         } else if (str.equals("LANGUAGE_LIST_FAIL")) {
-            AppDialog.showWarning(n(), getString(R.string.warning), getString(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 
     @Override
     public void onError(String message) {
-        Toasty.error(n(), message).show();
+        Toasty.error(getContext(), message).show();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
                     break;
                 case R.id.language:
                 case R.id.imageLanguage:
-                    showProgress();
+                    showLoading();
                     languageListRequest.request();
                     break;
             }
@@ -289,13 +289,13 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         if (activity.getSnackbarSuppressed()) {
             if (activity.isOffline()) {
                 LogOutRequest logOutRequest = new LogOutRequest(this);
-                logOutRequest.scRestManager.sendRequest(Endpoints.LOG_OUT, new HashMap<>(), Endpoints.LOG_OUT, logOutRequest.responseListener);
+                logOutRequest.scRestManager.get(Endpoints.logOutUrl, new HashMap<>(), Endpoints.logOutUrl, logOutRequest.listener);
             } else {
                 AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
             }
         } else {
-            appSession.putBoolean("loginFree", false);
-            startActivity(new Intent(n(), SignInActivity.class), null);
+            appSession.saveBoolean("loginFree", false);
+            startActivity(new Intent(getContext(), SignInActivity.class), null);
         }
     }
 }

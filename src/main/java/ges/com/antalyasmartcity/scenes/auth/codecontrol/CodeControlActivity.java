@@ -63,7 +63,7 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
      * connection it only shows a network warning.
      */
     public void CodeClickControl(View view) {
-        if (isConnected()) {
+        if (isOffline()) {
             switch (view.getId()) {
                 case R.id.btn_code_control:
                     // Disabled before any request so repeated taps cannot send twice. Every branch
@@ -85,8 +85,8 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
                                 params.put("phoneNumber", phoneNumber);
                                 params.put("securityCode", securityCode);
                                 RestManager scRestManager = securityCodeControlRequest.scRestManager;
-                                String endpoint = Endpoints.securityCodeControl;
-                                scRestManager.execute(endpoint, params, endpoint, securityCodeControlRequest.listener);
+                                String endpoint = Endpoints.controlSecurityCodeUrl;
+                                scRestManager.post(endpoint, params, endpoint, securityCodeControlRequest.listener);
                             } else {
                                 codeControl.setEnabled(true);
                                 AppDialog.showInfo(view.getContext(), getString(R.string.warning), getString(R.string.security_cannot_empty));
@@ -101,8 +101,8 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
                                 params.put("phoneNumber", phoneNumber);
                                 params.put("activationCode", activationCode);
                                 RestManager scRestManager = activationCodeControlRequest.scRestManager;
-                                String endpoint = Endpoints.activationCodeControl;
-                                scRestManager.execute(endpoint, params, endpoint, activationCodeControlRequest.listener);
+                                String endpoint = Endpoints.controlActivationCodeUrl;
+                                scRestManager.post(endpoint, params, endpoint, activationCodeControlRequest.listener);
                             } else {
                                 codeControl.setEnabled(true);
                                 AppDialog.showInfo(view.getContext(), getString(R.string.warning), getString(R.string.activation_cannot_empty));
@@ -127,8 +127,8 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("phoneNumber", phoneNumber);
                             RestManager scRestManager = securityCodeRequest.scRestManager;
-                            String endpoint = Endpoints.securityCode;
-                            scRestManager.execute(endpoint, params, endpoint, securityCodeRequest.listener);
+                            String endpoint = Endpoints.securityCodeUrl;
+                            scRestManager.post(endpoint, params, endpoint, securityCodeRequest.listener);
                         } else {
                             showProgress();
                             ActivationCodeRequest activationCodeRequest = new ActivationCodeRequest(CodeControlActivity.this);
@@ -136,8 +136,8 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("phoneNumber", phoneNumber);
                             RestManager scRestManager = activationCodeRequest.scRestManager;
-                            String endpoint = Endpoints.activationCode;
-                            scRestManager.execute(endpoint, params, endpoint, activationCodeRequest.listener);
+                            String endpoint = Endpoints.activationCodeUrl;
+                            scRestManager.post(endpoint, params, endpoint, activationCodeRequest.listener);
                         }
                     }
                     break;

@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.auth.intro;
 
 import es.dmoral.toasty.Toasty;
 
-import a.b.k.o;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import c.h.b.m.s;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -106,7 +106,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
             appSession.saveBoolean("IsFirstTimeLaunch", true);
             Intent intent = null;
             // With loginFree the app goes straight to the main screen instead of sign-in.
-            if (appSession.preferences.getBoolean("loginFree", false)) {
+            if (appSession.prefs.getBoolean("loginFree", false)) {
                 setSnackbarSuppressed(false);
                 intent = new Intent(this, MainActivity.class);
             } else
@@ -126,7 +126,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
         setTheme(R.style.AppTheme);
         // Applied when the system is in night mode
         if ((this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            o.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(savedInstanceState);
 
@@ -142,14 +142,14 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
         } else {
             appSession.saveBoolean("tabletStatus", false);
         }
-        if (!appSession.preferences.getString("PRIVACY_POLICY", "").equals("")) {
-            AppSettings.privacyPolicy = appSession.preferences.getString("PRIVACY_POLICY", "");
+        if (!appSession.prefs.getString("PRIVACY_POLICY", "").equals("")) {
+            AppSettings.cookiePolicyUrl = appSession.prefs.getString("PRIVACY_POLICY", "");
         }
         // Startup chain: if the task check fails, the pending state ends at once. Without a stored
         // "ut" a token is requested; otherwise a language update or quick login runs. Results
         // arrive in onSuccess and onFailure.
-        FirebaseInstanceId.n().e().a(task -> {
-            if (!task.d()) {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
                 requestPending = false;
                 if (launchRequested) {
                     launchLoginScreen(null);
@@ -157,19 +157,19 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
                 return;
             }
             System.out.println();
-            if (appSession.preferences.getString("ut", "").equals("")) {
+            if (appSession.prefs.getString("ut", "").equals("")) {
                 TokenRequest tokenRequest = new TokenRequest(activity);
-                tokenRequest.request(((s) task.b()).b);
+                tokenRequest.request(((InstanceIdResult) task.getResult()).getToken());
             } else {
-                if (appSession.preferences.getBoolean("languageChangeStatus", false)) {
+                if (appSession.prefs.getBoolean("languageChangeStatus", false)) {
                     LanguageSetRequest languageSetRequest = new LanguageSetRequest(activity, null);
-                    appSession.preferences.getString("language", "");
+                    appSession.prefs.getString("language", "");
                     // The request always sends "tr", whatever language is stored
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("language", "tr");
                     RestManager scRestManager = languageSetRequest.scRestManager;
-                    String endpoint = Endpoints.language;
-                    scRestManager.execute(endpoint, params, endpoint, languageSetRequest.listener);
+                    String endpoint = Endpoints.userLanguageUrl;
+                    scRestManager.post(endpoint, params, endpoint, languageSetRequest.languageCallback);
                 } else {
                     QuickLoginRequest quickLoginRequest = new QuickLoginRequest(activity);
                     quickLoginRequest.request();
@@ -178,7 +178,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
         });
 
         // Checking for first time launch.
-        if (appSession.preferences.getBoolean("IsFirstTimeLaunch", false)) {
+        if (appSession.prefs.getBoolean("IsFirstTimeLaunch", false)) {
             launchRequested = true;
             return;
         } else {
@@ -197,7 +197,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
             updateDots(0);
             pagerAdapter = new ImagePagerAdapter(this, pageLayouts);
             introPager.setAdapter(pagerAdapter);
-            introPager.a(pageChangeListener);
+            introPager.addOnPageChangeListener(pageChangeListener);
             appSession.saveString("language", Locale.getDefault().getLanguage());
         }
         if (!isTaskRoot() && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)
@@ -250,17 +250,17 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
         Toasty.error(this, message).show();
     }
 
-    public ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int pos) {
+        public void onPageScrollStateChanged(int pos) {
         }
 
         @Override
-        public void a(int pos, float number, int pos2) {
+        public void onPageScrolled(int pos, float number, int pos2) {
         }
 
         @Override
-        public void b(int pos) {
+        public void onPageSelected(int pos) {
             updateDots(pos);
             // On the last page, skip, next and the dots are hidden, leaving only that page's own
             // controls.

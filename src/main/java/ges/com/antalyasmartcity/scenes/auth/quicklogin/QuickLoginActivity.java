@@ -78,7 +78,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
         dialog.setDialogTitle(getString(R.string.info));
         dialog.setMessage(message);
         dialog.setConfirmText(getString(R.string.ok));
-        dialog.onConfirmListener = dialog1 -> {
+        dialog.confirmListener = dialog1 -> {
             if (intent != null) {
                 startActivity(intent);
             }
@@ -112,13 +112,13 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
 
             // Load the picture group list
             PictureGroupRequest request = new PictureGroupRequest(this);
-            request.postMode = false;
+            request.setMode = false;
             HashMap<String, String> params = new HashMap<>();
             RestManager restManager = request.scRestManager;
             String endpoint = Endpoints.pictureGroupUrl;
             // The picture list comes back through onFailure as a ModelPictureGroup, which builds
             // the grid.
-            restManager.get(endpoint, params, endpoint, request.responseHandler);
+            restManager.get(endpoint, params, endpoint, request.listener);
 
             if (screenType == screenTypeMain || screenType == screenTypeSelect) {
                 quickTitle.setText(getString(R.string.quick_desc_select));

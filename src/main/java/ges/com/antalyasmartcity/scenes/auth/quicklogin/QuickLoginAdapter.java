@@ -76,8 +76,8 @@ public class QuickLoginAdapter extends RecyclerView.Adapter {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("imageId", pictureId);
                             RestManager restManager = request.scRestManager;
-                            String endpoint = Endpoints.loginByQuickUrl;
-                            restManager.post(endpoint, params, endpoint, request.responseHandler);
+                            String endpoint = Endpoints.loginByQuickImageUrl;
+                            restManager.post(endpoint, params, endpoint, request.listener);
                         } else {
                             new PictureGroupRequest(listener).requestPictureGroup(pictures.get(position).getPictureId());
                         }

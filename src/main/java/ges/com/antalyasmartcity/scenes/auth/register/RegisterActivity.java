@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import vendor.i18n.phone.numbers.PhoneNumberUtils;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.alert.AlertDialogHelper;
 import app.alert.AlertSelectionCallback;
@@ -55,7 +55,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
      * Default region. onSelected changes it together with the calling code shown.
      */
     public String countryIso = "TR";
-    public PhoneNumberUtils phoneUtil = PhoneNumberUtils.getInstance();
+    public PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
     public ArrayList<String> regionCodes = new ArrayList();
     public ArrayList<Integer> callingCodes = new ArrayList();
     public ArrayList<String> countryLabels = new ArrayList();
@@ -95,11 +95,11 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
                         long nowTimeStamp = new Date().getTime();
 
                         // Reuse the pending activation if its countdown is still running
-                        long counterActivation = appSession.preferences.getInt(GSM.getText().toString() + "counterActivation", 0);
+                        long counterActivation = appSession.prefs.getInt(GSM.getText().toString() + "counterActivation", 0);
                         // Remaining seconds of the last activation. Example: timer 120, saved
                         // 30000 ms ago, gives 120 - 30 = 90. With nothing stored, both values are
                         // 0 and the check below fails.
-                        long countEndTimeRegister = counterActivation - (nowTimeStamp - appSession.preferences.getLong(GSM.getText().toString() + "counterDateActivation", nowTimeStamp)) / 1000;
+                        long countEndTimeRegister = counterActivation - (nowTimeStamp - appSession.prefs.getLong(GSM.getText().toString() + "counterDateActivation", nowTimeStamp)) / 1000;
                         // The upper bound skips a countdown that has not advanced, such as one
                         // saved in the same second.
                         if (countEndTimeRegister > 0 && countEndTimeRegister < counterActivation) {
@@ -117,7 +117,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
                         params.put("areaCode", areaCode);
                         RestManager restManager = request.scRestManager;
                         String endpoint = Endpoints.createUserUrl;
-                        restManager.post(endpoint, params, endpoint, request.responseHandler);
+                        restManager.post(endpoint, params, endpoint, request.listener);
                     } else {
                         register.setEnabled(true);
                         AppDialog.showWarning(this, getString(R.string.warning), getString(R.string.format_error_phone));
@@ -129,12 +129,12 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
                 // The country list is built only on the first open. Later opens reuse the three
                 // parallel lists.
                 if (countryLabels.size() == 0) {
-                    for (String region : Collections.unmodifiableSet(phoneUtil.supportedRegions)) {
+                    for (String region : phoneUtil.getSupportedRegions()) {
                         regionCodes.add(region);
-                        callingCodes.add(phoneUtil.getCountryCode(region.toUpperCase()));
-                        countryLabels.add("+" + phoneUtil.getCountryCode(region.toUpperCase()) + "- " + region);
+                        callingCodes.add(phoneUtil.getCountryCodeForRegion(region.toUpperCase()));
+                        countryLabels.add("+" + phoneUtil.getCountryCodeForRegion(region.toUpperCase()) + "- " + region);
                         if (countryIso.equals(region)) {
-                            selectedCountryIndex = callingCodes.size();
+                            selectedCountryIndex = callingCodes.size() - 1;
                         }
                     }
                 }

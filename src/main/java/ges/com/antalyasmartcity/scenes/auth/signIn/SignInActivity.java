@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.h.b.m.s;
-import c.h.d.a.e_2;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -67,7 +67,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
      * only through onSelected.
      */
     public String iso = "TR";
-    public e_2 api = e_2.a();
+    public PhoneNumberUtil api = PhoneNumberUtil.getInstance();
 
     public ArrayAdapter<String> adapter;
     /**
@@ -90,9 +90,9 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
         phoneNumber.addTextChangedListener(new MaskTextWatcher("###-###-##-##"));
 
         // Only the text fields and the checkbox are restored from the remembered values.
-        if (!appSession.preferences.getString("rememberMePhone", "").equals("")) {
-            phoneNumber.setText(appSession.preferences.getString("rememberMePhone", ""));
-            countryCode.setText(appSession.preferences.getString("rememberMeCountry", ""));
+        if (!appSession.prefs.getString("rememberMePhone", "").equals("")) {
+            phoneNumber.setText(appSession.prefs.getString("rememberMePhone", ""));
+            countryCode.setText(appSession.prefs.getString("rememberMeCountry", ""));
             rememberMe.setChecked(true);
         }
 
@@ -117,10 +117,10 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                 // in each. onSelected relies on this. selectedCountry is set to the row matching
                 // the current iso so the list opens on it.
                 if (nameDial.size() == 0) {
-                    for (String countryIso : Collections.unmodifiableSet(api.e)) {
+                    for (String countryIso : api.getSupportedRegions()) {
                         iso2s.add(countryIso);
-                        dialCodes.add(api.a(countryIso.toUpperCase()));
-                        nameDial.add("+" + api.a(countryIso.toUpperCase()) + "- " + countryIso);
+                        dialCodes.add(api.getCountryCodeForRegion(countryIso.toUpperCase()));
+                        nameDial.add("+" + api.getCountryCodeForRegion(countryIso.toUpperCase()) + "- " + countryIso);
                         if (iso.equals(countryIso.toUpperCase())) {
                             selectedCountry = dialCodes.size() - 1;
                         }
@@ -161,8 +161,8 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                             if (AppUtils.isMobileNumber(phoneNumber.getText().toString(), iso)) {
                                 // Seconds left of the countdown of a code sent earlier for this number
                                 long new_time = new Date().getTime();
-                                long counter = appSession.preferences.getInt(phoneNumber.getText().toString() + "counterSecurity", 0);
-                                long counterDate = appSession.preferences.getLong(phoneNumber.getText().toString() + "counterDateSecurity", new_time);
+                                long counter = appSession.prefs.getInt(phoneNumber.getText().toString() + "counterSecurity", 0);
+                                long counterDate = appSession.prefs.getLong(phoneNumber.getText().toString() + "counterDateSecurity", new_time);
                                 // Seconds left = stored timer minus whole seconds since it was
                                 // saved. Example: timer 120 saved 30 s ago gives 120 - 30 = 90, so
                                 // the code screen opens with 90 s left. With no stored keys,
@@ -191,7 +191,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                                     params.put("phoneNumber",
                                             countryCode.getText().toString().replaceAll("\\+", "") +
                                                     phoneNumber.getText().toString().replace("-", ""));
-                                    codeRequest.scRestManager.execute(Endpoints.securityCode, params, Endpoints.securityCode, codeRequest.callback);
+                                    codeRequest.scRestManager.post(Endpoints.securityCodeUrl, params, Endpoints.securityCodeUrl, codeRequest.listener);
                                 }
 
 
@@ -245,7 +245,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                             // digits-only form as the code requests.
                             params.put("phoneNumber", phone.replaceAll("\\+", ""));
                             params.put("password", pass);
-                            loginRequest.scRestManager.execute(Endpoints.login, params, Endpoints.login, loginRequest.callback);
+                            loginRequest.scRestManager.post(Endpoints.loginByPasswordUrl, params, Endpoints.loginByPasswordUrl, loginRequest.listener);
                         } else {
                             enableControls();
                             RequiredContent = getString(R.string.format_error_phone);
@@ -331,7 +331,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                                     phoneNumber.getText().toString().replace("-", "");
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("phoneNumber", phone);
-                            codeRequest.scRestManager.execute(Endpoints.activationCode, params, Endpoints.activationCode, codeRequest.callback);
+                            codeRequest.scRestManager.post(Endpoints.activationCodeUrl, params, Endpoints.activationCodeUrl, codeRequest.listener);
                             aDialog.dismiss();
                         }
                     };
@@ -376,8 +376,8 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                 appSession.saveString("rememberMeCountry",countryCode.getText().toString());
             }else{
                 // Removing both keys stops onCreate from prefilling the fields next time.
-                appSession.preferences.edit().remove("rememberMePhone").apply();
-                appSession.preferences.edit().remove("rememberMeCountry").apply();
+                appSession.prefs.edit().remove("rememberMePhone").apply();
+                appSession.prefs.edit().remove("rememberMeCountry").apply();
             }
             // Set to true here, while the guest path sets it to false before opening the main
             // screen.
@@ -432,16 +432,16 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
     public Boolean hasToken() {
         boolean hasToken = true;
         // No stored user token yet: fetch the instance id and request one first
-        if (appSession.preferences.getString("ut", "").equals("")) {
+        if (appSession.prefs.getString("ut", "").equals("")) {
             showProgress();
             hasToken = false;
-            FirebaseInstanceId.n().e().a(task -> {
-                if (!task.d()) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) {
                     hideProgress();
                     return;
                 }
-                s result = task.b();
-                new TokenRequest(SignInActivity.this).request(result.b);
+                InstanceIdResult result = task.getResult();
+                new TokenRequest(SignInActivity.this).request(result.getToken());
 
             });
         }

@@ -69,9 +69,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.itemView.setOnClickListener(v -> {
             // The index is read from the holder when the row is tapped, not captured from the bind
             // position.
-            NotificationModel notificationAdapter = notifications.get(holder.c());
-            if (connectivity.isOnline()) {
-                selectedPosition = holder.c();
+            NotificationModel notificationAdapter = notifications.get(holder.getAdapterPosition());
+            if (connectivity.isOffline()) {
+                selectedPosition = holder.getAdapterPosition();
                 // The request carries the negated current value, so it must run before the local
                 // flip below.
                 notificationPresenter.setNotificationStatus(notificationAdapter.getModuleId(),

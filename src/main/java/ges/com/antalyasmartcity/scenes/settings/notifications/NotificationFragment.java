@@ -92,8 +92,8 @@ public class NotificationFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class NotificationFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onError(String errorMessage) {
-        Toasty.error(n(), errorMessage).show();
+        Toasty.error(getContext(), errorMessage).show();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class NotificationFragment extends BaseFragment implements ResponseCallba
             notificationAdapter = new NotificationAdapter(rootView.getContext(), navigator, appSession.getNotifications());
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             DividerItemDecoration itemDecoration = new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
-            itemDecoration.setDrawable(n().getResources().getDrawable(R.drawable.divider));
-            mRecyclerView.a(itemDecoration);
+            itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider));
+            mRecyclerView.addItemDecoration(itemDecoration);
             mRecyclerView.setAdapter(notificationAdapter);
 
         } else {

@@ -54,8 +54,8 @@ public class PersonalizeFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -67,7 +67,7 @@ public class PersonalizeFragment extends BaseFragment {
         // the if skips the warning.
         switch (view.getId()) {
             case R.id.bottomPersonalize: {
-                if (activity.isOnline()) {
+                if (activity.isOffline()) {
                     // replaceFragment swaps this screen out. The back button on the sub-screen
                     // returns here.
                     navigator.replaceFragment(new PersonalizeBottomFragment());
@@ -77,7 +77,7 @@ public class PersonalizeFragment extends BaseFragment {
                 break;
             }
             case R.id.mainPersonalize: {
-                if (activity.isOnline()) {
+                if (activity.isOffline()) {
                     navigator.replaceFragment(new PersonalizeMainFragment());
                     break;
                 } else

@@ -4,7 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.app.Activity;
@@ -83,8 +83,8 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -101,10 +101,10 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
                 userName.setText(AppSettings.currentUser.getName() + " " + AppSettings.currentUser.getSurname());
                 userGsm.setText(AppSettings.currentUser.getGSM());
             }else {
-                AppDialog appDialog = new AppDialog(n(), 3);
-                appDialog.setDialogTitle(z().getString(R.string.warning));
-                appDialog.setMessage(z().getString(R.string.try_again));
-                appDialog.setConfirmText(z().getString(R.string.ok));
+                AppDialog appDialog = new AppDialog(getContext(), 3);
+                appDialog.setDialogTitle(getResources().getString(R.string.warning));
+                appDialog.setMessage(getResources().getString(R.string.try_again));
+                appDialog.setConfirmText(getResources().getString(R.string.ok));
                 appDialog.setCancelVisible(false);
                 appDialog.confirmListener = sDialog -> {
                     sDialog.cancel();
@@ -113,7 +113,7 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
                 appDialog.show();
             }
         }else if(data != null && data.equals("PROFILE_SET_FAIL"))
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
     }
 
 
@@ -125,10 +125,10 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
             ((InformationFragment) currentFragment).fillFieldsFromUser();
             userName.setText(AppSettings.currentUser.getName() + " " + AppSettings.currentUser.getSurname());
             userGsm.setText(AppUtils.formatPhoneNumber(AppSettings.currentUser.getGSM()));
-            AppUtils.loadImage(n(), AppSettings.currentUser.getImageLink(), userImage);
+            AppUtils.loadImage(getContext(), AppSettings.currentUser.getImageLink(), userImage);
         }
         else if(data != null && data.equals("PROFILE_SET_SUCCESS")){
-            editMode.setText(z().getString(R.string.profile_edit));
+            editMode.setText(getResources().getString(R.string.profile_edit));
             ((InformationFragment) currentFragment).setEditable(false);
             // The edited user becomes the cached user, so later fallbacks show the saved values.
             AppSettings.currentUser = ((InformationFragment) currentFragment).updatedUser;
@@ -138,10 +138,10 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.profileUrl);
         showNavigation();
-        super.V();
+        super.onResume();
     }
 
 
@@ -167,30 +167,30 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
             if(!editing)
                 navigateBack();
             else
-                AppDialog.showWarning(view.getContext(), b(R.string.warning), b(R.string.recording_continues));
+                AppDialog.showWarning(view.getContext(), getString(R.string.warning), getString(R.string.recording_continues));
         });
 
         menu.setOnClickListener(v -> {
-            if(!editing) ((MainActivity)this.g()).openDrawer();
-            else AppDialog.showWarning(view.getContext(), b(R.string.warning), b(R.string.recording_continues));
+            if(!editing) ((MainActivity)this.getActivity()).openDrawer();
+            else AppDialog.showWarning(view.getContext(), getString(R.string.warning), getString(R.string.recording_continues));
         });
 
-        tabProfile.a(new TabLayout.e_2() {
+        tabProfile.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.h_2 tab) {
-                // tab.e values 0, 1 and 2 select Information, Favorites and Likes. Every switch is
+            public void onTabSelected(TabLayout.Tab tab) {
+                // tab.getPosition() values 0, 1 and 2 select Information, Favorites and Likes. Every switch is
                 // ignored while editing.
-                if(tab.e == 0 && !editing) showChildFragment(new InformationFragment());
-                else if(tab.e == 1 && !editing) showChildFragment(new FavoritesFragment());
-                else if(tab.e == 2 && !editing) showChildFragment(new LikesFragment());
+                if(tab.getPosition() == 0 && !editing) showChildFragment(new InformationFragment());
+                else if(tab.getPosition() == 1 && !editing) showChildFragment(new FavoritesFragment());
+                else if(tab.getPosition() == 2 && !editing) showChildFragment(new LikesFragment());
             }
 
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -232,7 +232,7 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
                             galleryIntent.setType("image/*");
                             startActivityForResult(galleryIntent, pickImageRequestCode, null);
                         } else if (report.isAnyPermissionPermanentlyDenied()) {
-                            AppDialog.showPermissionDialog(activity, b(R.string.permission_storage), 98);
+                            AppDialog.showPermissionDialog(activity, getString(R.string.permission_storage), 98);
                         }
                     }
 
@@ -254,21 +254,21 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
         // display and again for the upload list.
         if (resultCode == Activity.RESULT_OK && requestCode == pickImageRequestCode) {
             Uri selected = data.getData();
-            userImage.setImageBitmap(BitmapFactory.decodeFile(AppUtils.getRealPathFromUri(selected, n())));
+            userImage.setImageBitmap(BitmapFactory.decodeFile(AppUtils.getRealPathFromUri(selected, getContext())));
 
-            selectedFiles.add(new File(AppUtils.getRealPathFromUri(selected, n())));
+            selectedFiles.add(new File(AppUtils.getRealPathFromUri(selected, getContext())));
         }
     }
 
 
     // Shows Fragment in ChildFragment Container
     public void showChildFragment(Fragment fragment) {
-        // When K() is false nothing is shown, and currentFragment keeps the previous child.
-        if(K()) {
+        // When isAdded() is false nothing is shown, and currentFragment keeps the previous child.
+        if(isAdded()) {
             currentFragment = fragment;
-            q fragmentTransaction = m().a();
-            fragmentTransaction.a(R.id.childFragment, fragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.childFragment, fragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -56,7 +56,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 // setEditable call on the next lines relies on that.
                 if(target.tabProfile.getSelectedTabPosition() != 0)
                   target.showChildFragment(new InformationFragment());
-                target.editMode.setText(target.z().getString(R.string.profile_save));
+                target.editMode.setText(target.getResources().getString(R.string.profile_save));
                 ((InformationFragment) target.currentFragment).setEditable(true);
                 target.deleteButton.setVisibility(View.VISIBLE);
                 target.addButton.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                   boolean checkoutEmailAdress = !TextUtils.isEmpty(trimmedEmail) && Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches();
 
                   if (!checkoutEmailAdress) {
-                    AppDialog.showWarning(clickedView.getContext(), target.b(R.string.warning), target.b(R.string.mail_warning));
+                    AppDialog.showWarning(clickedView.getContext(), target.getString(R.string.warning), target.getString(R.string.mail_warning));
                     editState = false;
                   }
                 }
@@ -110,7 +110,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                   }
                   // check stays 0 on a wrong length or on any failed rule.
                   if (check == 0) {
-                    AppDialog.showWarning(clickedView.getContext(), target.b(R.string.warning), target.b(R.string.tckn_warning));
+                    AppDialog.showWarning(clickedView.getContext(), target.getString(R.string.warning), target.getString(R.string.tckn_warning));
                     editState = false;
                   }
                 }
@@ -122,11 +122,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                   target.editing = !target.editing;
                 }
               }
-            } else target.tabProfile.b(0).a();
+            } else target.tabProfile.getTabAt(0).select();
           }
         }
         else {
-          AppDialog.showWarning(clickedView.getContext(), target.b(R.string.network_info_title), target.b(R.string.network_info_content));
+          AppDialog.showWarning(clickedView.getContext(), target.getString(R.string.network_info_title), target.getString(R.string.network_info_content));
           target.editing = false;
         }
       }

@@ -42,7 +42,7 @@ public class PersonalizeInsertAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as PersonalizeMainAdapter; only the icon differs.
-        View view = LayoutInflater.from(fragment.n()).inflate(R.layout.item_personalize_main, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_personalize_main, parent, false);
         return new PersonalizeMainHolder(view);
     }
 

@@ -49,7 +49,7 @@ public class PersonalizeMainAdapter extends RecyclerView.Adapter implements Vibr
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.n()).inflate(R.layout.item_personalize_main, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_personalize_main, parent, false);
         return new PersonalizeMainHolder(view);
     }
 

@@ -2,8 +2,8 @@ package ges.com.antalyasmartcity.scenes.settings.personalize.mainpersonalize;
 
 import es.dmoral.toasty.Toasty;
 
-import a.r.d.g_2;
-import a.r.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
     public PersonalizeInsertAdapter insertAdapter;
     public HomePageLayoutOrderRequest savePresenter;
     public HomePageLayoutNamesRequest loadPresenter;
-    public k_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     /**
      * addMode and deleteMode toggle the two button panels. hasChanges stays true from markChanged
@@ -91,8 +91,8 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
         hideLoading();
         // The order is requested first. Its layout list reaches onFailure, which requests the
         // names only while layouts is empty.
-        savePresenter.scRestManager.request(Endpoints.homePageLayoutOrder, new HashMap<String, String>(),
-                Endpoints.homePageLayoutOrder, savePresenter.callback);
+        savePresenter.scRestManager.get(Endpoints.homePageLayoutOrderUrl, new HashMap<String, String>(),
+                Endpoints.homePageLayoutOrderUrl, savePresenter.layoutOrderCallback);
 
         // Replaces the back listener set above. Navigation goes ahead unless there are unsaved
         // changes and isOffline() returns true; in that case a warning is shown instead.
@@ -106,7 +106,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
         // above.
         menu.setOnClickListener(view -> {
             if (!hasChanges || !activity.isOffline())
-                ((MainActivity) g()).openDrawer();
+                ((MainActivity) getActivity()).openDrawer();
             else
                 AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.recording_continues));
         });
@@ -114,13 +114,13 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onHolderBound(RecyclerView.ViewHolder holder) {
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     /**
@@ -129,7 +129,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
      * 3, in that order.
      */
     public final void setupAdapters(){
-        selectedLayouts = appSession.getHomePageLayoutOrder();
+        selectedLayouts = appSession.getHomePageLayouts();
         boolean ro;
         for (HomePageLayoutOrderModel mod : layouts) {
             ro = false;
@@ -151,53 +151,11 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
         mRecyclerViewAdd.setAdapter(insertAdapter);
 
         mainAdapter = new PersonalizeMainAdapter(this, this, selectedLayouts);
-        mRecyclerView.setItemAnimator(new g_2());
-        itemTouchHelper = new k_2(new VibratingSwipeCallback(mainAdapter));
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        itemTouchHelper = new ItemTouchHelper(new VibratingSwipeCallback(mainAdapter));
 
         // attach the touch helper to the main list, detaching it from any previous one first
-        k_2 helper = itemTouchHelper;
-        RecyclerView oldRecyclerView = helper.r_2;
-        // Skipped when the helper is already on mRecyclerView, so its decoration and listeners are
-        // never added twice.
-        if (oldRecyclerView != mRecyclerView) {
-            // The old list must lose the decoration and both listeners before the helper moves.
-            // Otherwise it keeps delivering touches.
-            if (oldRecyclerView != null) {
-                oldRecyclerView.removeItemDecoration((RecyclerView.ItemDecoration) helper);
-                helper.r_2.removeOnItemTouchListener(helper.B);
-                helper.r_2.removeOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) helper);
-                for (int i = helper.p.size() - 1; i >= 0; i--) {
-                    k_2.f_2 animation = helper.p.get(0);
-                    helper.m.a(animation.e);
-                }
-                helper.p.clear();
-                helper.x = null;
-                helper.y = -1;
-                helper.a();
-                k_2.e_2 listener = helper.A;
-                if (listener != null) {
-                    listener.b = false;
-                    helper.A = null;
-                }
-                if (helper.z != null) {
-                    helper.z = null;
-                }
-            }
-            helper.r_2 = mRecyclerView;
-            if (mRecyclerView != null) {
-                Resources resources = mRecyclerView.getResources();
-                // Swipe velocity limits and touch slop are read from the new list's resources and
-                // context.
-                helper.f = resources.getDimension(a.r.a_2.item_touch_helper_swipe_escape_velocity);
-                helper.g = resources.getDimension(a.r.a_2.item_touch_helper_swipe_escape_max_velocity);
-                helper.q = ViewConfiguration.get(helper.r_2.getContext()).getScaledTouchSlop();
-                helper.r_2.addItemDecoration((RecyclerView.ItemDecoration) helper);
-                helper.r_2.addOnItemTouchListener(helper.B);
-                helper.r_2.addOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) helper);
-                helper.A = helper.new e_2();
-                helper.z = new a.h.l.c_2(helper.r_2.getContext(), helper.A);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mainAdapter);
     }
 
@@ -205,21 +163,21 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
     public void onSuccess(Object data) {
         if (data == null) return;
         if(data.equals("HOME_PAGE_LAYOUT_ORDER_FAIL")) {
-            if(appSession.getHomePageLayoutOrder().size() > 0)
+            if(appSession.getHomePageLayouts().size() > 0)
                 setupAdapters();
             else
                 navigateBack();
         }
         else if(data.equals("HOME_PAGE_LAYOUT_SET_FAIL")) {
-            AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning),
-                    z().getString(R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning),
+                    getResources().getString(R.string.try_again));
         }
         else if(data.equals("HOME_PAGE_LAYOUT_NAMES_FAIL")) {
             if(appSession.getHomePageLayoutNames().size() > 0)
                 layouts =appSession.getHomePageLayoutNames();
             else
-                AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning),
-                        z().getString(R.string.try_again));
+                AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning),
+                        getResources().getString(R.string.try_again));
         }
         else
             navigateBack();
@@ -236,8 +194,8 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
             if (list.size() > 0 && list.get(0) instanceof HomePageLayoutOrderModel ) {
                 if(layouts.size()==0){
                     hideLoading();
-                    loadPresenter.scRestManager.request(Endpoints.homePageLayoutNames, new HashMap<String, String>(),
-                            Endpoints.homePageLayoutNames, loadPresenter.callback);
+                    loadPresenter.scRestManager.get(Endpoints.layoutNamesUrl, new HashMap<String, String>(),
+                            Endpoints.layoutNamesUrl, loadPresenter.layoutNamesCallback);
                 }
                 setupAdapters();
                 return;
@@ -247,7 +205,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
             // mode is off, and the home page is flagged for refresh.
             saveButton.setVisibility(View.GONE);
             hasChanges = false;
-            AppDialog.showSuccess(n(), getString(R.string.success), getString(R.string.success_content));
+            AppDialog.showSuccess(getContext(), getString(R.string.success), getString(R.string.success_content));
             AppSettings.homeRefreshNeeded = true;
             deleteMode = false;
             deleteSave.setText(getString(R.string.remove));
@@ -290,7 +248,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
                     // explains why.
                     if (layoutsToAdd.size() == 0) {
                         addMode = !addMode;
-                        AppDialog.showInfo(n(), getString(R.string.info), getString(R.string.no_fields));
+                        AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.no_fields));
                     }
                     else {
                         saveButton.setVisibility(View.GONE);
@@ -336,11 +294,11 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
                         hideLoading();
                         savePresenter.updateLayoutOrder(selectedLayouts);
                     } else {
-                        AppDialog.showInfo(n(), getString(R.string.info), getString(R.string.count_info));
+                        AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.count_info));
                     }
                 }
                 else {
-                    AppDialog.showWarning(n(), getString(R.string.network_info_title), getString(R.string.network_info_content));
+                    AppDialog.showWarning(getContext(), getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
                 break;
         }

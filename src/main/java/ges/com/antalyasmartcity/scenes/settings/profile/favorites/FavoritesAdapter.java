@@ -78,7 +78,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * while favoriting reloads the whole list from the server.
      */
     @Override
-    public void onFavoriteChanged(int position, boolean isFavorite) {
+    public void onItemShared(int position, boolean isFavorite) {
         if (fragment instanceof FavoritesFragment) {
             if (!isFavorite && items.size() > 0) {
                 // position must still be a valid index. The size check only guards against an
@@ -99,10 +99,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Follows the same rules as onFavoriteChanged, for the likes list.
+     * Follows the same rules as onItemShared, for the likes list.
      */
     @Override
-    public void onLikeChanged(int position, boolean isLike) {
+    public void onItemOpened(int position, boolean isLike) {
         if (fragment instanceof LikesFragment) {
             if (!isLike && items.size() > 0) {
                 items.remove(position);
@@ -121,7 +121,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.n()).inflate(R.layout.activities_favorite_inside_adapter, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.activities_favorite_inside_adapter, parent, false);
         return new FavoriteHolder(view);
     }
 
@@ -144,10 +144,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Always sent as false, since this button only removes a like.
                         new LikeRequest(FavoritesAdapter.this, presenter, position).sendLike(model.getModuleId(), model.getDetailId(), false);
                     } else {
-                        AppDialog.showWarning(fragment.n(), fragment.b(R.string.network_info_title), fragment.b(R.string.network_info_content));
+                        AppDialog.showWarning(fragment.getContext(), fragment.getString(R.string.network_info_title), fragment.getString(R.string.network_info_content));
                     }
                 } else {
-                    AppDialog.showSignInDialog(fragment.g());
+                    AppDialog.showSignInDialog(fragment.getActivity());
                 }
             });
         } else if (type.equals("favorites")) {
@@ -162,17 +162,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Sends the inverse of the item's current favorited flag.
                         new FavoriteRequest(FavoritesAdapter.this, presenter, position).sendFavorite(model.getModuleId(), model.getDetailId(), !model.getUserFavorited());
                     } else {
-                        AppDialog.showWarning(fragment.n(), fragment.b(R.string.network_info_title), fragment.b(R.string.network_info_content));
+                        AppDialog.showWarning(fragment.getContext(), fragment.getString(R.string.network_info_title), fragment.getString(R.string.network_info_content));
                     }
 
                 } else {
-                    AppDialog.showSignInDialog(fragment.g());
+                    AppDialog.showSignInDialog(fragment.getActivity());
                 }
             });
         }
 
         if (model.getDate() != null) {
-            fragment.n();
+            fragment.getContext();
             favoriteHolder.dateFavorite.setText(DateUtils.formatShortDate(model.getDate(),"yyyy-MM-dd HH:mm:ss"));
         } else {
             // INVISIBLE keeps the date's layout space in the row.
@@ -181,7 +181,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         favoriteHolder.titleFavorite.setText(model.getHeader());
         // Module 6 rows show a fixed taxi icon instead of a loaded image.
         if (model.getModuleId() != 6) {
-            AppUtils.loadImage(fragment.n(), model.getImageLink(), favoriteHolder.imageFavorite);
+            AppUtils.loadImage(fragment.getContext(), model.getImageLink(), favoriteHolder.imageFavorite);
         } else {
             favoriteHolder.imageFavorite.setImageResource(R.drawable.ic_taxi);
             favoriteHolder.imageFavorite.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -204,13 +204,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onSuccess(Object object) {
-        AppDialog.showWarning(fragment.n(), fragment.b(R.string.warning), fragment.b(R.string.try_again));
+        AppDialog.showWarning(fragment.getContext(), fragment.getString(R.string.warning), fragment.getString(R.string.try_again));
 
     }
 
     @Override
     public void onError(String errorMessage) {
-        Toasty.error(fragment.n(), errorMessage).show();
+        Toasty.error(fragment.getContext(), errorMessage).show();
     }
 
     /**

@@ -41,10 +41,10 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
     public View rootView;
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.profileInteractivityUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -84,19 +84,19 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
         }
         // This result falls back to the cached list.
         if (object.equals("INTERACTIVITIES_FAIL")) {
-            items = appSession.getCachedList(2, 0);
+            items = appSession.getUserList(2, 0);
             setupRecyclerView();
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        Toasty.error(n(), errorMessage).show();
+        Toasty.error(getContext(), errorMessage).show();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

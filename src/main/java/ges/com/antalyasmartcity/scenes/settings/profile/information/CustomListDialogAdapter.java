@@ -53,45 +53,45 @@ public class CustomListDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The listener must be an InformationFragment, or this cast throws on the first tap.
             InformationFragment informationFragment = (InformationFragment) listener;
             if (position >= 0) {
-                int listType = informationFragment.selectedListType;
+                int listType = informationFragment.pickerType;
                 NeighborhoodModel neighborhood;
-                // selectedListType decides which list the position belongs to. A value matching
+                // pickerType decides which list the position belongs to. A value matching
                 // none of the three types only closes the picker.
-                if (listType == informationFragment.cityListType) {
+                if (listType == informationFragment.cityPickType) {
                     // A new city resets the town and neighborhood selections
-                    informationFragment.townRequest.request(informationFragment.cityList.get(position).getCityId());
-                    informationFragment.cityText.setText(informationFragment.cityList.get(position).getCityName());
-                    informationFragment.selectedCity = informationFragment.cityList.get(position);
-                    informationFragment.townText.setText(informationFragment.z().getString(R.string.unspecified));
+                    informationFragment.townPresenter.request(informationFragment.cities.get(position).getCityId());
+                    informationFragment.cityText.setText(informationFragment.cities.get(position).getCityName());
+                    informationFragment.selectedCity = informationFragment.cities.get(position);
+                    informationFragment.townText.setText(informationFragment.getResources().getString(R.string.unspecified));
                     // Id "0" with no name marks the selection as unspecified.
                     informationFragment.selectedTown = new TownModel("0", null);
                     // Cleared because the stored towns and neighborhoods belonged to the previous
                     // city.
-                    informationFragment.townItems = null;
-                    informationFragment.neighborhoodText.setText(informationFragment.z().getString(R.string.unspecified));
+                    informationFragment.townNames = null;
+                    informationFragment.neighborhoodText.setText(informationFragment.getResources().getString(R.string.unspecified));
                     neighborhood = new NeighborhoodModel("0", null);
                     informationFragment.selectedNeighborhood = neighborhood;
-                    informationFragment.neighborhoodItems = null;
-                } else if (listType != informationFragment.townListType) {
-                    if (listType == informationFragment.neighborhoodListType) {
-                        informationFragment.neighborhoodText.setText(informationFragment.neighborhoodList.get(position).getNeighborhoodName());
-                        informationFragment.selectedNeighborhood = informationFragment.neighborhoodList.get(position);
+                    informationFragment.neighborhoodNames = null;
+                } else if (listType != informationFragment.townPickType) {
+                    if (listType == informationFragment.neighborhoodPickType) {
+                        informationFragment.neighborhoodText.setText(informationFragment.neighborhoods.get(position).getNeighborhoodName());
+                        informationFragment.selectedNeighborhood = informationFragment.neighborhoods.get(position);
                     }
                 } else {
                     // A new town resets the neighborhood selection
-                    informationFragment.neighborhoodRequest.request(informationFragment.townList.get(position).getTownId());
-                    informationFragment.townText.setText(informationFragment.townList.get(position).getTownName());
-                    informationFragment.selectedTown = informationFragment.townList.get(position);
-                    informationFragment.neighborhoodText.setText(informationFragment.z().getString(R.string.unspecified));
+                    informationFragment.neighborhoodPresenter.request(informationFragment.towns.get(position).getTownId());
+                    informationFragment.townText.setText(informationFragment.towns.get(position).getTownName());
+                    informationFragment.selectedTown = informationFragment.towns.get(position);
+                    informationFragment.neighborhoodText.setText(informationFragment.getResources().getString(R.string.unspecified));
                     neighborhood = new NeighborhoodModel("0", null);
                     informationFragment.selectedNeighborhood = neighborhood;
-                    informationFragment.neighborhoodItems = null;
+                    informationFragment.neighborhoodNames = null;
                 }
             }
-            // Every tap closes the picker and resets selectedListType to 0, whether or not a
+            // Every tap closes the picker and resets pickerType to 0, whether or not a
             // selection was made.
             informationFragment.navigateBack();
-            informationFragment.selectedListType = 0;
+            informationFragment.pickerType = 0;
         });
 
     }

@@ -47,7 +47,7 @@ public class CustomListDialogFragment extends BaseFragment {
         View view = inflater.inflate(ges.com.antalyasmartcity.R.layout.custom_list_dialog_fragment, container, false);
         ButterKnife.bind(this, view);
 
-        CustomListDialogAdapter adapter = new CustomListDialogAdapter(n(), navigator, items, listener);
+        CustomListDialogAdapter adapter = new CustomListDialogAdapter(getContext(), navigator, items, listener);
         JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 

@@ -91,12 +91,12 @@ public class InformationFragment extends BaseFragment
             townPresenter = new TownLoader(this,navigator);
             neighborhoodPresenter = new NeighborhoodLoader(this,navigator);
 
-            cityPresenter.navigator.showProgress();
+            cityPresenter.progress.showLoading();
             // The city list is requested up front so the city picker can open on the first tap.
             // The request is tagged with its own URL, which lets it be cancelled by that URL.
-            cityPresenter.scRestManager.sendRequest(Endpoints.citiesUrl, new HashMap<String, String>(), Endpoints.citiesUrl, cityPresenter.responseListener);
+            cityPresenter.scRestManager.get(Endpoints.citiesUrl, new HashMap<String, String>(), Endpoints.citiesUrl, cityPresenter.responseListener);
 
-            genderList = z().getStringArray(R.array.gender_list);
+            genderList = getResources().getStringArray(R.array.gender_list);
             // This must run after genderList is loaded, because it indexes that array. It also
             // runs before the switch listener is attached, so setting the stored citizen status is
             // not reverted.
@@ -119,24 +119,24 @@ public class InformationFragment extends BaseFragment
                 if(cityNames!=null&&cityNames.length>0) {
                     // Records which of the three lists the shared picker dialog is showing.
                     pickerType=cityPickType;
-                    navigator.showDialog(CustomListDialogFragment.newInstance(cityNames,this));
+                    navigator.showFragment(CustomListDialogFragment.newInstance(cityNames,this));
                 }else{
-                    cityPresenter.navigator.showProgress();
-                    cityPresenter.scRestManager.sendRequest(Endpoints.citiesUrl, new HashMap<String, String>(), Endpoints.citiesUrl, cityPresenter.responseListener);
+                    cityPresenter.progress.showLoading();
+                    cityPresenter.scRestManager.get(Endpoints.citiesUrl, new HashMap<String, String>(), Endpoints.citiesUrl, cityPresenter.responseListener);
                 }
 
             });
             townText.setOnClickListener(v -> {
                 if(townNames!=null&&townNames.length>0) {
                     pickerType=townPickType;
-                    navigator.showDialog(CustomListDialogFragment.newInstance(townNames,this));
+                    navigator.showFragment(CustomListDialogFragment.newInstance(townNames,this));
                 }else{
                     // A city ID of "0" counts as no city, the same as null. Towns can only be
                     // loaded for a chosen city.
                     if(selectedCity!=null&&!selectedCity.getCityId().equals("0")){
                         townPresenter.request(selectedCity.getCityId());
                     }else{
-                        AppDialog.showWarning(activity,b(R.string.warning),b(R.string.select_city));
+                        AppDialog.showWarning(activity,getString(R.string.warning),getString(R.string.select_city));
                     }
 
                 }
@@ -145,13 +145,13 @@ public class InformationFragment extends BaseFragment
             neighborhoodText.setOnClickListener(v -> {
                 if(neighborhoodNames!=null&&neighborhoodNames.length>0) {
                     pickerType=neighborhoodPickType;
-                    navigator.showDialog(CustomListDialogFragment.newInstance(neighborhoodNames,this));
+                    navigator.showFragment(CustomListDialogFragment.newInstance(neighborhoodNames,this));
                 }else{
                     // A town ID of "0" counts as no town. Neighborhoods need a chosen town.
                     if(selectedTown!=null&&!selectedTown.getTownId().equals("0")){
                         neighborhoodPresenter.request(selectedTown.getTownId());
                     }else{
-                        AppDialog.showWarning(activity,b(R.string.warning),b(R.string.select_town));
+                        AppDialog.showWarning(activity,getString(R.string.warning),getString(R.string.select_town));
                     }
 
                 }
@@ -163,7 +163,7 @@ public class InformationFragment extends BaseFragment
 
     public void genderOnClick(final View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-        builder.setTitle(b(R.string.select))
+        builder.setTitle(getString(R.string.select))
                 .setSingleChoiceItems(genderList, selectedGenderIndex, (dialog, which) -> {
             selectedGenderIndex = which;
             userGender.setText(genderList[which]);
@@ -266,13 +266,13 @@ public class InformationFragment extends BaseFragment
         neighborhoodText.setEnabled(this.isEditable);
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public void V() {
-        E = true;
-        navigator.hideProgress();
+    @Override public void onResume() {
+        super.onResume();
+        navigator.hideLoading();
         // Cancel pending address requests, tagged by their URLs
         AndroidNetworking.cancel(Endpoints.citiesUrl);
         AndroidNetworking.cancel(Endpoints.townsUrl);
@@ -282,7 +282,7 @@ public class InformationFragment extends BaseFragment
 
     @Override
     public void onFailure(Object result) {
-        AppDialog.showInfo(n(), b(R.string.info), b(R.string.try_again));
+        AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.try_again));
     }
 
     @Override

@@ -62,20 +62,20 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
         map.put("type", "" + request.type);
         map.put("moduleId", "" + moduleId);
         RestManager scRestManager = request.scRestManager;
-        String url = Endpoints.likesUrl;
-        scRestManager.request(url, map, url, request.responseHandler);
+        String url = Endpoints.profileInteractivityUrl;
+        scRestManager.get(url, map, url, request.interactivitiesCallback);
     }
 
     @Override
-    public void V(){
-        AndroidNetworking.cancel(Endpoints.likesUrl);
+    public void onResume(){
+        AndroidNetworking.cancel(Endpoints.profileInteractivityUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
-    public void h0(){
-        E = true;
+    public void onDestroyView(){
+        super.onDestroyView();
     }
 
     public final void populateList(){
@@ -91,14 +91,14 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         LayoutInflater layoutInflater2 = layoutInflater;
         ViewGroup viewGroup2 = viewGroup;
         // The view is inflated and likes are requested only once. Later calls return the cached
         // view without reloading.
         if (this.rootView == null) {
             this.rootView = layoutInflater2.inflate(R.layout.favorites_fragment, viewGroup2, false);
-            ButterKnife.a((Object) this, this.rootView);
+            ButterKnife.bind((Object) this, this.rootView);
             loadLikes();
         }
         return this.rootView;
@@ -128,7 +128,7 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
         // Only this string triggers the fallback to cached likes. Any other value leaves the list
         // as it is.
         if (obj.equals("INTERACTIVITIES_FAIL")) {
-            arrayList = this.appSession.getCachedInteractivities(1, 0);
+            arrayList = this.appSession.getUserList(1, 0);
             this.likes  = arrayList;
             populateList();
         }
@@ -136,12 +136,12 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        Toasty.error(n(), str).show();
+        Toasty.error(getContext(), str).show();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
