@@ -9,7 +9,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
 
@@ -31,12 +31,12 @@ public class MarketPlacesRequest extends ResponseHandler {
             // Navigation is restored first, so it comes back on every path, including when the
             // body cannot be read.
             progress.showNavigation();
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
                     JSONObject jsonObj = new JSONObject(s);
                     String result = jsonObj.getString("result");
-                    MarketPlacesModel model = new j_2().a(result, MarketPlacesModel.class);
+                    MarketPlacesModel model = new Gson().fromJson(result, MarketPlacesModel.class);
                     tinyDB.saveMarketPlaces(model);
                     outcome.onFailure(model);
                 } catch (Exception e) {

@@ -9,7 +9,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.market.MarketProductModel;
 
@@ -36,18 +36,18 @@ public class MarketProductRequest extends ResponseHandler {
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
                     JSONObject jsonObj = new JSONObject(s);
                     String result = jsonObj.getString("result");
-                    MarketProductModel model = new j_2().a(result, MarketProductModel.class);
+                    MarketProductModel model = new Gson().fromJson(result, MarketProductModel.class);
                     // Cached under the product id plus the requested date, or the server's price date if none was given.
                     String cacheKey = productId + (priceDate.equals("") ? model.getPriceLastUpdatedDate() : priceDate);
                     // Key is plain concatenation with no separator, e.g. productId "42" and
                     // priceDate "X" give "42X".
-                    tinyDB.remove(cacheKey);
-                    tinyDB.putString(cacheKey, new j_2().a(model));
+                    tinyDB.removeKey(cacheKey);
+                    tinyDB.saveString(cacheKey, new Gson().toJson(model));
                     outcome.onFailure(model);
                 } catch (Exception e) {
                     // A parse failure reports an empty string, distinct from the "FAIL" sent when

@@ -12,7 +12,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.market.MarketSingleProductModel;
 
@@ -39,17 +39,17 @@ public class MarketSingleProductRequest extends ResponseHandler {
         public void onResponse(String s) {
             progress.showNavigation();
             Timber.d("ress \n" + s, new Object[0]);
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
                     JSONObject jsonObj = new JSONObject(s);
                     String result = jsonObj.getString("result");
-                    MarketSingleProductModel model = new j_2().a(result, MarketSingleProductModel.class);
+                    MarketSingleProductModel model = new Gson().fromJson(result, MarketSingleProductModel.class);
                     // Key mirrors the request address, e.g. cityId 7 and suffix "/x" end the key
                     // in "7/x".
                     String cacheKey = "https://api.service.example/" + Endpoints.marketPath + cityId + pathSuffix;
-                    tinyDB.remove(cacheKey);
-                    tinyDB.putString(cacheKey, new j_2().a(model));
+                    tinyDB.removeKey(cacheKey);
+                    tinyDB.saveString(cacheKey, new Gson().toJson(model));
                     outcome.onFailure(model);
                 } catch (Exception e) {
                     // A parse failure reports an empty string, unlike the "FAIL" sent when the

@@ -9,7 +9,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.mayor.MayorMessageModel;
 
@@ -41,14 +41,14 @@ public class MayorMessagesRequest extends ResponseHandler {
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
                     JSONObject jsonObj = new JSONObject(s);
                     // Expects result.messages to be an array; a missing key or another type throws
                     // into the catch below.
                     String mesages = jsonObj.getJSONObject("result").getJSONArray("messages").toString();
-                    MayorMessageModel[] any = new j_2().a(mesages, MayorMessageModel[].class);
+                    MayorMessageModel[] any = new Gson().fromJson(mesages, MayorMessageModel[].class);
 
                     // Copied into an ArrayList because Arrays.asList returns a fixed-size view
                     // that cannot grow.

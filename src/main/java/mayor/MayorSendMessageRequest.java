@@ -15,7 +15,7 @@ import app.settings.AppSettings;
 import app.ui.maps.AppUtils;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.activities.LocationModel;
 
@@ -76,7 +76,7 @@ public class MayorSendMessageRequest extends ResponseHandler {
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 outcome.onFailure("SUCCESS_SEND_MESSAGE");
             } else {

@@ -9,7 +9,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.muni.MunicipalityModel;
 
@@ -34,7 +34,7 @@ public class MunicipalityRequest extends ResponseHandler {
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            ServiceResponse response = new j_2().a(s, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {
                     JSONObject jsonObj = new JSONObject(s);
@@ -43,7 +43,7 @@ public class MunicipalityRequest extends ResponseHandler {
                     // into the catch below.
                     String muni = jsonObj.getJSONObject("result").getJSONArray("muni").toString();
 
-                    MunicipalityModel[] any = new j_2().a(muni, MunicipalityModel[].class);
+                    MunicipalityModel[] any = new Gson().fromJson(muni, MunicipalityModel[].class);
 
                     // Mutable copy, since Arrays.asList yields a fixed-size list.
                     ArrayList<MunicipalityModel> municaplities = new ArrayList<>(Arrays.asList(any));

@@ -7,7 +7,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 public class StatusRequest extends ResponseHandler {
 
@@ -23,7 +23,7 @@ public class StatusRequest extends ResponseHandler {
 
         @Override
         public void onResponse(String json) {
-            ServiceResponse response = new j_2().a(json, ServiceResponse.class);
+            ServiceResponse response = new Gson().fromJson(json, ServiceResponse.class);
         }
     };
 }

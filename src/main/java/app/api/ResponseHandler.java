@@ -13,11 +13,11 @@ public class ResponseHandler {
 
         Timber.d("error\n" +
                 "Message: " + error.getMessage() +
-                "\nCode: " + error.c +
-                "\ngetErrorBody: " + error.b +
-                "\ngetErrorDetail: " + error.d);
+                "\nCode: " + error.getErrorCode() +
+                "\ngetErrorBody: " + error.getErrorBody() +
+                "\ngetErrorDetail: " + error.getErrorDetail());
 
-        callback.onSuccess((error.c == 0 || error.getMessage() == null) ? null : error.getMessage());
+        callback.onSuccess((error.getErrorCode() == 0 || error.getMessage() == null) ? null : error.getMessage());
 
     }
 

@@ -11,7 +11,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
 
@@ -41,7 +41,7 @@ public class NewsCategoriesRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;
             if (mResponse.isSuccess()) {
@@ -52,11 +52,11 @@ public class NewsCategoriesRequest extends ResponseHandler {
                     // and skips the rest, so a missing "details" can leave new categories cached
                     // beside the old list.
                     String result = job.getJSONObject("result").getJSONArray("categories").toString();
-                    ArrayList<CategoryModel> categeList = new ArrayList<>(Arrays.asList(new j_2().a(result, CategoryModel[].class)));
+                    ArrayList<CategoryModel> categeList = new ArrayList<>(Arrays.asList(new Gson().fromJson(result, CategoryModel[].class)));
                     tinyDB.saveCategories("NEWS_CATEGORY", categeList);
 
                     result = job.getJSONObject("result").getJSONArray("details").toString();
-                    ArrayList<GenericDataTypeModel> list = new ArrayList<>(Arrays.asList(new j_2().a(result, GenericDataTypeModel[].class)));
+                    ArrayList<GenericDataTypeModel> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(result, GenericDataTypeModel[].class)));
                     tinyDB.saveDataList("NEWS_ALL", list);
 
                     // The list is delivered before the categories, so onSuccess receives two

@@ -10,7 +10,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class NewsDetailRequest extends ResponseHandler {
     public void request(String id, String category) {
         this.category = category;
         HashMap<String, String> params = new HashMap<>();
-        scRestManager.sendRequest("https://api.city.example/" + category + "/" + id, params, category, detailCallback);
+        scRestManager.get("https://api.city.example/" + category + "/" + id, params, category, detailCallback);
     }
 
     //GET DETAIL OF NEWS ITEM
@@ -44,19 +44,19 @@ public class NewsDetailRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             if (mResponse.isSuccess()) {
                 try {
                     JSONObject object = new JSONObject(response);
                     String result = object.getString("result");
-                    GenericDetailModel model = new j_2().a(result, GenericDetailModel.class);
+                    GenericDetailModel model = new Gson().fromJson(result, GenericDetailModel.class);
 
                     // The cache key is the category followed by the detail id, so the same id
                     // under two categories is stored twice. The old entry is removed before the
                     // new JSON is written.
-                    tinyDB.remove(category + model.getDetailId());
-                    tinyDB.putString(category + model.getDetailId(), new j_2().a(model));
+                    tinyDB.removeKey(category + model.getDetailId());
+                    tinyDB.saveString(category + model.getDetailId(), new Gson().toJson(model));
 
                     view.onSuccess(model);
                 } catch (Exception e) {

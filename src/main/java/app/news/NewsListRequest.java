@@ -11,7 +11,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class NewsListRequest extends ResponseHandler {
         // The page goes out as text, e.g. page 2 gives blockIndex "2".
         params.put("blockIndex", page + "");
         // For id 5 the address is the categories endpoint followed by "5/" and the news path.
-        scRestManager.sendRequest(endpoint + id + "/" + Endpoints.newsPath, params, Endpoints.newsCategoriesUrl, newsCallback);
+        scRestManager.get(endpoint + id + "/" + Endpoints.newsPath, params, Endpoints.newsCategoriesUrl, newsCallback);
     }
 
     //GET NEWS BY CATEGORY
@@ -58,18 +58,18 @@ public class NewsListRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;
             if (mResponse.isSuccess()) {
                 try {
                     JSONObject object = new JSONObject(response);
                     String news = object.getJSONObject("result").getJSONArray("news").toString();
-                    ArrayList<GenericDetailModel> newsList = new ArrayList<>(Arrays.asList(new j_2().a(news, GenericDetailModel[].class)));
+                    ArrayList<GenericDetailModel> newsList = new ArrayList<>(Arrays.asList(new Gson().fromJson(news, GenericDetailModel[].class)));
 
                     // only the first page is cached
                     if (page == 1) {
-                        tinyDB.saveNewsList("NEWS_CATEGORY" + categoryId, newsList);
+                        tinyDB.saveDetailList("NEWS_CATEGORY" + categoryId, newsList);
                     }
                     view.onSuccess(newsList);
                     loaded = true;
@@ -78,12 +78,12 @@ public class NewsListRequest extends ResponseHandler {
                     // On the first page, a parse failure with status "-116" clears the cached
                     // list, the same as the non-success branch below.
                     if (page == 1 && mResponse.status.equals("-116")) {
-                        tinyDB.saveNewsList("NEWS_CATEGORY" + categoryId, new ArrayList<GenericDetailModel>());
+                        tinyDB.saveDetailList("NEWS_CATEGORY" + categoryId, new ArrayList<GenericDetailModel>());
                     }
                 }
             } else if (page == 1 && mResponse.status.equals("-116")) {
                 // Later pages never touch the cache, so an empty page 3 leaves page 1 cached.
-                tinyDB.saveNewsList("NEWS_CATEGORY" + categoryId, new ArrayList<GenericDetailModel>());
+                tinyDB.saveDetailList("NEWS_CATEGORY" + categoryId, new ArrayList<GenericDetailModel>());
             }
             // Failure is reported on every path that delivered no list, including those that
             // emptied the cache.

@@ -10,7 +10,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class NewsSearchRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;
             // No status gets special handling here. Any non-success or parse error ends in
@@ -46,7 +46,7 @@ public class NewsSearchRequest extends ResponseHandler {
                 try {
                     JSONObject object = new JSONObject(response);
                     String news = object.getJSONObject("result").getJSONArray("news").toString();
-                    ArrayList<GenericDetailModel> newsList = new ArrayList<>(Arrays.asList(new j_2().a(news, GenericDetailModel[].class)));
+                    ArrayList<GenericDetailModel> newsList = new ArrayList<>(Arrays.asList(new Gson().fromJson(news, GenericDetailModel[].class)));
 
                     view.onSuccess(newsList);
                     loaded = true;

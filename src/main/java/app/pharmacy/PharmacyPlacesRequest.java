@@ -10,7 +10,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.pharmacy.PlacesModel;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public class PharmacyPlacesRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;
             if (mResponse.isSuccess()) {
                 try {
                     // "result" is read as a string and then parsed a second time into PlacesModel.
                     String result = new JSONObject(response).getString("result");
-                    PlacesModel model = new j_2().a(result, PlacesModel.class);
+                    PlacesModel model = new Gson().fromJson(result, PlacesModel.class);
 
                     // The whole model is cached, while the view receives only its place list.
                     tinyDB.savePharmacyPlaces(model);

@@ -11,7 +11,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 import ges.com.antalyasmartcity.api.models.pharmacy.PharmacyModel;
 
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ public class PharmacyRequest extends ResponseHandler {
         public void onResponse(String response) {
             loader.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            ServiceResponse mResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;
             if (mResponse.isSuccess()) {
                 try {
                     String result = new JSONObject(response).getString("result");
-                    PharmacyModel model = new j_2().a(result, PharmacyModel.class);
+                    PharmacyModel model = new Gson().fromJson(result, PharmacyModel.class);
 
                     // Without a districtId the pharmacies are delivered but not cached. The cache
                     // key is placesUrl followed by the id, e.g. district 7 gives placesUrl + "7".

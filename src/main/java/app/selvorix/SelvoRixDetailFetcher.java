@@ -28,7 +28,7 @@ public class SelvoRixDetailFetcher extends ResponseHandler {
      */
     public int categoryId;
     public FragmentHost loader;
-    public String requestUrl = Endpoints.CITY_GUIDE_DETAILS;
+    public String requestUrl = Endpoints.selvoRixCategoryUrl;
 
     public SelvoRixDetailFetcher(ResponseCallback view, FragmentHost loader) {
         this.view = view;

@@ -27,7 +27,7 @@ public class SelvoRixSubCategoryFetcher extends ResponseHandler {
      */
     public int subCategoryId;
     public FragmentHost loader;
-    public String requestUrl = Endpoints.CITY_GUIDE_SUB_CATEGORIES;
+    public String requestUrl = Endpoints.selvoRixSubCategoriesUrl;
 
     public SelvoRixSubCategoryFetcher(ResponseCallback view, FragmentHost loader) {
         this.view = view;

@@ -98,8 +98,8 @@ public class SelvoRixSearchWatcher implements TextWatcher {
             HashMap map = new HashMap();
             map.put("keyword", fragment.searchField.getText().toString());
             RestManager scRestManager = fetcher.scRestManager;
-            String url = Endpoints.CITY_GUIDE_SEARCH;
-            scRestManager.sendRequest(url, map, url, fetcher.requestListener);
+            String url = Endpoints.selvoRixSearchUrl;
+            scRestManager.get(url, map, url, fetcher.requestListener);
         } else {
             fragment.searchLayout.setVisibility(View.GONE);
             fragment.empty.setVisibility(View.GONE);

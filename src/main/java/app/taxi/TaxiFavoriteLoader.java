@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
 
@@ -48,13 +48,13 @@ public class TaxiFavoriteLoader extends ResponseHandler {
             progress.showNavigation();
             // This runs outside the try, so exceptions here leave onResponse, and status must be
             // non-null on the failure paths.
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
-                    j_2 jsonMapper = new j_2();
-                    TaxiModel[] pharmacies = jsonMapper.a(pharmaciesJson, TaxiModel[].class);
+                    Gson jsonMapper = new Gson();
+                    TaxiModel[] pharmacies = jsonMapper.fromJson(pharmaciesJson, TaxiModel[].class);
                     ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
 
                     // Saved before the view receives the list through onFailure.

@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.taxi.TaxiModel;
 
@@ -47,13 +47,13 @@ public class TaxiNearbyLoader extends ResponseHandler {
             // There is no null check here, and progress is required by both callbacks.
             progress.showNavigation();
             // Not covered by the try, so status must be non-null when the response fails.
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
-                    j_2 jsonMapper = new j_2();
-                    TaxiModel[] pharmacies = jsonMapper.a(pharmaciesJson, TaxiModel[].class);
+                    Gson jsonMapper = new Gson();
+                    TaxiModel[] pharmacies = jsonMapper.fromJson(pharmaciesJson, TaxiModel[].class);
                     ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
 
                     tinyDB.saveTaxis(pharmacyModels, nearbyUrl);

@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.pharmacy.PlacesModel;
 
@@ -45,13 +45,13 @@ public class TaxiPlacesLoader extends ResponseHandler {
             // progress must be non-null, because neither callback checks it.
             progress.showNavigation();
             // This runs outside the try, so on a failing response status must be non-null.
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pdtJson = jsonObject.getJSONArray("places").toString();
-                    j_2 jsonMapper = new j_2();
-                    PlacesModel.Places[] places = jsonMapper.a(pdtJson, PlacesModel.Places[].class);
+                    Gson jsonMapper = new Gson();
+                    PlacesModel.Places[] places = jsonMapper.fromJson(pdtJson, PlacesModel.Places[].class);
                     ArrayList<PlacesModel.Places> placesModels = new ArrayList<>(Arrays.asList(places));
 
                     tinyDB.saveTaxiPlaces(placesModels);

@@ -4,7 +4,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -44,7 +44,7 @@ public class WeatherPresenter extends ResponseHandler {
 					// A missing "result" key throws here, and the catch reports an empty string
 					// instead of FAIL.
 					String jsonObject = obj.getString("result");
-					WeatherModel model = new j_2().a(jsonObject, WeatherModel.class);
+					WeatherModel model = new Gson().fromJson(jsonObject, WeatherModel.class);
 
 					tinyDB.saveWeatherModel(model);
 					view.onFailure(model);

@@ -4,7 +4,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -44,7 +44,7 @@ public class WifiPresenter extends ResponseHandler {
                     JSONArray jsonArray = res.getJSONArray("wifi");
 
                     String result = jsonArray.toString();
-                    WifiModel[] models = new j_2().a(result,
+                    WifiModel[] models = new Gson().fromJson(result,
                             WifiModel[].class);
 
 

@@ -2,7 +2,7 @@ package app.wish;
 
 import com.androidnetworking.interfaces.StringRequestListener;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -42,7 +42,7 @@ public class WishListPresenter extends ResponseHandler {
             // throws.
             host.showNavigation();
 
-            ServiceResponse resp = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse resp = new Gson().fromJson(response, ServiceResponse.class);
 
             if (resp.isSuccess()) {
                 try {
@@ -53,19 +53,19 @@ public class WishListPresenter extends ResponseHandler {
                     JSONArray jsonArray = res.getJSONArray("data");
 
                     String result = jsonArray.toString();
-                    MelveToModel[] models = new j_2().a(result,
+                    MelveToModel[] models = new Gson().fromJson(result,
                             MelveToModel[].class);
 
                     ArrayList<MelveToModel> rows = new ArrayList<>(Arrays.asList(models));
                     String wishPath = Endpoints.wishesComplaintsPath;
                     tinyDB.checkKey(wishPath);
 
-                    j_2 mapper = new j_2();
+                    Gson mapper = new Gson();
                     ArrayList<String> jsonList = new ArrayList<String>();
                     // Each row is stored as its own JSON string, one cache entry per row under the
                     // wishes path.
                     for (MelveToModel row : rows) {
-                        jsonList.add(mapper.a(row));
+                        jsonList.add(mapper.toJson(row));
                     }
 
                     tinyDB.saveRawList(wishPath, jsonList);

@@ -39,7 +39,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
                     // ACTIVATION_CODE_CONTROL_SUCCESS is still sent after the catch.
                     String languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
                     AppSettings.notifyEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
-                    tinyDB.putString("language", languageCode);
+                    tinyDB.saveString("language", languageCode);
                     // The callback must be an Activity here, or the cast throws.
                     AppUtils.applyLanguage((Activity) view);
 

@@ -38,7 +38,7 @@ public class LoginRequest extends ResponseHandler {
                     // "1", and reapplies the language. The callback must be an Activity.
                     String languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
                     AppSettings.notifyEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
-                    tinyDB.putString("language", languageCode);
+                    tinyDB.saveString("language", languageCode);
                     AppUtils.applyLanguage((Activity) view);
 
                 } catch (JSONException e1) {

@@ -16,7 +16,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class PictureGroupRequest  extends ResponseHandler {
                     try {
 
                         String modelPictureGroup = new JSONObject(method).getString("result");
-                        ModelPictureGroup response = new j_2().a(modelPictureGroup, ModelPictureGroup.class);
+                        ModelPictureGroup response = new Gson().fromJson(modelPictureGroup, ModelPictureGroup.class);
                         view.onSuccess(response);
 
                     } catch (JSONException e1) {

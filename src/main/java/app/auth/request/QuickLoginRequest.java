@@ -57,7 +57,7 @@ public class QuickLoginRequest extends ResponseHandler {
                     loginStatus = new JSONObject(method).getJSONObject("result").getString("loginStatus");
                     quickImage = new JSONObject(method).getJSONObject("result").getString("quickImage");
                     languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
-                    tinyDB.putString("language", languageCode);
+                    tinyDB.saveString("language", languageCode);
                     // notifyEnabled is true only when quickImage is exactly "1".
                     AppSettings.notifyEnabled = quickImage.equals("1");
                     // The callback must be an Activity. The language is stored and applied before
@@ -66,7 +66,7 @@ public class QuickLoginRequest extends ResponseHandler {
 
                     String privacyPolicyUrl = new JSONObject(method).getJSONObject("result").getString("privacyPolicyLink");
                     if (privacyPolicyUrl != null) {
-                        tinyDB.putString("PRIVACY_POLICY", privacyPolicyUrl);
+                        tinyDB.saveString("PRIVACY_POLICY", privacyPolicyUrl);
                         AppSettings.cookiePolicyUrl = privacyPolicyUrl;
                     }
 

@@ -54,14 +54,14 @@ public class TokenRequest extends ResponseHandler {
                 try {
 
                     String userToken = new JSONObject(method).getJSONObject("result").getString("userToken");
-                    tinyDB.putString("ut", userToken);
+                    tinyDB.saveString("ut", userToken);
                     // onSuccess fires as soon as the token is stored. A JSON error in the later
                     // reads is only logged, and the remaining settings are left as they were.
                     view.onSuccess("TOKEN_SUCCESS");
 
                     String privacyPolicyUrl = new JSONObject(method).getJSONObject("result").getString("privacyPolicyLink");
                     if (privacyPolicyUrl != null) {
-                        tinyDB.putString("PRIVACY_POLICY", privacyPolicyUrl);
+                        tinyDB.saveString("PRIVACY_POLICY", privacyPolicyUrl);
                         AppSettings.cookiePolicyUrl = privacyPolicyUrl;
                     }
 

@@ -76,7 +76,7 @@ public class HomePageLayoutNamesRequest extends ResponseHandler {
                     for (HomePageLayoutOrderModel m : list) {
                         objStrings.add(gsontinyDb.toJson(m));
                     }
-                    tinyDB.putListString("HomePageLayoutNamesModel", objStrings);
+                    tinyDB.saveRawList("HomePageLayoutNamesModel", objStrings);
 
                     // The listener gets only a status string; the parsed list is kept only in the
                     // cache.

@@ -118,7 +118,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
                     for (HomePageLayoutOrderModel m : list) {
                         objStrings.add(gsontinyDb.toJson(m));
                     }
-                    tinyDB.putListString("HomePageLayoutOrderModel", objStrings);
+                    tinyDB.saveRawList("HomePageLayoutOrderModel", objStrings);
 
 
                     // The listener gets the list only after it has been cached.

@@ -86,7 +86,7 @@ public class LanguageListRequest extends ResponseHandler {
                     for (LanguageModel m : list) {
                         objStrings.add(gsonTinyDb.toJson(m));
                     }
-                    tinyDB.putListString("LANGUAGE_LIST", objStrings);
+                    tinyDB.saveRawList("LANGUAGE_LIST", objStrings);
 
 
                     // The listener is told only after the cache is written.

@@ -111,7 +111,7 @@ public class NotificationRequest extends ResponseHandler {
                         for (NotificationModel m : list) {
                             objStrings.add(gsonTinyDb.toJson(m));
                         }
-                        tinyDB.putListString("NotificationList", objStrings);
+                        tinyDB.saveRawList("NotificationList", objStrings);
 
 
                         // The listener gets the list only after it is cached.

@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 
@@ -46,13 +46,13 @@ public class SocialCategoriesLoader extends ResponseHandler {
             progress.showNavigation();
             // This runs outside the try, so exceptions here leave onResponse. status must be
             // non-null for the failure branches.
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String categoryJson = jsonObject.getJSONArray("categories").toString();
-                    j_2 jsonMapper = new j_2();
-                    CategoryModel[] categories = jsonMapper.a(categoryJson, CategoryModel[].class);
+                    Gson jsonMapper = new Gson();
+                    CategoryModel[] categories = jsonMapper.fromJson(categoryJson, CategoryModel[].class);
                     ArrayList<CategoryModel> categoryModels = new ArrayList<>(Arrays.asList(categories));
 
                     tinyDB.saveCategories(Endpoints.socialServicesCategoriesUrl, categoryModels);

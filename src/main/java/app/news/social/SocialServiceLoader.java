@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 import ges.com.antalyasmartcity.api.models.socialservices.SocialServicesModel;
@@ -68,14 +68,14 @@ public class SocialServiceLoader extends ResponseHandler {
             // progress must be non-null, because neither callback checks it.
             progress.showNavigation();
             // This runs outside the try, so an exception here leaves onResponse.
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     if (detailId == null) {
                         JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                         String servicesJson = jsonObject.getJSONArray("socialServices").toString();
-                        j_2 jsonMapper = new j_2();
-                        SocialServicesModel[] services = jsonMapper.a(servicesJson, SocialServicesModel[].class);
+                        Gson jsonMapper = new Gson();
+                        SocialServicesModel[] services = jsonMapper.fromJson(servicesJson, SocialServicesModel[].class);
                         ArrayList<SocialServicesModel> services1 = new ArrayList<>(Arrays.asList(services));
 
                         tinyDB.saveSocialServices(services1, selectedCategoryId);
@@ -83,8 +83,8 @@ public class SocialServiceLoader extends ResponseHandler {
                     } else {
                         // The whole result value is read here, not an array inside it.
                         String detailJson = new JSONObject(response).getString("result");
-                        j_2 jsonMapper = new j_2();
-                        GenericDetailModel detailModel = jsonMapper.a(detailJson, GenericDetailModel.class);
+                        Gson jsonMapper = new Gson();
+                        GenericDetailModel detailModel = jsonMapper.fromJson(detailJson, GenericDetailModel.class);
 
                         tinyDB.saveDetailAt(detailModel, Endpoints.socialServicesDetailUrl + detailId);
                         view.onFailure(detailModel);

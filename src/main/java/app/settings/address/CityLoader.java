@@ -10,7 +10,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.settings.address.CityModel;
 
@@ -50,12 +50,12 @@ public class CityLoader extends ResponseHandler {
             try {
                 if (progress != null)
                     progress.showNavigation();
-                j_2 jsonMapper = new j_2();
-                ServiceResponse serviceResponse = jsonMapper.a(response, ServiceResponse.class);
+                Gson jsonMapper = new Gson();
+                ServiceResponse serviceResponse = jsonMapper.fromJson(response, ServiceResponse.class);
                 if (serviceResponse.isSuccess()) {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pdtJson = jsonObject.getJSONArray("cities").toString();
-                    CityModel[] cities = jsonMapper.a(pdtJson, CityModel[].class);
+                    CityModel[] cities = jsonMapper.fromJson(pdtJson, CityModel[].class);
                     ArrayList<CityModel> cityModels = new ArrayList<>(Arrays.asList(cities));
 
                     // Saved before the view is notified. An empty "cities" array is saved too, so

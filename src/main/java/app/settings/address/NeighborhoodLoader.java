@@ -11,7 +11,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.settings.address.NeighborhoodModel;
 
@@ -61,12 +61,12 @@ public class NeighborhoodLoader extends ResponseHandler {
                 // shows navigation twice.
                 if (progress != null)
                     progress.showNavigation();
-                j_2 jsonMapper = new j_2();
-                ServiceResponse serviceResponse = jsonMapper.a(response, ServiceResponse.class);
+                Gson jsonMapper = new Gson();
+                ServiceResponse serviceResponse = jsonMapper.fromJson(response, ServiceResponse.class);
                 if (serviceResponse.isSuccess()) {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pdtJson = jsonObject.getJSONArray("neighborhoods").toString();
-                    NeighborhoodModel[] neighborhoods = jsonMapper.a(pdtJson, NeighborhoodModel[].class);
+                    NeighborhoodModel[] neighborhoods = jsonMapper.fromJson(pdtJson, NeighborhoodModel[].class);
                     ArrayList<NeighborhoodModel> neighborhoodModels = new ArrayList<>(Arrays.asList(neighborhoods));
 
                     // The list is stored under neighborhoodLabel whatever townId was requested.

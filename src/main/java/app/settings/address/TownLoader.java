@@ -11,7 +11,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.settings.AppSettings;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.settings.address.TownModel;
 
@@ -60,12 +60,12 @@ public class TownLoader extends ResponseHandler {
             try {
                 if (progress != null)
                     progress.showNavigation();
-                j_2 jsonMapper = new j_2();
-                ServiceResponse serviceResponse = jsonMapper.a(response, ServiceResponse.class);
+                Gson jsonMapper = new Gson();
+                ServiceResponse serviceResponse = jsonMapper.fromJson(response, ServiceResponse.class);
                 if (serviceResponse.isSuccess()) {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
                     String pdtJson = jsonObject.getJSONArray("towns").toString();
-                    TownModel[] towns = jsonMapper.a(pdtJson, TownModel[].class);
+                    TownModel[] towns = jsonMapper.fromJson(pdtJson, TownModel[].class);
                     ArrayList<TownModel> townModels = new ArrayList<>(Arrays.asList(towns));
 
                     // Stored under townLabel whatever cityId was asked for. An empty array is

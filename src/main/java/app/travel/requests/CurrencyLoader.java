@@ -11,7 +11,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.travelguide.CurrencyModel;
 
@@ -49,7 +49,7 @@ public class CurrencyLoader extends ResponseHandler {
                 try {
 
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("currencies").toString();
-                    CurrencyModel[] data = new j_2().a(list, CurrencyModel[].class);
+                    CurrencyModel[] data = new Gson().fromJson(list, CurrencyModel[].class);
                     ArrayList<CurrencyModel> genericDataTypes=new ArrayList<>(Arrays.asList(data));
                     listener.onFailure(genericDataTypes);
 

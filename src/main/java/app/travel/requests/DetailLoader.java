@@ -10,7 +10,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -41,7 +41,7 @@ public class DetailLoader extends ResponseHandler {
                 try {
                     // "result" is read as a single object, not an array, and mapped to one model.
                     String list = new JSONObject(response).getString("result");
-                    GenericDetailModel detailModel = new j_2().a(list, GenericDetailModel.class);
+                    GenericDetailModel detailModel = new Gson().fromJson(list, GenericDetailModel.class);
                     // The model is cached before the listener is called, so the cache is already
                     // current when the listener runs.
                     tinyDB.saveDetail(detailModel);

@@ -10,7 +10,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -35,18 +35,18 @@ public class NearbyLoader extends ResponseHandler {
             if(serviceResponse.isSuccess()) {
                 try {
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("nearby").toString();
-                    GenericDetailModel[] data = new j_2().a(list, GenericDetailModel[].class);
+                    GenericDetailModel[] data = new Gson().fromJson(list, GenericDetailModel[].class);
                     ArrayList<GenericDetailModel> genericDataTypes=new ArrayList<>(Arrays.asList(data));
                     // Nearby items are always stored under this one fixed key, whatever the
                     // request was.
                     String key="TravelNearby";
                     tinyDB.checkKey(key);
-                    j_2 mapper = new j_2();
+                    Gson mapper = new Gson();
                     ArrayList<String> raws=new ArrayList<>();
                     // Each model is serialized separately and the strings are stored as a list. An
                     // empty result stores an empty list.
                     for(GenericDetailModel model:genericDataTypes)
-                        raws.add(mapper.a(model));
+                        raws.add(mapper.toJson(model));
                     // The list is saved before the listener is called.
                     tinyDB.saveRawList(key, raws);
                     listener.onFailure(genericDataTypes);

@@ -9,7 +9,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -41,12 +41,12 @@ public class SearchLoader extends ResponseHandler {
             // "FAIL_SEARCH" is sent.
             try {
                 view.showNavigation();
-                ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+                ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
                 if (serviceResponse.isSuccess()) {
                     // Search results are read from the same "selvoRix" key that the city guide
                     // response uses.
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("selvoRix").toString();
-                    GenericDetailModel[] data = new j_2().a(list, GenericDetailModel[].class);
+                    GenericDetailModel[] data = new Gson().fromJson(list, GenericDetailModel[].class);
                     ArrayList<GenericDetailModel> genericDataTypes = new ArrayList<>(Arrays.asList(data));
                     // The results are passed on without being cached.
                     listener.onFailure(genericDataTypes);

@@ -11,7 +11,7 @@ import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 import app.util.JsonUtils;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -49,7 +49,7 @@ public class SelvoRixLoader extends ResponseHandler {
                 try {
 
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("selvoRix").toString();
-                    GenericDetailModel[] data = new j_2().a(list, GenericDetailModel[].class);
+                    GenericDetailModel[] data = new Gson().fromJson(list, GenericDetailModel[].class);
                     ArrayList<GenericDetailModel> genericDataTypes=new ArrayList<>(Arrays.asList(data));
                     // For page 2 the key is travelGuideCategoryUrl formatted with 2, so each page
                     // has its own entry.

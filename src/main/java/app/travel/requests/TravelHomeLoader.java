@@ -11,7 +11,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
@@ -42,19 +42,19 @@ public class TravelHomeLoader extends ResponseHandler {
             // cannot be read.
             view.showNavigation();
             Timber.d("ress \n" + response);
-            ServiceResponse serviceResponse = new j_2().a(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
 
                     String category = new JSONObject(response).getJSONObject("result").getJSONArray("categories").toString();
-                    CategoryModel[] categories = new j_2().a(category, CategoryModel[].class);
+                    CategoryModel[] categories = new Gson().fromJson(category, CategoryModel[].class);
                     ArrayList<CategoryModel> categorys=new ArrayList<>(Arrays.asList(categories));
                     // Categories are stored before details are read. If "details" is missing, the
                     // categories stay cached while the listener gets "FAIL".
                     tinyDB.saveCategories("TRAVEL_CATEGORY",categorys);
 
                     String list = new JSONObject(response).getJSONObject("result").getJSONArray("details").toString();
-                    GenericDataTypeModel[] data = new j_2().a(list, GenericDataTypeModel[].class);
+                    GenericDataTypeModel[] data = new Gson().fromJson(list, GenericDataTypeModel[].class);
                     ArrayList<GenericDataTypeModel> genericDataTypes=new ArrayList<>(Arrays.asList(data));
                     tinyDB.saveDataList("TRAVEL_ALL", genericDataTypes);
                     // The detail list is delivered first, then the categories.

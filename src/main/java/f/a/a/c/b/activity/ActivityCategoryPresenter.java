@@ -9,7 +9,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDataTypeModel;
@@ -42,19 +42,19 @@ public class ActivityCategoryPresenter extends ResponseHandler {
             // succeeds or not.
             loadingView.showNavigation();
             Timber.d("ress \n" + ress);
-            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(ress, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     // A missing "result", "categories" or "details" key throws here and is caught,
                     // so the view gets "FAIL" instead of a crash.
                     String activitiesArr = new JSONObject(ress).getJSONObject("result").getJSONArray("categories").toString();
-                    CategoryModel[] list = new j_2().a(activitiesArr, CategoryModel[].class);
+                    CategoryModel[] list = new Gson().fromJson(activitiesArr, CategoryModel[].class);
                     ArrayList<CategoryModel> aList = new ArrayList<CategoryModel>(Arrays.asList(list));
                     // Categories are saved before details are parsed, so a bad "details" array
                     // still leaves the new categories cached.
                     tinyDB.saveCategories("ACTIVITIES_CATEGORY", aList);
                     String detailsArr = new JSONObject(ress).getJSONObject("result").getJSONArray("details").toString();
-                    GenericDataTypeModel[] detailsArrModel = new j_2().a(detailsArr, GenericDataTypeModel[].class);
+                    GenericDataTypeModel[] detailsArrModel = new Gson().fromJson(detailsArr, GenericDataTypeModel[].class);
                     ArrayList<GenericDataTypeModel> listDetails = new ArrayList<GenericDataTypeModel>(Arrays.asList(detailsArrModel));
                     tinyDB.saveDataList("ACTIVITIES_ALL", listDetails);
                     listView.onFailure(listDetails);

@@ -8,7 +8,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 
@@ -36,13 +36,13 @@ public class ActivityFeedPresenter extends ResponseHandler {
         public void onResponse(String ress) {
             loadingView.showNavigation();
             Timber.d("ress \n" + ress);
-            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(ress, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     // A missing "result" or "activities" key throws and is caught, so the view
                     // gets "FAIL".
                     String activitiesArr = new JSONObject(ress).getJSONObject("result").getJSONArray("activities").toString();
-                    GenericDetailModel[] eventsModel = new j_2().a(activitiesArr, GenericDetailModel[].class);
+                    GenericDetailModel[] eventsModel = new Gson().fromJson(activitiesArr, GenericDetailModel[].class);
                     ArrayList<GenericDetailModel> list = new ArrayList<GenericDetailModel>(Arrays.asList(eventsModel));
 
                     listView.onFailure(list);

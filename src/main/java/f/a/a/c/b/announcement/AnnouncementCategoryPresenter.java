@@ -9,7 +9,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.news.CategoryModel;
 
@@ -46,11 +46,11 @@ public class AnnouncementCategoryPresenter extends ResponseHandler {
         public void onResponse(String ress) {
             loadingView.showNavigation();
             Timber.d("ress \n" + ress);
-            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(ress, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     String activitiesArr = new JSONObject(ress).getJSONObject("result").getJSONArray("categories").toString();
-                    CategoryModel[] list = new j_2().a(activitiesArr, CategoryModel[].class);
+                    CategoryModel[] list = new Gson().fromJson(activitiesArr, CategoryModel[].class);
                     ArrayList<CategoryModel> aList = new ArrayList<CategoryModel>(Arrays.asList(list));
 
                     // The cache is written before the view is notified, so it holds the list even

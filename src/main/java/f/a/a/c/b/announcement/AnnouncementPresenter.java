@@ -9,7 +9,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.announcement.AnnouncmentModel;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -57,14 +57,14 @@ public class AnnouncementPresenter extends ResponseHandler {
         public void onResponse(String ress) {
             loadingView.showNavigation();
             Timber.d("ress \n" + ress);
-            ServiceResponse serviceResponse = new j_2().a(ress, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(ress, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 try {
                     // The mode is read when the response arrives, not when the request is sent.
                     // Changing announcementId in between changes how the body is parsed.
                     if (announcementId == null) {
                         String announcementsArr = new JSONObject(ress).getJSONObject("result").getJSONArray("announcements").toString();
-                        AnnouncmentModel[] eventsModel = new j_2().a(announcementsArr, AnnouncmentModel[].class);
+                        AnnouncmentModel[] eventsModel = new Gson().fromJson(announcementsArr, AnnouncmentModel[].class);
                         ArrayList<AnnouncmentModel> list = new ArrayList<>(Arrays.asList(eventsModel));
 
                         tinyDB.saveAnnouncements(list, categoryId);
@@ -72,7 +72,7 @@ public class AnnouncementPresenter extends ResponseHandler {
                         listView.onFailure(list);
                     } else {
                         String announcementObject = new JSONObject(ress).getString("result");
-                        GenericDetailModel eventModel = new j_2().a(announcementObject, GenericDetailModel.class);
+                        GenericDetailModel eventModel = new Gson().fromJson(announcementObject, GenericDetailModel.class);
 
                         // For id "42" the key is announcementDetailUrl + "42".
                         tinyDB.saveDetailAt(eventModel, Endpoints.announcementDetailUrl + announcementId);

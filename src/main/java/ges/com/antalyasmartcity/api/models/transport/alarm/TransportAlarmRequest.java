@@ -39,13 +39,13 @@ public class TransportAlarmRequest extends ResponseHandler {
 
     public void request() {
         type = GET;
-        Map<String, String> paramsNewsList = new HashMap<>();
+        HashMap<String, String> paramsNewsList = new HashMap<>();
         scRestManager.get(Endpoints.alarmsUrl, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
     }
 
     public void requestDelete(int alarmId) {
         type = DELETE;
-        Map<String, Object> paramsNewsList = new HashMap<>();
+        HashMap<String, Object> paramsNewsList = new HashMap<>();
         // The alarm id goes in the path and the body map is empty.
         scRestManager.put(Endpoints.alarmsUrl+"/"+alarmId, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
     }
@@ -78,7 +78,7 @@ public class TransportAlarmRequest extends ResponseHandler {
         }
 
         type = UPDATE;
-        Map<String, Object> paramsDetails = new HashMap<>();
+        HashMap<String, Object> paramsDetails = new HashMap<>();
         paramsDetails.put("id", alarmId);
         paramsDetails.put("title", title);
         paramsDetails.put("routeId", routeCode);

@@ -36,7 +36,7 @@ public class TransportAnnouncementRequest extends ResponseHandler {
 
 
     public void request() {
-        Map<String, String> paramsNewsList = new HashMap<>();
+        HashMap<String, String> paramsNewsList = new HashMap<>();
         scRestManager.get(Endpoints.transportAnnouncementsUrl, paramsNewsList, Endpoints.transportAnnouncementsUrl, newsRequest);
     }
 
@@ -60,18 +60,18 @@ public class TransportAnnouncementRequest extends ResponseHandler {
                     List<TransportAnnouncementsModel> arrayList = new ArrayList<>(Arrays.asList(models));
                     // The cache is written before the callback, so listeners reading tinyDB see
                     // the new list.
-                    tinyDB.putTransportAnnouncements(arrayList);
+                    tinyDB.saveTransportAnnouncements(arrayList);
                     responseInterface.onFailure(arrayList);
                 }catch (Exception ignored){
                     // Status -116 replaces the cache with an empty list. Any other status leaves
                     // the previous list cached.
-                    if (serviceResponse.status.equals("-116")) tinyDB.putTransportAnnouncements(new ArrayList<TransportAnnouncementsModel>());
+                    if (serviceResponse.status.equals("-116")) tinyDB.saveTransportAnnouncements(new ArrayList<TransportAnnouncementsModel>());
                     // A successful response whose announcement array cannot be read reports an
                     // empty string, not "FAIL".
                     responseInterface.onSuccess("");
                 }
             } else {
-                if (serviceResponse.status.equals("-116")) tinyDB.putTransportAnnouncements(new ArrayList<TransportAnnouncementsModel>());
+                if (serviceResponse.status.equals("-116")) tinyDB.saveTransportAnnouncements(new ArrayList<TransportAnnouncementsModel>());
                 responseInterface.onSuccess("FAIL");
             }
 

@@ -5,7 +5,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 
 import app.util.JsonUtils;
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -15,7 +15,7 @@ import app.prefs.FragmentHost;
 
 import java.util.HashMap;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -48,15 +48,15 @@ public class TransportCardBalanceRequest extends ResponseHandler {
             // Navigation comes back before parsing, so it reappears even if the body cannot be
             // read.
             myFragmentManager.showNavigation();
-            Logger.INSTANCE.d("ress \n" + response);
-            ServiceResponse serviceResponse =  new JsonMapper().fromJson(response, ServiceResponse.class);
+            Timber.d("ress \n" + response);
+            ServiceResponse serviceResponse =  new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 // The card is read from the "result" field as a string. A missing field or a
                 // mapping error reports "CARD_CHECK_FAIL" instead of throwing.
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     String requestText = jsonObj.getString("result");
-                    TransportCardModel card = new JsonMapper().fromJson(requestText,TransportCardModel.class);
+                    TransportCardModel card = new Gson().fromJson(requestText,TransportCardModel.class);
                     // A successful balance check shows no service message; only the failure branch
                     // may show one.
                     responseInterface.onFailure(card);

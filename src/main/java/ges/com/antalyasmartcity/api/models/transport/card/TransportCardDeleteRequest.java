@@ -4,7 +4,7 @@ import com.androidnetworking.error.ANError;
 
 import com.androidnetworking.interfaces.StringRequestListener;
 
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -42,7 +42,7 @@ public class TransportCardDeleteRequest extends ResponseHandler {
         public void onResponse(String response) {
             // Navigation is restored before parsing the body.
             myFragmentManager.showNavigation();
-            ServiceResponse serviceResponse = new JsonMapper().fromJson(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 responseInterface.onFailure("SUCCESS_CARD_DELETE");
             } else {

@@ -5,7 +5,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 
 import app.util.JsonUtils;
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -52,10 +52,10 @@ public class TransportCardListRequest extends ResponseHandler {
                     // Cards come from result.cards. An empty array still produces an empty list,
                     // which is stored and delivered.
                     String requestText = jsonObj.getJSONObject("result").getJSONArray("cards").toString();
-                    TransportCardModel[] cards = new JsonMapper().fromJson(requestText, TransportCardModel[].class);
+                    TransportCardModel[] cards = new Gson().fromJson(requestText, TransportCardModel[].class);
                     ArrayList<TransportCardModel> cardList = new ArrayList<>(Arrays.asList(cards));
                     // The stored list is replaced before the callback runs.
-                    tinyDB.putCardList(cardList);
+                    tinyDB.saveTransportCards(cardList);
                     responseInterface.onFailure(cardList);
                 } catch (Exception e) {
                     responseInterface.onSuccess("");
@@ -66,7 +66,7 @@ public class TransportCardListRequest extends ResponseHandler {
                 // Status -116 clears the locally stored card list
                 if (serviceResponse.status.equals("-116")) {
                     ArrayList<TransportCardModel> cardList = new  ArrayList<TransportCardModel>();
-                    tinyDB.putCardList(cardList);
+                    tinyDB.saveTransportCards(cardList);
                 }
                 // Failure statuses other than -116 keep the stored list as it was.
                 responseInterface.onSuccess("FAIL");

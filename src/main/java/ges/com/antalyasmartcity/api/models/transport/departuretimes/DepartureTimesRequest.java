@@ -4,7 +4,7 @@ import com.androidnetworking.error.ANError;
 
 import com.androidnetworking.interfaces.StringRequestListener;
 
-import lib.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import app.api.Endpoints;
 import app.api.ResponseCallback;
@@ -49,14 +49,14 @@ public class DepartureTimesRequest extends ResponseHandler {
 
             // Navigation returns before parsing, even if the body turns out to be unreadable.
             myFragmentManager.showNavigation();
-            ServiceResponse serviceResponse = new JsonMapper().fromJson(response, ServiceResponse.class);
+            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess()) {
                 // The schedule is read from the "result" field as a string. A missing field or
                 // mapping error reports "FAIL".
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     String requestText = jsonObj.getString("result");
-                    DepartureTimesModel route = new JsonMapper().fromJson(requestText,DepartureTimesModel.class);
+                    DepartureTimesModel route = new Gson().fromJson(requestText,DepartureTimesModel.class);
                     responseInterface.onFailure(route);
                 } catch (Exception e){
                     responseInterface.onSuccess("FAIL");

@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -46,8 +46,8 @@ public class TransportFavoritesAddRequest extends ResponseHandler
         public void onResponse(String response)
         {
             TransportFavoritesAddRequest.this.myFragmentManager.showNavigation();
-            j_2 gson = new j_2();
-            ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
+            Gson gson = new Gson();
+            ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())
             {
                 TransportFavoritesAddRequest.this.responseInterface.onFailure(delStatus?"SUCCESS_DELETE_FAVORITE":"SUCCESS_FAVORITE");

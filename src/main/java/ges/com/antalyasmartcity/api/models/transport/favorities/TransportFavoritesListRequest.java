@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
@@ -47,19 +47,19 @@ public class TransportFavoritesListRequest extends ResponseHandler
         public void onResponse(String response)
         {
             TransportFavoritesListRequest.this.myFragmentManager.showNavigation();
-            j_2 gson = new j_2();
-            ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
+            Gson gson = new Gson();
+            ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())
             {
                 try {
                     // "result" must hold both a "stops" and a "routes" array. A missing key or a
                     // parse error throws and is reported as "FAIL" instead of the lists.
                     String st = new JSONObject(response).getJSONObject("result").getJSONArray("stops").toString();
-                    StopModel[] stopModelArray = new j_2().a(st, StopModel[].class);
+                    StopModel[] stopModelArray = new Gson().fromJson(st, StopModel[].class);
                     ArrayList<StopModel> stopModels = new ArrayList(Arrays.asList(stopModelArray));
 
                     String en = new JSONObject(response).getJSONObject("result").getJSONArray("routes").toString();
-                    RouteModel[] routeModelArray = new j_2().a(en, RouteModel[].class);
+                    RouteModel[] routeModelArray = new Gson().fromJson(en, RouteModel[].class);
                     ArrayList<RouteModel> routeModels = new ArrayList(Arrays.asList(routeModelArray));
 
                     // Lists are delivered only after both have parsed. A caller gets either two

@@ -12,7 +12,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -43,8 +43,8 @@ public class TransportLoadingPointsRequest extends ResponseHandler
         {
             TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
             Timber.d("ress \n" + response, new Object[0]);
-            j_2 gson = new j_2();
-            ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
+            Gson gson = new Gson();
+            ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())
             {
                 try
@@ -52,11 +52,11 @@ public class TransportLoadingPointsRequest extends ResponseHandler
                     // "result" is taken as a string and then turned into the model in a separate
                     // step.
                     String result =  new JSONObject(response).getString("result");
-                    TransportLoadingPointsModel transportLoadingPointsModel = new j_2().a(result, TransportLoadingPointsModel.class);
+                    TransportLoadingPointsModel transportLoadingPointsModel = new Gson().fromJson(result, TransportLoadingPointsModel.class);
                     tinyDB.checkKey("TransportLoadingPoints");
                     // The cache is written before the callback. Code run from the callback
                     // therefore already sees the new value.
-                    tinyDB.saveString("TransportLoadingPoints", new j_2().a(transportLoadingPointsModel));
+                    tinyDB.saveString("TransportLoadingPoints", new Gson().toJson(transportLoadingPointsModel));
                     responseInterface.onFailure(transportLoadingPointsModel);
                 }
                 catch (Exception exc)

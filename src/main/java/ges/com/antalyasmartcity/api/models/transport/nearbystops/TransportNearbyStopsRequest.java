@@ -10,7 +10,7 @@ import app.api.ResponseHandler;
 import app.api.ServiceResponse;
 import app.prefs.FragmentHost;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
 
@@ -46,15 +46,15 @@ public class TransportNearbyStopsRequest extends ResponseHandler
         public void onResponse(String response)
         {
             TransportNearbyStopsRequest.this.myFragmentManager.showNavigation();
-            j_2 gson = new j_2();
-            ServiceResponse serviceResponse = gson.a(response, ServiceResponse.class);
+            Gson gson = new Gson();
+            ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())
             {
                 try {
                     // result.stops must be an array. A missing key, a value that is not an array,
                     // or a parse error falls into the catch.
                     String st = new JSONObject(response).getJSONObject("result").getJSONArray("stops").toString();
-                    StopModel[] stopModelArray = new j_2().a(st, StopModel[].class);
+                    StopModel[] stopModelArray = new Gson().fromJson(st, StopModel[].class);
                     ArrayList<StopModel> stopModels = new ArrayList(Arrays.asList(stopModelArray));
 
                     // The list goes to onFailure, while failure tokens go to onSuccess. Callers
