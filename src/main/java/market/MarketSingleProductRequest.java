@@ -47,7 +47,7 @@ public class MarketSingleProductRequest extends ResponseHandler {
                     MarketSingleProductModel model = new Gson().fromJson(result, MarketSingleProductModel.class);
                     // Key mirrors the request address, e.g. cityId 7 and suffix "/x" end the key
                     // in "7/x".
-                    String cacheKey = "https://api.service.example/" + Endpoints.marketPath + cityId + pathSuffix;
+                    String cacheKey = Endpoints.serviceUrl + Endpoints.marketPath + cityId + pathSuffix;
                     tinyDB.removeKey(cacheKey);
                     tinyDB.saveString(cacheKey, new Gson().toJson(model));
                     outcome.onFailure(model);

@@ -9,9 +9,18 @@ public class Endpoints {
 
 
     /**
-     * Ends with a slash, so every suffix below is written without a leading one.
+     * Ends with a slash, so every suffix below is written without a leading one. Read from the
+     * system property "api.baseUrl" (set it before this class loads), by default the address below.
      */
-    public static String baseUrl = "https://api.example/";
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://api.example/");
+
+    /**
+     * The news host (was https://api.city.example/) and the market price host, which only names
+     * cache keys and request tags (was https://service.example/, and https://api.service.example/
+     * in one cache key), as paths on baseUrl.
+     */
+    public static String cityUrl = baseUrl + "city/";
+    public static String serviceUrl = baseUrl + "service/";
 
 
 

@@ -32,7 +32,7 @@ public class NewsCategoriesRequest extends ResponseHandler {
     public NewsCategoriesRequest(ResponseCallback view, FragmentHost loader) {
         this.view = view;
         this.loader = loader;
-        url = "https://api.city.example/" + Endpoints.newsPath;
+        url = Endpoints.cityUrl + Endpoints.newsPath;
     }
 
     //GET ALL NEWS AND CATEGORIES

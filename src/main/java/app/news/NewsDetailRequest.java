@@ -6,6 +6,7 @@ import com.androidnetworking.error.ANError;
 
 import com.androidnetworking.interfaces.StringRequestListener;
 
+import app.api.Endpoints;
 import app.api.ResponseCallback;
 import app.api.ResponseHandler;
 import app.api.ServiceResponse;
@@ -35,7 +36,7 @@ public class NewsDetailRequest extends ResponseHandler {
     public void request(String id, String category) {
         this.category = category;
         HashMap<String, String> params = new HashMap<>();
-        scRestManager.get("https://api.city.example/" + category + "/" + id, params, category, detailCallback);
+        scRestManager.get(Endpoints.cityUrl + category + "/" + id, params, category, detailCallback);
     }
 
     //GET DETAIL OF NEWS ITEM

@@ -99,7 +99,7 @@ public class SelvoRixSearchWatcher implements TextWatcher {
             map.put("keyword", fragment.searchField.getText().toString());
             RestManager scRestManager = fetcher.scRestManager;
             String url = Endpoints.selvoRixSearchUrl;
-            scRestManager.get(url, map, url, fetcher.requestListener);
+            scRestManager.get(url, map, url, fetcher.responseListener);
         } else {
             fragment.searchLayout.setVisibility(View.GONE);
             fragment.empty.setVisibility(View.GONE);

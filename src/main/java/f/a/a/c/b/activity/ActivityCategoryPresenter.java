@@ -32,7 +32,7 @@ public class ActivityCategoryPresenter extends ResponseHandler {
         super();
         this.listView = listView;
         this.loadingView = loadingView;
-        url = "https://api.example/" + Endpoints.activitiesPath;
+        url = Endpoints.baseUrl + Endpoints.activitiesPath;
     }
 
     public StringRequestListener responseListener = new StringRequestListener() {
