@@ -31,19 +31,19 @@ public class MapsPermissionListener implements PermissionListener {
     }
 
     @Override public void onPermissionGranted(PermissionGrantedResponse response) {
-        // adapter.context must be an Activity for these casts. With the side panel closed, the GPS
+        // adapter.context must be an Activity for these casts. With location services off, the GPS
         // dialog shows instead of the map.
-        if (!owner.adapter.clickListener.getSidePanel().isOpen()) {
+        if (!owner.adapter.navigator.getSidePanel().isLocationEnabled()) {
             new AppDialog(((Activity) owner.adapter.context), 3).showGpsDialog(null,
                     (Activity) owner.adapter.context);
         } else {
-            FragmentHost host = owner.adapter.clickListener;
+            FragmentHost host = owner.adapter.navigator;
             new MapsFragment();
             String name = owner.contact.getName();
             MapsFragment fragment = new MapsFragment();
-            // The contact's name goes to placeName before the map fragment replaces the current
+            // The contact's name goes to titleText before the map fragment replaces the current
             // screen.
-            fragment.placeName = name;
+            fragment.titleText = name;
             host.replaceFragment(fragment);
         }
     }

@@ -88,7 +88,7 @@ public class InteractivitiesRequest extends ResponseHandler {
 
                     GenericDetailModel[] listType = gson.fromJson(articles.toString(),GenericDetailModel[].class);
 
-                    List<GenericDetailModel> list = new ArrayList<GenericDetailModel>(Arrays.asList(listType));
+                    ArrayList<GenericDetailModel> list = new ArrayList<GenericDetailModel>(Arrays.asList(listType));
 
                     // The cache entry is keyed by the type and moduleId held on the instance, not
                     // by anything in the reply.

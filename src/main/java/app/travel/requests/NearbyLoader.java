@@ -30,7 +30,7 @@ public class NearbyLoader extends ResponseHandler {
     public StringRequestListener nearbyCallback = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
-            // This path does not call showNavigation; only onError does.
+            // JsonUtils.fromJson(view, ...) calls view.showNavigation() before parsing.
             ServiceResponse serviceResponse = (ServiceResponse) JsonUtils.fromJson(view,response, ServiceResponse.class);
             if(serviceResponse.isSuccess()) {
                 try {

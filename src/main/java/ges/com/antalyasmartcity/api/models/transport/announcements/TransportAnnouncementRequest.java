@@ -57,7 +57,7 @@ public class TransportAnnouncementRequest extends ResponseHandler {
                             .getJSONArray("announcements")
                             .toString();
                     TransportAnnouncementsModel[] models = new Gson().fromJson(filtersJSON, TransportAnnouncementsModel[].class);
-                    List<TransportAnnouncementsModel> arrayList = new ArrayList<>(Arrays.asList(models));
+                    ArrayList<TransportAnnouncementsModel> arrayList = new ArrayList<>(Arrays.asList(models));
                     // The cache is written before the callback, so listeners reading tinyDB see
                     // the new list.
                     tinyDB.saveTransportAnnouncements(arrayList);
