@@ -35,6 +35,10 @@ public class AnnouncementPresenter extends ResponseHandler {
      */
     public String announcementId = null;
     public String endpoint = "";
+    /**
+     * Address of one announcement: the caller appends the id and sets announcementId to match.
+     */
+    public String detailUrl = Endpoints.announcementDetailUrl;
 
     public AnnouncementPresenter(ResponseCallback listView, FragmentHost loadingView) {
         super();
