@@ -38,8 +38,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onAttach(Activity activity) {
-        // marks the attach callback as called
-        E = true;
+        super.onAttach(activity);
         // The host must extend ConnectivityActivity and also implement FragmentHost, or attaching
         // throws ClassCastException.
         this.activity = (ConnectivityActivity) activity;
@@ -87,10 +86,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         hideNavigation();
 
         try {
-            activity.s().d();
-            // backF is the second-to-last entry, for example index 1 when r.c() holds 3. With
+            activity.getSupportFragmentManager().popBackStack();
+            // backF is the second-to-last entry, for example index 1 when getFragments() holds 3. With
             // fewer than two entries this throws, and the outer catch ends the method.
-            Fragment backF = r.c().get(r.c().size() - 2);
+            Fragment backF = getParentFragmentManager().getFragments().get(getParentFragmentManager().getFragments().size() - 2);
             // Only these fragments trigger navigator.popFragment() here.
             if (backF instanceof HomeFragment || backF instanceof MayorFragment || backF instanceof TransportFragment || backF instanceof MarketFragment || backF instanceof MarketProductFragment || backF instanceof MelveToFragment) {
 
@@ -117,7 +116,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 ((HomeFragment) backF).homePresenter.request();
             }
 
-            if (r.c().get(r.c().size() - 2) instanceof MayorFragment) {
+            if (getParentFragmentManager().getFragments().get(getParentFragmentManager().getFragments().size() - 2) instanceof MayorFragment) {
                 Fragment lastF = ((MayorFragment) backF).currentChild;
                 if (lastF instanceof MayorWriteFragment) {
                     ((MayorWriteFragment) lastF).fillUserInfo();
@@ -134,8 +133,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This uses the activity stored in onAttach, so it depends on onAttach having run first.
         SharedPrefsStore.appContext = activity;
         appSession = SharedPrefsStore.getInstance();
@@ -147,10 +146,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
 
-            // Throws ClassCastException unless g() returns a MainActivity.
+            // Throws ClassCastException unless getActivity() returns a MainActivity.
             case R.id.menu_button:
                 hideNavigation();
-                ((MainActivity) g()).openDrawer();
+                ((MainActivity) getActivity()).openDrawer();
                 break;
         }
 

@@ -131,7 +131,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case 2: {
                     TravelMustSeeHolder mustSeeHolder = (TravelMustSeeHolder) holder;
                     GenericDataTypeModel model = items.get(position);
-                    mustSeeHolder.model = model;
+                    mustSeeHolder.dataModel = model;
                     mustSeeHolder.context = context;
                     // Reads the first entry's category id, so the model's data list must not be
                     // empty.
@@ -142,12 +142,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     mustSeeHolder.allButton.setVisibility(mustSeeHolder.fragment != null ? View.VISIBLE : View.GONE);
                     // The "all" button opens the list that matches the hosting screen
                     if (mustSeeHolder.fragment instanceof NewsFragment)
-                        mustSeeHolder.allButton.setOnClickListener(view -> mustSeeHolder.openNewsList(categoryId, view));
+                        mustSeeHolder.allButton.setOnClickListener(view -> mustSeeHolder.openNews(categoryId, view));
                     else if (mustSeeHolder.fragment instanceof ActivitiesFragment)
-                        mustSeeHolder.allButton.setOnClickListener(view -> mustSeeHolder.openActivitiesList(categoryId, view));
+                        mustSeeHolder.allButton.setOnClickListener(view -> mustSeeHolder.openActivity(categoryId, view));
                     mustSeeHolder.title.setText(model.getTitle());
                     // A fresh inner adapter is built from the model's data on every bind.
-                    mustSeeHolder.adapter = new TravelMustSeeAdapter(context, mustSeeHolder.listener, model.getDatas(), callback, mustSeeHolder.screenType);
+                    mustSeeHolder.adapter = new TravelMustSeeAdapter(context, mustSeeHolder.listener, model.getDatas(), callback, mustSeeHolder.viewType);
                     mustSeeHolder.recyclerView.setAdapter(mustSeeHolder.adapter);
                     break;
                 }
@@ -156,28 +156,28 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 }
                 case 4: {
-                    ((NewsSquarishHolder) holder).bindData(context, callback, items.get(position));
+                    ((NewsSquarishHolder) holder).bind(context, callback, items.get(position));
                     break;
                 }
                 case 5: {
-                    ((NewsSquareHolder) holder).bindData(context, callback, items.get(position));
+                    ((NewsSquareHolder) holder).bind(context, callback, items.get(position));
                     break;
                 }
                 case 6: {
                     TravelAntiqueHolder antiqueHolder = (TravelAntiqueHolder) holder;
                     GenericDataTypeModel model = items.get(position);
-                    antiqueHolder.model = model;
+                    antiqueHolder.dataModel = model;
                     antiqueHolder.context = context;
                     // The same rule as type 2 applies here: an empty data list fails when the
                     // first entry is read.
                     int categoryId = model.getDatas().get(0).getCategoryId();
                     antiqueHolder.allButton.setVisibility(antiqueHolder.fragment != null ? View.VISIBLE : View.GONE);
                     if (antiqueHolder.fragment instanceof NewsFragment)
-                        antiqueHolder.allButton.setOnClickListener(view -> antiqueHolder.openNewsList(categoryId, view));
+                        antiqueHolder.allButton.setOnClickListener(view -> antiqueHolder.onNewsClick(categoryId, view));
                     else if (antiqueHolder.fragment instanceof ActivitiesFragment)
-                        antiqueHolder.allButton.setOnClickListener(view -> antiqueHolder.openActivitiesList(categoryId, view));
+                        antiqueHolder.allButton.setOnClickListener(view -> antiqueHolder.onActivityClick(categoryId, view));
                     antiqueHolder.title.setText(model.getTitle());
-                    antiqueHolder.adapter = new TravelAntiqueAdapter(context, antiqueHolder, model.getDatas(), callback, antiqueHolder.screenType);
+                    antiqueHolder.adapter = new TravelAntiqueAdapter(context, antiqueHolder, model.getDatas(), callback, antiqueHolder.viewType);
                     antiqueHolder.recyclerView.setAdapter(antiqueHolder.adapter);
                     break;
                 }

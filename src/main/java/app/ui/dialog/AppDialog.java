@@ -70,7 +70,8 @@ public class AppDialog extends Dialog implements View.OnClickListener {
     public TextView cancelButton;
     public View divider ,dividerTwo;
 
-    public boolean cancelVisible, contentVisible;
+    public boolean cancelVisible, contentVisible, editVisible;
+    public String editOneHint, editTwoHint;
 
 
     public ActionListener confirmListener;
@@ -128,11 +129,11 @@ public class AppDialog extends Dialog implements View.OnClickListener {
      * context and receives the result.
      */
     public final void showGpsDialog(Fragment fragment, Activity activity){
-        AppDialog gpsDialog = new AppDialog(activity == null ? fragment.n() : activity, 3);
-        gpsDialog.setDialogTitle((activity == null ? fragment.n() : activity).getResources().getString(R.string.gps_title));
-        gpsDialog.setMessage((activity == null? fragment.n() : activity).getResources().getString(R.string.gps_content));
-        gpsDialog.setConfirmText((activity == null? fragment.n() : activity).getResources().getString(R.string.gps_open));
-        gpsDialog.setCancelText((activity == null? fragment.n() : activity).getResources().getString(R.string.cancel));
+        AppDialog gpsDialog = new AppDialog(activity == null ? fragment.getContext() : activity, 3);
+        gpsDialog.setDialogTitle((activity == null ? fragment.getContext() : activity).getResources().getString(R.string.gps_title));
+        gpsDialog.setMessage((activity == null? fragment.getContext() : activity).getResources().getString(R.string.gps_content));
+        gpsDialog.setConfirmText((activity == null? fragment.getContext() : activity).getResources().getString(R.string.gps_open));
+        gpsDialog.setCancelText((activity == null? fragment.getContext() : activity).getResources().getString(R.string.cancel));
 
         // Either way the settings result arrives with request code 99, so the caller's
         // onActivityResult must check for that value.
@@ -275,6 +276,17 @@ public class AppDialog extends Dialog implements View.OnClickListener {
         this.confirmText = confirmStr;
         if (confirmButton != null && this.confirmText != null) {
             confirmButton.setText(this.confirmText);
+        }
+        return this;
+    }
+
+    /**
+     * Shows or hides the frame that holds the two input fields.
+     */
+    public AppDialog setEditVisible(boolean visible) {
+        this.editVisible = visible;
+        if (customFrame != null) {
+            customFrame.setVisibility(editVisible ? View.VISIBLE : View.GONE);
         }
         return this;
     }

@@ -2,8 +2,6 @@ package app.ui.maps;
 
 import es.dmoral.toasty.Toasty;
 
-import a.t.w;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,11 +30,16 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.dialog.AppDialog;
 
-import c.e.a.k_2;
-import c.h.a.b.h.f.h_2;
-import c.h.a.b.i.b_2;
-import c.h.a.b.i.h.a_2;
-import c.h.a.b.i.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.google.android.gms.maps.model.LatLng;
@@ -128,13 +131,13 @@ public class AppUtils {
         return address;
     }
 
-    public static void shareLocation(Activity activity, LocationModel location, d_2 marker) {
+    public static void shareLocation(Activity activity, LocationModel location, Marker marker) {
         // The subject is the my_location string; shareText adds the map link only for non-zero
         // coordinates.
         AppUtils.shareText(activity, activity.getString(R.string.my_location), AppUtils.getAddressText(activity, location), null, null, "", null, null, location);
     }
 
-    public static b_2 addLocationMarker(Activity activity, b_2 mGoogleMap, LocationModel location, String title, String snippet, boolean showInfoWindow) {
+    public static GoogleMap addLocationMarker(Activity activity, GoogleMap mGoogleMap, LocationModel location, String title, String snippet, boolean showInfoWindow) {
         return addLocationMarker(activity, mGoogleMap, location, title, snippet, null, 0, showInfoWindow);
     }
 
@@ -142,9 +145,9 @@ public class AppUtils {
      * Does nothing when latitude is null or 0, and always returns the same map object it was
      * given.
      */
-    public static b_2 addLocationMarker(Activity activity, b_2 mGoogleMap, LocationModel location, String title, String snippet, Drawable customIcon, float markerColor, boolean showInfoWindow) {
+    public static GoogleMap addLocationMarker(Activity activity, GoogleMap mGoogleMap, LocationModel location, String title, String snippet, Drawable customIcon, float markerColor, boolean showInfoWindow) {
         if (location != null && location.getLatitude() != null && !location.getLatitude().equals("") && location.getLatitude() != 0) {
-            a_2 icon = w.c(markerColor);
+            BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(markerColor);
             if (customIcon != null) {
                 // customIcon needs a positive intrinsic width and height or createBitmap throws.
                 // It is then drawn into a fixed 100x100 box inside that bitmap.
@@ -154,56 +157,45 @@ public class AppUtils {
                 canvas.setBitmap(bmp);
                 customIcon.setBounds(0, 0, 100, 100);
                 customIcon.draw(canvas);
-                // builds the marker icon from the bitmap through the remote maps factory
-                try {
-                    c.h.a.b.h.f.a_2 factory = (h_2) w.f();
-                    Parcel data = factory.a();
-                    c.h.a.b.h.f.e_2.a(data, bmp);
-                    Parcel reply = factory.a(6, data);
-                    c.h.a.b.f.b_2 iconWrapper = c.h.a.b.f.b_2.a_2.a(reply.readStrongBinder());
-                    // The reply parcel is recycled once the binder has been read from it.
-                    reply.recycle();
-                    icon = new a_2(iconWrapper);
-                } catch (RemoteException e) {
-                    // The wrapper must be unchecked, since this method declares no exceptions.
-                    throw new c.h.a.b.i.h.h_2(e);
-                }
+                // builds the marker icon from the bitmap
+                icon = BitmapDescriptorFactory.fromBitmap(bmp);
             }
 
-            c.h.a.b.i.h.e_2 markerOptions = new c.h.a.b.i.h.e_2();
-            markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
-            markerOptions.e = icon;
-            markerOptions.c_4 = snippet;
-            markerOptions.d = title;
-            d_2 marker = mGoogleMap.a(markerOptions);
-            mGoogleMap.a(new b_2.a_2() {
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+            markerOptions.icon(icon);
+            // The marker's title is the text passed as snippet, and its snippet the one passed as title.
+            markerOptions.title(snippet);
+            markerOptions.snippet(title);
+            Marker marker = mGoogleMap.addMarker(markerOptions);
+            mGoogleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
                 @Override
-                public View b(d_2 marker) {
+                public View getInfoWindow(Marker marker) {
                     return null;
                 }
 
                 @Override
-                public View a(d_2 marker) {
+                public View getInfoContents(Marker marker) {
                     View v = activity.getLayoutInflater().inflate(R.layout.maps_marker, null);
-                    ((TextView) v.findViewById(R.id.title)).setText(marker.c());
-                    ((TextView) v.findViewById(R.id.snippet)).setText(marker.b());
+                    ((TextView) v.findViewById(R.id.title)).setText(marker.getTitle());
+                    ((TextView) v.findViewById(R.id.snippet)).setText(marker.getSnippet());
                     return v;
                 }
             });
-            mGoogleMap.a(marker1 -> {
-                LatLng pos = marker1.a();
+            mGoogleMap.setOnInfoWindowClickListener(marker1 -> {
+                LatLng pos = marker1.getPosition();
                 // A zero in either coordinate counts as no location and shows direction_null
                 // instead of opening a geo: URI.
-                if (pos != null && pos.c != 0d && pos.b != 0d) {
-                    String uri = "geo:" + pos.b + "," + pos.c + "?q=" + pos.b + "," + pos.c;
+                if (pos != null && pos.longitude != 0d && pos.latitude != 0d) {
+                    String uri = "geo:" + pos.latitude + "," + pos.longitude + "?q=" + pos.latitude + "," + pos.longitude;
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
                 } else {
                     AppDialog.showInfo(activity, activity.getString(R.string.info), activity.getString(R.string.direction_null));
                 }
             });
             if (showInfoWindow) {
-                marker.d();
+                marker.showInfoWindow();
             }
         }
 
@@ -262,28 +254,28 @@ public class AppUtils {
      * started through fragment, otherwise through activity.
      */
     public void showLocationSettingsSnackbar(View rootView, Context context, Fragment fragment, Activity activity) {
-        TSnackbar snackbar = TSnackbar.a(rootView, context.getString(R.string.gps_content_two), 0);
-        snackbar.a(context.getString(R.string.open), new View.OnClickListener() {
+        TSnackbar snackbar = TSnackbar.make(rootView, context.getString(R.string.gps_content_two), 0);
+        snackbar.setAction(context.getString(R.string.open), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity == null) {
-                    fragment.a(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 99);
+                    fragment.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 99);
                 } else {
                     activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 99);
                 }
             }
         });
         // -1 is the colour int 0xFFFFFFFF, opaque white.
-        snackbar.c_4.getActionView().setTextColor(-1);
-        View snackbarView = snackbar.c_4;
+        ((TSnackbar.SnackbarLayout) snackbar.getView()).getActionView().setTextColor(-1);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#131d3b"));
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
-        // shows the snackbar through the snackbar manager
-        c.c.a.f_2.b().a(snackbar.d, snackbar.f);
+        // shows the snackbar
+        snackbar.show();
     }
 
     public static void showLocationSettingsSnackbar(View rootView, Fragment fragment) {
-        new AppUtils().showLocationSettingsSnackbar(rootView, fragment.n(), fragment, null);
+        new AppUtils().showLocationSettingsSnackbar(rootView, fragment.getContext(), fragment, null);
     }
 
     /**
@@ -291,10 +283,10 @@ public class AppUtils {
      * input comes back unchanged.
      */
     public static String formatPhoneNumber(String number) {
-        c.h.d.a.e_2 phoneUtil = c.h.d.a.e_2.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            return phoneUtil.a(phoneUtil.a(number, "TR"), c.h.d.a.e_2.a_2.NATIONAL);
-        } catch (c.h.d.a.d_2 e) {
+            return phoneUtil.format(phoneUtil.parse(number, "TR"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+        } catch (NumberParseException e) {
             e.printStackTrace();
         }
         return number;
@@ -319,7 +311,7 @@ public class AppUtils {
                             // The dialog shows the formatted number, but the call dials phone
                             // exactly as passed.
                             dialog.phoneText = AppUtils.formatPhoneNumber(phone);
-                            TextView phoneTextView = dialog.phoneTextView;
+                            TextView phoneTextView = dialog.phoneNumberView;
                             if (phoneTextView != null) {
                                 String phoneText = dialog.phoneText;
                                 if (phoneText != null) {
@@ -328,13 +320,13 @@ public class AppUtils {
                             }
                             dialog.setCancelText(host.getResources().getString(R.string.cancel));
                             dialog.setConfirmText(host.getResources().getString(R.string.call));
-                            dialog.confirmClickListener = sweetAlertDialog -> {
+                            dialog.confirmListener = sweetAlertDialog -> {
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                 host.startActivity(intent);
                                 sweetAlertDialog.dismiss();
                             };
-                            dialog.cancelClickListener = Dialog::dismiss;
+                            dialog.cancelListener = Dialog::dismiss;
                             dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -359,8 +351,8 @@ public class AppUtils {
     }
 
     public void showAppSettingsSnackbar(View rootView, Context context, Fragment fragment, Activity activity, String message) {
-        TSnackbar snackbar = TSnackbar.a(rootView, message, 0);
-        snackbar.a(context.getString(R.string.open), new View.OnClickListener() {
+        TSnackbar snackbar = TSnackbar.make(rootView, message, 0);
+        snackbar.setAction(context.getString(R.string.open), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -370,22 +362,22 @@ public class AppUtils {
                 intent.setData(Uri.fromParts("package", "ges.com.antalyasmartcity", null));
                 if (activity == null) {
                     // Request code 98 marks the return from app settings.
-                    fragment.a(intent, 98);
+                    fragment.startActivityForResult(intent, 98);
                 } else {
                     activity.startActivityForResult(intent, 98);
                 }
             }
         });
-        snackbar.c_4.getActionView().setTextColor(-1);
-        View snackbarView = snackbar.c_4;
+        ((TSnackbar.SnackbarLayout) snackbar.getView()).getActionView().setTextColor(-1);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#131d3b"));
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
-        // shows the snackbar through the snackbar manager
-        c.c.a.f_2.b().a(snackbar.d, snackbar.f);
+        // shows the snackbar
+        snackbar.show();
     }
 
     public static void showAppSettingsSnackbar(View rootView, Fragment fragment, String message) {
-        new AppUtils().showAppSettingsSnackbar(rootView, fragment.n(), fragment, null, message);
+        new AppUtils().showAppSettingsSnackbar(rootView, fragment.getContext(), fragment, null, message);
     }
 
     public static boolean isMobileNumber(String source, String countryCode) {
@@ -393,9 +385,9 @@ public class AppUtils {
         if (TextUtils.isEmpty(source)) {
             return false;
         }
-        c.h.d.a.e_2 phoneUtil = c.h.d.a.e_2.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            return phoneUtil.b(phoneUtil.a(source, countryCode)) == c.h.d.a.e_2.b_2.MOBILE;
+            return phoneUtil.getNumberType(phoneUtil.parse(source, countryCode)) == PhoneNumberUtil.PhoneNumberType.MOBILE;
         } catch (Exception e) {
             return false;
         }
@@ -425,11 +417,11 @@ public class AppUtils {
     }
 
     public static void loadImage(Context context, String imagePath, ImageView imageView) {
-        k_2 requestManager = c.e.a.b_2.b(context.getApplicationContext());
-        requestManager.a(new c.e.a.s.f_2().b(R.drawable.default_image).a(R.drawable.default_image));
+        RequestManager requestManager = Glide.with(context.getApplicationContext());
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.default_image));
         // A non-null path is trimmed of surrounding whitespace, and null passes through as is.
         // default_image is given to both request options.
-        requestManager.a(imagePath != null ? imagePath.trim() : imagePath).a(imageView);
+        requestManager.load(imagePath != null ? imagePath.trim() : imagePath).into(imageView);
     }
 
     public static String capitalizeWords(String words) {
@@ -451,6 +443,27 @@ public class AppUtils {
             }
         }
         return res.toString();
+    }
+
+    /**
+     * An address as the lists show it: each word capitalised, null as an empty text.
+     */
+    public static String formatAddress(String address) {
+        return capitalizeWords(address);
+    }
+
+    /**
+     * The info-window text of a location marker: the location's address line.
+     */
+    public static String buildSnippet(Activity activity, LocationModel location) {
+        return getAddressText(activity, location);
+    }
+
+    /**
+     * A click on a location marker's info window shares that location.
+     */
+    public static void handleInfoWindowClick(Activity activity, LocationModel location, Marker marker) {
+        shareLocation(activity, location, marker);
     }
 
     public static void openUrl(Context context, String url) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
 
-import app.core.base.Attrs;
+import ges.com.antalyasmartcity.R;
 import app.core.base.drawable.rounded.RoundedDrawable;
 
 public class RoundedImageView extends ImageView {
@@ -47,9 +47,9 @@ public class RoundedImageView extends ImageView {
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The indexes 0 to 5 used below are positions within Attrs.RoundedImageView and must match
+        // The indexes 0 to 5 used below are positions within R.styleable.RoundedImageView and must match
         // its order.
-        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.RoundedImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyle, 0);
 
         int index = a.getInt(0, -1);
         setScaleType(index >= 0 ? SCALE_TYPES[index] : ScaleType.FIT_CENTER);

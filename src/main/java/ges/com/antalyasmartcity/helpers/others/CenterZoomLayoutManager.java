@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     public CenterZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public int a(int dx, RecyclerView.u recycler, RecyclerView.z state) {
-        int orientation = U();
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int orientation = getOrientation();
         if (orientation == 0) {
             // Horizontal
-            int scrolled = super.a(dx, recycler, state);
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
 
-            float midpoint = r() / 2.f;
+            float midpoint = getWidth() / 2.f;
             float d0 = 0.f;
             float d1 = midpoint * 1f;
 
-            for (int i = 0; i < e(); i++) {
-                View child = d(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 float childMidpoint =
-                        (i(child)
-                                + f(child))
+                        (getDecoratedRight(child)
+                                + getDecoratedLeft(child))
                                 / 2.f;
                 float d = Math.min(d1, Math.abs(midpoint - childMidpoint));
                 // Scale falls linearly from 1 at the midpoint to 0.95 at distance d1 or beyond.
@@ -46,9 +46,9 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void c(final RecyclerView.u recycler, final RecyclerView.z state){
-        super.c(recycler,state);
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state){
+        super.onLayoutChildren(recycler,state);
         // Runs a zero-distance pass so scales are set right after layout, before any scroll.
-        a(0,recycler,state);
+        scrollHorizontallyBy(0,recycler,state);
     }
 }

@@ -4,9 +4,8 @@ import timber.log.Timber;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.i_2;
-import a.m.a.j_2;
-import a.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,12 +25,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.i.a.f_2;
+import com.yarolegovich.slidingrootnav.SlideGravity;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.Dexter;
@@ -74,16 +77,16 @@ import java.util.HashMap;
 
 /**
  * Hosts the main fragment container, the bottom navigation and a sliding drawer. It also listens
- * for back stack changes through f() and receives request results through onSuccess and onError.
+ * for back stack changes through onBackStackChanged() and receives request results through onSuccess and onError.
  */
-public class MainActivity extends ConnectivityActivity implements FragmentHost, i_2.c_2, ResponseCallback {
+public class MainActivity extends ConnectivityActivity implements FragmentHost, FragmentManager.OnBackStackChangedListener, ResponseCallback {
 
     public RelativeLayout progress;
     public RelativeLayout snackBarLayout;
     public BottomNavigationView bottomNavigationView;
     public RelativeLayout closeDrawer;
 
-    public c.i.a.d_2 slidingRootNav;
+    public SlidingRootNav slidingRootNav;
     public LocationService locationHelper;
     public RecyclerView navMenuList;
     public TextView loginTextView;
@@ -97,104 +100,29 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         ButterKnife.bind(this);
 
         //Sliding drawer
-        c.i.a.e_2 drawerBuilder = new c.i.a.e_2(this);
+        SlidingRootNavBuilder drawerBuilder = new SlidingRootNavBuilder(this);
 
         // The close overlay is shown only when the drawer is fully open, at offset exactly 1. Any
         // partial slide hides it again.
-        c.i.a.g.a_2 drawerListener = slideOffset -> {
+        DragListener drawerListener = slideOffset -> {
             if (slideOffset == 1)
                 closeDrawer.setVisibility(View.VISIBLE);
             else
                 closeDrawer.setVisibility(View.GONE);
         };
-        drawerBuilder.f.add(drawerListener);
-        drawerBuilder.k = false;
-        drawerBuilder.m = true;
+        drawerBuilder.addDragListener(drawerListener);
+        drawerBuilder.withMenuOpened(false);
+        drawerBuilder.withContentClickableWhenMenuOpened(true);
         // The saved state is read at the end of setup: the drawer may start open only on a fresh
         // start, never after recreation.
-        drawerBuilder.n = savedInstanceState;
-        drawerBuilder.d = R.layout.drawer_menu;
-        drawerBuilder.j = c.i.a.c_2.LEFT;
+        drawerBuilder.withSavedState(savedInstanceState);
+        drawerBuilder.withMenuLayout(R.layout.drawer_menu);
+        drawerBuilder.withGravity(SlideGravity.LEFT);
 
-        // Wrap the activity content in the sliding root layout
-        if (drawerBuilder.b == null) {
-            drawerBuilder.b = (ViewGroup) drawerBuilder.a.findViewById(android.R.id.content);
-        }
-        // The content root must hold exactly one child, the layout set at the start of onCreate.
-        // That is why this must run after setContentView.
-        if (drawerBuilder.b.getChildCount() != 1) {
-            throw new IllegalStateException(drawerBuilder.a.getString(c.i.a.b_2.srn_ex_bad_content_view));
-        }
-        ViewGroup contentView = drawerBuilder.b;
-        View oldRoot = contentView.getChildAt(0);
-        // The old root is detached first, because a view cannot be added under rootLayout while it
-        // still has a parent.
-        contentView.removeAllViews();
-        f_2 rootLayout = new f_2(drawerBuilder.a);
-        rootLayout.setId(c.i.a.a_2.srn_root_layout);
-        // An empty e means no transformations were added to the builder, so a default pair built
-        // from 0.65F and a(8) is used instead.
-        rootLayout.setRootTransformation(drawerBuilder.e.isEmpty()
-                ? new c.i.a.h.a_2(Arrays.asList(new c.i.a.h.c_2[]{new c.i.a.h.d_2(0.65F), new c.i.a.h.b_2(drawerBuilder.a(8))}))
-                : new c.i.a.h.a_2(drawerBuilder.e));
-        rootLayout.setMaxDragDistance(drawerBuilder.h);
-        rootLayout.setGravity(drawerBuilder.j);
-        rootLayout.setRootView(oldRoot);
-        rootLayout.setContentClickableWhenMenuOpened(drawerBuilder.m);
-        for (c.i.a.g.a_2 dragListener : drawerBuilder.f) {
-            rootLayout.a(dragListener);
-        }
-        for (c.i.a.g.b_2 stateListener : drawerBuilder.g) {
-            rootLayout.a(stateListener);
-        }
-        // A menu view given directly wins. Otherwise layout d is inflated, and a d of 0 throws.
-        if (drawerBuilder.c_4 == null) {
-            if (drawerBuilder.d == 0) {
-                throw new IllegalStateException(drawerBuilder.a.getString(c.i.a.b_2.srn_ex_no_menu_view));
-            }
-            // rootLayout is passed only for layout params. The view is attached later, at the menu
-            // position in the stacking order.
-            drawerBuilder.c_4 = LayoutInflater.from(drawerBuilder.a).inflate(drawerBuilder.d, rootLayout, false);
-        }
-        View menuView = drawerBuilder.c_4;
-        if (drawerBuilder.i != null) {
-            // Hook a drawer toggle to the toolbar
-            c.i.a.i.a_2 drawerLayoutAdapter = new c.i.a.i.a_2(drawerBuilder.a);
-            drawerLayoutAdapter.setAdaptee(rootLayout);
-            a.b.k.c_2 drawerToggle = new a.b.k.c_2(drawerBuilder.a, drawerLayoutAdapter, drawerBuilder.i,
-                    c.i.a.b_2.srn_drawer_open, c.i.a.b_2.srn_drawer_close);
-            // 8388611 is Gravity.START, so the toggle starts fully turned when the drawer side is
-            // already open.
-            drawerToggle.a(drawerToggle.b.e(8388611) ? 1.0F : 0.0F);
-            if (drawerToggle.e) {
-                a.b.m.a.d_2 arrowDrawable = drawerToggle.c;
-                int contentDescription = drawerToggle.b.e(8388611) ? drawerToggle.g : drawerToggle.f;
-                if (!drawerToggle.i && !drawerToggle.a.b()) {
-                    Log.w("ActionBarDrawerToggle",
-                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    // Setting the flag makes the missing-icon warning appear only once.
-                    drawerToggle.i = true;
-                }
-                drawerToggle.a.a(arrowDrawable, contentDescription);
-            }
-            c.i.a.i.b_2 toggleAdapter = new c.i.a.i.b_2(drawerToggle, menuView);
-            rootLayout.a((c.i.a.g.a_2) toggleAdapter);
-            rootLayout.a((c.i.a.g.b_2) toggleAdapter);
-        }
-        c.i.a.i.c_2 clickConsumer = new c.i.a.i.c_2(drawerBuilder.a);
-        clickConsumer.setMenuHost(rootLayout);
-        // Children added later draw on top. The menu lies underneath, the click consumer sits
-        // between, and the content is on top.
-        rootLayout.addView(menuView);
-        rootLayout.addView(clickConsumer);
-        rootLayout.addView(oldRoot);
-        contentView.addView(rootLayout);
-        // With k set to false above, this never opens the drawer on start.
-        if (drawerBuilder.n == null && drawerBuilder.k) {
-            rootLayout.b(false);
-        }
-        rootLayout.setMenuLocked(drawerBuilder.l);
-        slidingRootNav = rootLayout;
+        // Wrap the activity content in the sliding root layout. The content root must hold exactly
+        // one child, the layout set at the start of onCreate. That is why this must run after
+        // setContentView.
+        slidingRootNav = drawerBuilder.inject();
 
         closeDrawer.setOnClickListener(this::closeDrawer);
 
@@ -226,8 +154,8 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
             closeDrawer.setVisibility(View.GONE);
             // Picking a tab closes an open drawer before any fragment changes.
-            if (slidingRootNav.c())
-                slidingRootNav.a();
+            if (slidingRootNav.isMenuOpened())
+                slidingRootNav.closeMenu();
 
             BaseFragment fragment;
             switch (item.getItemId()) {
@@ -281,13 +209,9 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
             StrictMode.setThreadPolicy(policy);
         }
 
-        // Registers this activity as a back stack listener so f() runs on every change. The
-        // listener list is created on first use.
-        j_2 fragmentManager = (j_2) s();
-        if (fragmentManager.o_3 == null) {
-            fragmentManager.o_3 = new ArrayList<>();
-        }
-        fragmentManager.o_3.add(this);
+        // Registers this activity as a back stack listener so onBackStackChanged() runs on every
+        // change.
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         //Permission
         requestLocationPermission();
@@ -320,11 +244,11 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
                 // Logging out needs the network. Without it, only a warning is shown and the
                 // logged-in state stays as it is.
-                if (isLoggedIn()) {
-                    if (isNetworkAvailable()) {
+                if (isBackEnabled()) {
+                    if (isOffline()) {
                         LogOutRequest request = new LogOutRequest(this);
-                        request.scRestManager.sendRequest(Endpoints.LOG_OUT_URL, new HashMap<>(),
-                                Endpoints.LOG_OUT_URL, request.responseCallback);
+                        request.scRestManager.get(Endpoints.logOutUrl, new HashMap<>(),
+                                Endpoints.logOutUrl, request.listener);
                     } else {
                         AppDialog.showWarning(this,
                                 getString(R.string.network_info_title),
@@ -332,7 +256,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
                     }
                 } else {
                     // loginFree is cleared before the sign-in screen opens.
-                    preferences.putBoolean("loginFree", false);
+                    appSession.saveBoolean("loginFree", false);
                     Intent newActivity = new Intent(this, SignInActivity.class);
                     this.startActivity(newActivity);
                 }
@@ -351,14 +275,14 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
     public void openDrawer() {
         closeDrawer.setVisibility(View.VISIBLE);
-        if (!slidingRootNav.c())
-            slidingRootNav.b();
+        if (!slidingRootNav.isMenuOpened())
+            slidingRootNav.openMenu();
     }
 
     public void closeDrawer(View v) {
         closeDrawer.setVisibility(View.GONE);
-        if (slidingRootNav.c())
-            slidingRootNav.a();
+        if (slidingRootNav.isMenuOpened())
+            slidingRootNav.closeMenu();
     }
 
     @Override
@@ -367,11 +291,11 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         closeDrawer.setVisibility(View.GONE);
 
         // When the drawer is open, back only closes it.
-        if (slidingRootNav.c()) {
-            slidingRootNav.a();
+        if (slidingRootNav.isMenuOpened()) {
+            slidingRootNav.closeMenu();
 
         } else {
-            Fragment fragment = s().a(R.id.frameLayoutMain);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
 
             // Leaving the audio screen resets the recorder. A failure is only printed, and back
             // still goes on.
@@ -387,7 +311,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
                 // Unsaved personalization changes block back, but only while online. Offline, back
                 // goes ahead and the changes are left behind.
-                if (((PersonalizeMainFragment) fragment).hasChanges && isNetworkAvailable()) {
+                if (((PersonalizeMainFragment) fragment).hasChanges && isOffline()) {
 
                     AppDialog.showWarning(this, getString(R.string.warning), getString(R.string.recording_continues));
                     return;
@@ -410,7 +334,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
             } else {
 
                 // Go back to the previous fragment
-                Fragment previousFragment = (Fragment) s().c().get(s().c().size() - 2);
+                Fragment previousFragment = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 2);
 
                 if (previousFragment instanceof HomeFragment || previousFragment instanceof MayorFragment
                         || previousFragment instanceof TransportFragment || previousFragment instanceof MarketFragment
@@ -440,24 +364,24 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
                     }
                 }
 
-                e_3.a();
+                super.onBackPressed();
             }
         }
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        return !application.isOffline();
+    public boolean isOffline() {
+        return !application.getOnline();
     }
 
     // Called when the fragment back stack changes
     @Override
-    public void f() {
+    public void onBackStackChanged() {
         hideKeyboard();
-        Timber.d("getSupportFragmentManager().getBackStackEntryCount() " + s().b(), new Object[0]);
-        if (s().b() == 0) {
+        Timber.d("getSupportFragmentManager().getBackStackEntryCount() " + getSupportFragmentManager().getBackStackEntryCount(), new Object[0]);
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Back at the root fragment
-            Fragment mainFragment = s().a(R.id.frameLayoutMain);
+            Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
             if (mainFragment instanceof HomeFragment)
                 ((HomeFragment) mainFragment).onContentLoaded();
 
@@ -467,7 +391,30 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
     @Override
     public void showNavigation() {
+        // Callers call this when a reply or error arrives and when a screen closes, so it also
+        // takes the progress overlay away.
+        progress.setVisibility(View.GONE);
         bottomNavigationView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Pops every back stack entry above the topmost tab root (home, transport, mayor, market,
+     * market product, wish request) and brings the bottom navigation back. Entries are named by
+     * fragment class in showFragment and replaceFragment; with no tab root nothing is popped.
+     */
+    @Override
+    public void popFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        for (int i = fragmentManager.getBackStackEntryCount() - 1; i >= 0; i--) {
+            String name = fragmentManager.getBackStackEntryAt(i).getName();
+            if (HomeFragment.class.toString().equals(name) || MayorFragment.class.toString().equals(name)
+                    || TransportFragment.class.toString().equals(name) || MarketFragment.class.toString().equals(name)
+                    || MarketProductFragment.class.toString().equals(name) || MelveToFragment.class.toString().equals(name)) {
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(i).getId(), 0);
+                break;
+            }
+        }
+        showNavigation();
     }
 
     /**
@@ -479,18 +426,13 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         // Add the fragment on top of the current one.
         hideKeyboard();
 
-        q fragmentTransaction = this.s().a();
-        fragmentTransaction.a(R.id.frameLayoutMain, fragment);
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frameLayoutMain, fragment);
         // Class.toString gives the entry name, for example "class
         // ges.com.antalyasmartcity.scenes.home.HomeFragment".
         String backStackName = fragment.getClass().toString();
-        // The transaction must allow the back stack, or this throws before anything is committed.
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = backStackName;
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack(backStackName);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -500,23 +442,19 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
         // With more than five fragments, the fourth one (index 3) is dropped first. For example, 6
         // fragments become 5 before the new one is added, and the three lowest are always kept.
-        if (s().c().size() > 5) {
+        if (getSupportFragmentManager().getFragments().size() > 5) {
             // Drop an older fragment from the stack
-            q fragmentTransaction = this.s().a();
-            fragmentTransaction.a((Fragment) s().c().remove(3));
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove((Fragment) getSupportFragmentManager().getFragments().remove(3));
             // The removal is committed as its own transaction, ahead of the add.
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
 
-        q fragmentTransaction = this.s().a();
-        fragmentTransaction.a(R.id.frameLayoutMain, fragment, null, 1);
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frameLayoutMain, fragment);
         String backStackName = fragment.getClass().toString();
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = backStackName;
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack(backStackName);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -529,17 +467,17 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         super.onResume();
         // Refreshed on every resume so the label follows a sign-in or sign-out done on another
         // screen.
-        loginTextView.setText(getString(isLoggedIn() ? R.string.log_out_drawer : R.string.sign_in_drawer));
+        loginTextView.setText(getString(isBackEnabled() ? R.string.log_out_drawer : R.string.sign_in_drawer));
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return ConnectivityActivity.loggedIn;
+    public boolean isBackEnabled() {
+        return ConnectivityActivity.snackbarSuppressed;
     }
 
     @Override
     public Fragment getCurrentFragment() {
-        return s().a(R.id.frameLayoutMain);
+        return getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
     }
 
     @Override
@@ -549,12 +487,12 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     }
 
     @Override
-    public void a(a.b.o.a_2 mode) {
-        mode.a((View) null);
+    public void onSupportActionModeStarted(androidx.appcompat.view.ActionMode mode) {
+        mode.setCustomView((View) null);
     }
 
     @Override
-    public void setDrawerLocked(Boolean isLocked) {
+    public void setProgressVisible(Boolean isLocked) {
         slidingRootNav.setMenuLocked(isLocked);
     }
 
@@ -565,15 +503,16 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
     @Override
     public void showLoading() {
-        progress.setVisibility(View.VISIBLE);
+        // Screens call this first in onCreateView: a sub-screen opens without the bottom tabs.
+        bottomNavigationView.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        progress.setVisibility(View.GONE);
+        // Screens call this right before they send a request; showNavigation ends it.
+        progress.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideKeyboard() {
         try {
             InputMethodManager inputManager = (InputMethodManager)
@@ -584,7 +523,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     }
 
     @Override
-    public LocationService getLocationService() {
+    public LocationService getSidePanel() {
 
         // Created on first use. A granted location permission replaces it with a new instance.
         if (locationHelper == null) {
@@ -642,7 +581,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         // The wish request screen receives every result; codes 98 and 99 are handled only when it
         // is not on screen.
         if (getCurrentFragment() instanceof MelveToFragment) {
-            ((MelveToFragment) getCurrentFragment()).a(requestCode, resultCode, data);
+            ((MelveToFragment) getCurrentFragment()).onActivityResult(requestCode, resultCode, data);
         } else {
 
             switch (requestCode) {
@@ -680,7 +619,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
         if (((String) result).equals("LOG_OUT_SUCCESS")) {
             // After logout, the drawer is unlocked and the label reset before the sign-in screen
             // opens. This activity stays on the stack.
-            setDrawerLocked(false);
+            setProgressVisible(false);
             loginTextView.setText(getString(R.string.sign_in_drawer));
             Intent newActivity = new Intent(MainActivity.this, SignInActivity.class);
             MainActivity.this.startActivity(newActivity);
@@ -688,12 +627,12 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     }
 
     @Override
-    public void setStatusBarColor(int color) {
+    public void selectTab(int color) {
         // setStatusBarColor exists from Lollipop on; on earlier versions the status bar is left as
         // it is.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            window.setStatusBarColor(a.h.f.a_2.a(this, color));
+            window.setStatusBarColor(ContextCompat.getColor(this, color));
         }
     }
 }
