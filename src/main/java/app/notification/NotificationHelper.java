@@ -9,7 +9,7 @@ import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import com.karumi.dexter.R;
+import ges.com.antalyasmartcity.R;
 
 /**
  * Creates both notification channels on construction. NotificationChannel exists only from API 26,

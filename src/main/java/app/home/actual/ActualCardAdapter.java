@@ -19,21 +19,21 @@ import java.util.ArrayList;
 /**
  * Cards all use one holder type; a click opens a detail screen only for type codes 10, 1 and 2.
  */
-public class ActualCardAdapter extends RecyclerView.f_2 {
+public class ActualCardAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<GenericDetailModel> items;
     public int selectedType = 0;
     public FragmentHost navigator;
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_horizontal,
                 parent, false);
         return new ImageTextHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
         imageTextHolder.bindModel(context, items.get(position));
         // Any other code, including the default 0, leaves the card without a click listener.
@@ -49,7 +49,7 @@ public class ActualCardAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null; an empty list shows no cards.
         return items.size();
     }

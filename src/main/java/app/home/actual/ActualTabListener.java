@@ -9,37 +9,37 @@ import ges.com.antalyasmartcity.scenes.home.actual.ActualTypeHolder;
 /**
  * Each branch stores a type code in the holder, then rebuilds its adapter from the matching list.
  */
-public class ActualTabListener implements TabLayout.e_2 {
+public class ActualTabListener implements TabLayout.OnTabSelectedListener {
     public final ActualTypeHolder actualHolder;
     public final Context context;
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Only exact "news" and "activity" match; any other value falls to type 2 and the other
         // items.
-        if (tab.a.equals("news")) {
+        if (tab.getTag().equals("news")) {
             // Codes 10, 1 and 2 are the ones ActualCardAdapter makes clickable.
-            actualHolder.selectedType = 10;
+            actualHolder.spanCount = 10;
             actualHolder.setupAdapter(context,
-                    actualHolder.newsItems);
-        } else if (tab.a.equals("activity")) {
-            actualHolder.selectedType = 1;
+                    actualHolder.newsList);
+        } else if (tab.getTag().equals("activity")) {
+            actualHolder.spanCount = 1;
             actualHolder.setupAdapter(context,
-                    actualHolder.activityItems);
+                    actualHolder.activityList);
         } else {
-            actualHolder.selectedType = 2;
+            actualHolder.spanCount = 2;
             actualHolder.setupAdapter(context,
-                    actualHolder.otherItems);
+                    actualHolder.announcementList);
         }
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -7,26 +7,26 @@ import ges.com.antalyasmartcity.scenes.home.announcement.AnnouncementHolder;
 
 import java.util.ArrayList;
 
-public class AnnouncementTabListener implements TabLayout.e_2 {
+public class AnnouncementTabListener implements TabLayout.OnTabSelectedListener {
     public final AnnouncementHolder holder;
     public final ArrayList tabs;
 
     @Override
-    public void b(TabLayout.h_2 tab) {
-        // tab.e indexes tabs, whose elements must be AnnouncementTab. The holder's list is
+    public void onTabSelected(TabLayout.Tab tab) {
+        // tab.getPosition() indexes tabs, whose elements must be AnnouncementTab. The holder's list is
         // replaced before initAdapter rebuilds from it.
         holder.announcements = ((HomeDetailModel.AnnouncementTab) tabs.get
-                (tab.e)).getData();
+                (tab.getPosition())).getData();
         holder.initAdapter();
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

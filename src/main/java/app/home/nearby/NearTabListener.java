@@ -11,16 +11,16 @@ import ges.com.antalyasmartcity.api.models.weather.WeatherIconHelper;
 import ges.com.antalyasmartcity.scenes.home.nearby.NearTypeHolder;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiAdapter;
 
-public class NearTabListener implements TabLayout.e_2 {
+public class NearTabListener implements TabLayout.OnTabSelectedListener {
     public final NearTypeHolder holder;
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // "pharmacy" is handled by the holder; the "taxi" and fallback branches switch between
         // list and weather frame here. Any other value shows weather.
-        if (tab.a.equals("pharmacy"))
+        if (tab.getTag().equals("pharmacy"))
             holder.showPharmacies();
-        else if (tab.a.equals("taxi")) {
+        else if (tab.getTag().equals("taxi")) {
             holder.recyclerNear.setVisibility(View.VISIBLE);
             holder.childFrameWeather.setVisibility(View.GONE);
             // A new TaxiAdapter is built on every selection, so it uses the current holder.taxis
@@ -51,12 +51,12 @@ public class NearTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

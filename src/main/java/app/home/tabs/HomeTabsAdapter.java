@@ -42,11 +42,11 @@ import java.util.ArrayList;
 
 /**
  * Renders the home sections stored under the "HomeDetail" preference, one row per content entry,
- * in stored order. Each section title must map to a view type in c(), to a holder in the view-type
+ * in stored order. Each section title must map to a view type in getItemViewType(), to a holder in the view-type
  * switch, and to a matching cast in the bind switch. Adding a section means editing all three
  * together.
  */
-public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
+public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public boolean loaded;
   public Context context;
   public FragmentHost listener;
@@ -70,11 +70,11 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
   }
 
   /**
-   * View types must match the numbers returned by c(). Case 7 reuses the muni layout for help
+   * View types must match the numbers returned by getItemViewType(). Case 7 reuses the muni layout for help
    * contacts, so HelpContactHolder reads its views from item_tab_muni. Any other type returns
    * null.
    */
-  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
       case 0: {
         return new ActualTypeHolder(
@@ -120,7 +120,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
     return null;
   }
 
-  @Override public void b(RecyclerView.c0 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Null entries are skipped and leave their row unbound. The casts below assume c() gave this
     // position the holder type for its title.
     HomeDetailModel.Content content = contents.get(position);
@@ -130,48 +130,48 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
           ActualTypeHolder actualHolder = (ActualTypeHolder) holder;
           FragmentHost host = listener;
           ArrayList<HomeDetailModel.Actual> actuals = content.getActual();
-          actualHolder.listener = host;
-          actualHolder.tabActual.a(new ActualTabListener(actualHolder, context));
+          actualHolder.router = host;
+          actualHolder.tabActual.addOnTabSelectedListener(new ActualTabListener(actualHolder, context));
           // Tabs are added in the order the server lists the sub-sections. Titles other than news,
           // activity and announcement are skipped and get no tab.
           for (HomeDetailModel.Actual actual : actuals) {
             String key;
             int titleRes;
             if (actual.getTitle().equals("news")) {
-              actualHolder.news = actual.getNews();
+              actualHolder.newsList = actual.getNews();
               // Only news is bound right away, ten items per page. Activities and announcements
               // are just stored until their tab is chosen.
-              actualHolder.pageSize = 10;
-              actualHolder.bindItems(context, actualHolder.news);
+              actualHolder.spanCount = 10;
+              actualHolder.setupAdapter(context, actualHolder.newsList);
               key = "news";
               titleRes = R.string.news;
             } else if (actual.getTitle().equals("activity")) {
-              actualHolder.activities = actual.getActivity();
+              actualHolder.activityList = actual.getActivity();
               key = "activity";
               titleRes = R.string.activity;
             } else if (actual.getTitle().equals("announcement")) {
-              actualHolder.announcements = actual.getAnnouncement();
+              actualHolder.announcementList = actual.getAnnouncement();
               key = "announcement";
               titleRes = R.string.announcement;
             } else {
               continue;
             }
-            TabLayout.h_2 tab = actualHolder.tabActual.d();
-            tab.a(context.getString(titleRes));
+            TabLayout.Tab tab = actualHolder.tabActual.newTab();
+            tab.setText(context.getString(titleRes));
             // The key string is kept on the tab so the tab maps back to the list stored above.
-            tab.a = key;
-            actualHolder.tabActual.a(tab);
+            tab.setTag(key);
+            actualHolder.tabActual.addTab(tab);
           }
-          actualHolder.allButton.setOnClickListener(v -> actualHolder.onAllClicked(host, v));
+          actualHolder.allButton.setOnClickListener(v -> actualHolder.openSelectedTab(host, v));
           break;
         }
         case "nearby": {
           NearTypeHolder nearHolder = (NearTypeHolder) holder;
           FragmentHost host = listener;
           ArrayList<HomeDetailModel.Nearby> nearbyList = content.getNearby();
-          nearHolder.listener = host;
+          nearHolder.navigator = host;
           nearHolder.context = context;
-          nearHolder.nearTab.a(new NearTabListener(nearHolder));
+          nearHolder.nearTab.addOnTabSelectedListener(new NearTabListener(nearHolder));
           for (HomeDetailModel.Nearby nearby : nearbyList) {
             String key;
             int titleRes;
@@ -197,12 +197,12 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
             } else {
               continue;
             }
-            TabLayout.h_2 tab = nearHolder.nearTab.d();
-            tab.a(context.getString(titleRes));
-            tab.a = key;
-            nearHolder.nearTab.a(tab);
+            TabLayout.Tab tab = nearHolder.nearTab.newTab();
+            tab.setText(context.getString(titleRes));
+            tab.setTag(key);
+            nearHolder.nearTab.addTab(tab);
           }
-          nearHolder.allButton.setOnClickListener(v -> nearHolder.onAllClicked(host, v));
+          nearHolder.allButton.setOnClickListener(v -> nearHolder.openSelectedTab(host, v));
           break;
         }
         case "transportation": {
@@ -237,25 +237,25 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
         case "announcementsTab": {
           AnnouncementHolder announcementHolder = (AnnouncementHolder) holder;
           ArrayList<HomeDetailModel.AnnouncementTab> announcementTabs = content.getAnnouncementTab();
-          announcementHolder.listener = listener;
+          announcementHolder.router = listener;
           announcementHolder.context = context;
           // Each tab's tag is its position, which lines up with the list handed to
           // AnnouncementTabListener.
           for (int i = 0; i <= announcementTabs.size() - 1; i++) {
             HomeDetailModel.AnnouncementTab announcementTab = announcementTabs.get(i);
             TabLayout tabAnnouncement = announcementHolder.tabAnnouncement;
-            TabLayout.h_2 tab = tabAnnouncement.d();
-            tab.a(announcementTab.getTitle());
-            tabAnnouncement.a(tab);
+            TabLayout.Tab tab = tabAnnouncement.newTab();
+            tab.setText(announcementTab.getTitle());
+            tabAnnouncement.addTab(tab);
             // the tab index is stored as the tab's tag
-            announcementHolder.tabAnnouncement.b(i).a = i;
+            announcementHolder.tabAnnouncement.getTabAt(i).setTag(i);
           }
           // Requires at least one announcement tab. With an empty list, get(0) throws
           // IndexOutOfBoundsException. The first tab's data is shown before the listener is
           // attached.
-          announcementHolder.items = announcementTabs.get(0).getData();
-          announcementHolder.showItems();
-          announcementHolder.tabAnnouncement.a(new AnnouncementTabListener(announcementHolder, announcementTabs));
+          announcementHolder.announcements = announcementTabs.get(0).getData();
+          announcementHolder.initAdapter();
+          announcementHolder.tabAnnouncement.addOnTabSelectedListener(new AnnouncementTabListener(announcementHolder, announcementTabs));
           break;
         }
         case "guide": {
@@ -272,11 +272,11 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
           // Help contacts are laid out two per row.
           helpHolder.rvHomeMuni.setLayoutManager(new GridLayoutManager(context, 2));
           helpHolder.rvHomeMuni.setAdapter(helpHolder.adapter);
-          helpHolder.allButton.setOnClickListener(v -> HelpContactHolder.onAllClicked(host, v));
+          helpHolder.allButton.setOnClickListener(v -> HelpContactHolder.openHelpContact(host, v));
           break;
         }
         case "wifi": {
-          ((WifiHolder) holder).bindWifi(context, listener, content.getWifi());
+          ((WifiHolder) holder).setupAdapter(context, listener, content.getWifi());
           break;
         }
         case "socialServices": {
@@ -290,7 +290,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
   /**
    * The row count equals the number of stored sections, including null entries.
    */
-  @Override public int a() {
+  @Override public int getItemCount() {
     return contents.size();
   }
 
@@ -298,7 +298,7 @@ public class HomeTabsAdapter extends RecyclerView.f_2<RecyclerView.c0> {
    * Maps a section title to the view type used at creation. "guide" is 1, out of order with its
    * case position. An unknown title gives -1, which matches no creation case.
    */
-  @Override public int c(int position) {
+  @Override public int getItemViewType(int position) {
     switch (contents.get(position).getTitle()) {
       case "actual" : {
         return 0;

@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import a.w.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.maps.AppUtils;
 
@@ -19,7 +19,7 @@ import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-public class SliderPagerAdapter extends a_2 {
+public class SliderPagerAdapter extends PagerAdapter {
   public Context context;
   public ArrayList<HomeDetailModel.Slider> sliders;
   public LayoutInflater inflater;
@@ -29,14 +29,14 @@ public class SliderPagerAdapter extends a_2 {
     this.sliders = sliders;
   }
 
-  @Override public int a() {
+  @Override public int getCount() {
     return sliders.size();
   }
 
   /**
    * The page view itself is returned as the page key, so identity comparison is enough.
    */
-  @Override public boolean a(View view, Object object) {
+  @Override public boolean isViewFromObject(View view, Object object) {
     return view == object;
   }
 
@@ -44,11 +44,11 @@ public class SliderPagerAdapter extends a_2 {
    * A fresh view is inflated for every page and added at index 0. The click handler reads the
    * slider at click time and opens the link only when it is non-null.
    */
-  @Override public Object a(ViewGroup container, int position) {
+  @Override public Object instantiateItem(ViewGroup container, int position) {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View logView = inflater.inflate(R.layout.slider_layout, null);
     RoundedImageView imageView = (RoundedImageView) logView.findViewById(R.id.sliderImage);
-    b_2.b(context.getApplicationContext()).a(sliders.get(position).getImageLink()).a(imageView);
+    Glide.with(context.getApplicationContext()).load(sliders.get(position).getImageLink()).into(imageView);
     ((ViewPager) container).addView(logView, 0);
     imageView.setOnClickListener(v -> {
       if (sliders.get(position).getLink() != null) {
@@ -61,7 +61,7 @@ public class SliderPagerAdapter extends a_2 {
   /**
    * Removes the same view the instantiate method returned for this position.
    */
-  @Override public void a(ViewGroup container, int position, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     ((ViewPager) container).removeView((View) object);
   }
 }

@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import a.r.d.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,37 +12,50 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ges.com.antalyasmartcity.scenes.settings.personalize.mainpersonalize.PersonalizeMainAdapter;
 
-public class VibratingSwipeCallback extends k_2.d_2 {
+import java.util.Collections;
+
+public class VibratingSwipeCallback extends ItemTouchHelper.Callback {
   public final TouchHost host;
 
   public VibratingSwipeCallback(TouchHost host) { this.host = host; }
 
-  @Override public boolean e() { return false; }
+  @Override public boolean isLongPressDragEnabled() { return false; }
 
-  @Override public boolean f() { return false; }
+  @Override public boolean isItemViewSwipeEnabled() { return false; }
 
   /**
    * Only the drag flags are set, so onSwiped stays empty.
    */
-  @Override public int b(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+  @Override public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag up and down, no swipe
     return 196611;
   }
 
-  @Override public void b(RecyclerView.c0 viewHolder, int direction) {
+  @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
   }
 
-  @Override public void a(Canvas c, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-    super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+  /**
+   * A dragged row trades places with the row it is moved onto, in the host's list, so the new
+   * order is the one the personalize screen saves.
+   */
+  @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    PersonalizeMainAdapter adapter = (PersonalizeMainAdapter) host;
+    Collections.swap(adapter.items, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    return true;
+  }
+
+  @Override public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
   }
 
   /**
    * Any non-zero state vibrates for one second. The host must be a PersonalizeMainAdapter, or the
    * cast throws ClassCastException.
    */
-  @Override public void a(RecyclerView.c0 viewHolder, int actionState) {
-    if (actionState != 0 && viewHolder instanceof RecyclerView.c0) {
-      Vibrator vibrator = (Vibrator) ((PersonalizeMainAdapter) host).fragment.g().getSystemService(Context.VIBRATOR_SERVICE);
+  @Override public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+    if (actionState != 0 && viewHolder instanceof RecyclerView.ViewHolder) {
+      Vibrator vibrator = (Vibrator) ((PersonalizeMainAdapter) host).fragment.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
       // VibrationEffect exists from API 26. Amplitude 1 is the weakest level. Older devices use
       // the plain duration call.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -52,7 +65,7 @@ public class VibratingSwipeCallback extends k_2.d_2 {
       }
     }
     // The base handling still runs after the vibration.
-    super.a(viewHolder, actionState);
+    super.onSelectedChanged(viewHolder, actionState);
   }
 
   public interface TouchHost {

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import c.h.b.q.p;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -32,25 +32,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String token) {
-        super.a(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     @Override
-    public void a(p remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Any exception, such as a null "data" entry failing in URLDecoder.decode, is swallowed
         // and no notification is shown.
         try {
             Intent intent       = new Intent(getApplicationContext(), IntroActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("data", URLDecoder.decode((String) remoteMessage.d().get("data"), "UTF-8"));
+            intent.putExtra("data", URLDecoder.decode((String) remoteMessage.getData().get("data"), "UTF-8"));
 
             // FLAG_ONE_SHOT lets the pending intent fire only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
             // Same version check as onCreate, so the helper is never null here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Notification.Builder n = notificationHelper.buildNotification(remoteMessage.e().a, remoteMessage.e().b, pendingIntent);
+                Notification.Builder n = notificationHelper.buildNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), pendingIntent);
                 // Fixed id 1: each new message replaces the previous notification.
                 notificationHelper.getNotificationManager().notify(1, n.build());
             }

@@ -55,7 +55,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
      */
     public GlobalSearchAdapter(Fragment fragment, FragmentHost presenter, ArrayList<GenericDetailModel> items, String keyword, Boolean isSearch) {
         this.fragment = fragment;
-        context = fragment.n();
+        context = fragment.getContext();
         this.presenter = presenter;
         searchResults = items;
         isSearchResults = true;
@@ -68,7 +68,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
      */
     public GlobalSearchAdapter(Fragment fragment, FragmentHost presenter, ArrayList<String> items, String keyword) {
         this.fragment = fragment;
-        context = fragment.n();
+        context = fragment.getContext();
         lastSearches = items;
         this.presenter = presenter;
         this.keyword = keyword;
@@ -84,7 +84,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
             searchHolder.searchType.setText(item.getCategoryName() == null ? item.getModuleName() : item.getCategoryName());
 
             if (item.getDate() != null) {
-                searchHolder.searchDate.setText(DateUtils.formatDate(context, item.getDate(), "yyyy-MM-dd HH:mm:ss"));
+                searchHolder.searchDate.setText(DateUtils.formatLongDate(context, item.getDate(), "yyyy-MM-dd HH:mm:ss"));
                 searchHolder.searchDate.setVisibility(View.VISIBLE);
             }else{
                 searchHolder.searchDate.setVisibility(View.INVISIBLE);
@@ -96,7 +96,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
                 searchHolder.searchDate.setText(context.getString(R.string.directions) + ">");
                 searchHolder.searchDate.setVisibility(View.VISIBLE);
                 searchHolder.searchDate.setOnClickListener(v -> {
-                    AppUtils.open(context, item.getLocation());
+                    AppUtils.openDirections(context, item.getLocation());
                     // Each row action records the keyword with a non-delete request.
                     requestSearch(false, position, keyword);
                 });
@@ -108,7 +108,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
                 searchHolder.phone.setText(context.getString(R.string.call) + ">");
                 searchHolder.phone.setVisibility(View.VISIBLE);
                 searchHolder.phone.setOnClickListener(v -> {
-                    AppUtils.open(context, item.getPhone());
+                    AppUtils.callPhone(context, item.getPhone());
                     requestSearch(false, position, keyword);
                 });
             }else{
@@ -184,13 +184,13 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
      */
     public final void requestSearch(Boolean isDelete, int pos, String lastSearch) {
         SearchKeywordsRequest searchKeywordsPresenter = new SearchKeywordsRequest(this, presenter);
-        searchKeywordsPresenter.fetchClear = true;
-        searchKeywordsPresenter.delete = isDelete;
+        searchKeywordsPresenter.cachedFetch = true;
+        searchKeywordsPresenter.pending = isDelete;
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", lastSearch);
         params.put("isDeleted", isDelete);
         RestManager scRestManager = searchKeywordsPresenter.scRestManager;
-        scRestManager.post(Endpoints.SEARCH_KEYWORDS, params, Endpoints.SEARCH_KEYWORDS, searchKeywordsPresenter.responseListener);
+        scRestManager.post(Endpoints.genericSearchUrl, params, Endpoints.genericSearchUrl, searchKeywordsPresenter.keywordCallback);
         presenter.hideLoading();
         position = pos;
     }
@@ -239,14 +239,14 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
             // The warning appears only in last-searches mode. In results mode this failure shows
             // nothing.
             if (msg.equals("SEARCH_KEYWORD_FAIL") && !isSearchResults) {
-                AppDialog.showWarning(fragment.n(), fragment.b(R.string.warning), fragment.b(R.string.try_again));
+                AppDialog.showWarning(fragment.getContext(), fragment.getString(R.string.warning), fragment.getString(R.string.try_again));
             }
         }
     }
 
     @Override
     public void onError(String message) {
-        Toasty.error(fragment.n(), message).show();
+        Toasty.error(fragment.getContext(), message).show();
     }
 
     public class GlobalSearchHolder extends RecyclerView.ViewHolder {

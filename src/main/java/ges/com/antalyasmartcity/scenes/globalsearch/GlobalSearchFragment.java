@@ -96,7 +96,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
             else {
                 // The loader is hidden before the request goes out, not when the reply arrives.
                 hideLoading();
-                searchPresenter.scRestManager.get(Endpoints.SEARCH_KEYWORDS, new HashMap<String, String>(), Endpoints.SEARCH_KEYWORDS, searchPresenter.responseListener);
+                searchPresenter.scRestManager.get(Endpoints.genericSearchUrl, new HashMap<String, String>(), Endpoints.genericSearchUrl, searchPresenter.keywordCallback);
                 refreshLayout.setVisibility(View.GONE);
             }
         } else {
@@ -105,11 +105,11 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(Endpoints.SEARCH);
-        AndroidNetworking.cancel(Endpoints.SEARCH_KEYWORDS);
+    public void onDestroyView() {
+        AndroidNetworking.cancel(Endpoints.genericSearchContentUrl);
+        AndroidNetworking.cancel(Endpoints.genericSearchUrl);
         showNavigation();
-        E = true;
+        super.onDestroyView();
     }
 
     public final void showLastSearches() {
@@ -121,7 +121,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
             rvSearchList.setVisibility(View.INVISIBLE);
         } else {
             rvSearchList.setVisibility(View.VISIBLE);
-            seacrhDesc.setText(z().getString(R.string.last_seacrh_text));
+            seacrhDesc.setText(getResources().getString(R.string.last_seacrh_text));
             emptyView.setVisibility(View.INVISIBLE);
             // The current search box text becomes the adapter's keyword.
             adapter = new GlobalSearchAdapter(this, navigator, lastSearches, searchText.getText().toString());
@@ -139,10 +139,10 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
             adapter = new GlobalSearchAdapter(this, navigator, searchResults, searchText.getText().toString(), true);
             rvSearchList.setAdapter(adapter);
         }
-        seacrhDesc.setText(z().getString(R.string.seacrh_text));
+        seacrhDesc.setText(getResources().getString(R.string.seacrh_text));
         // Shows the size followed by the count label. For example, three results give "3 " plus
         // that string.
-        seacrhCount.setText((searchResults.size() > 0 ? searchResults.size() : 0) + " " + z().getString(R.string.seacrh_count));
+        seacrhCount.setText((searchResults.size() > 0 ? searchResults.size() : 0) + " " + getResources().getString(R.string.seacrh_count));
         seacrhCount.setVisibility(View.VISIBLE);
     }
 
@@ -155,7 +155,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
             // "SEARCH_KEYWORD_FAIL" falls back to the keywords stored in appSession. "SEARCH_FAIL"
             // shows an empty result with a count of 0.
             if (msg.equals("SEARCH_KEYWORD_FAIL")) {
-                lastSearches = appSession.getStringList(Endpoints.SEARCH_KEYWORDS);
+                lastSearches = appSession.getStringList(Endpoints.genericSearchUrl);
                 showLastSearches();
             } else if (msg.equals("SEARCH_FAIL")) {
                 searchResults = new ArrayList<>();
@@ -170,8 +170,8 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
         if (object instanceof List<?>) {
             ArrayList<?> list = (ArrayList<?>) object;
             if (list.size() > 0 && list.get(0) instanceof String) {
-                lastSearches = appSession.getStringList(Endpoints.SEARCH_KEYWORDS);
+                lastSearches = appSession.getStringList(Endpoints.genericSearchUrl);
                 showLastSearches();
             } else if (list.size() > 0 && list.get(0) instanceof GenericDetailModel) {
                 searchResults = (ArrayList<GenericDetailModel>) list;

@@ -64,15 +64,15 @@ public class GlobalSearchFragment_ViewBinding implements Unbinder {
                 if (text.length() > 2) {
                     // Without a network only a warning is shown, and the previous results stay on
                     // screen.
-                    if (globalSearchFragment.activity.isNetworkAvailable()) {
-                        globalSearchFragment.seacrhDesc.setText(globalSearchFragment.z().getString(R.string.seacrh_text));
+                    if (globalSearchFragment.activity.isOffline()) {
+                        globalSearchFragment.seacrhDesc.setText(globalSearchFragment.getResources().getString(R.string.seacrh_text));
                         globalSearchFragment.showLoading();
                         globalSearchFragment.lastSearchPresenter.request(text.toString());
                     } else {
-                        AppDialog.showWarning(globalSearchFragment.view.getContext(), globalSearchFragment.b(R.string.network_info_title), globalSearchFragment.b(R.string.network_info_content));
+                        AppDialog.showWarning(globalSearchFragment.view.getContext(), globalSearchFragment.getString(R.string.network_info_title), globalSearchFragment.getString(R.string.network_info_content));
                     }
                 } else {
-                    globalSearchFragment.seacrhDesc.setText(globalSearchFragment.z().getString(R.string.last_seacrh_text));
+                    globalSearchFragment.seacrhDesc.setText(globalSearchFragment.getResources().getString(R.string.last_seacrh_text));
                     globalSearchFragment.showLastSearches();
                 }
 

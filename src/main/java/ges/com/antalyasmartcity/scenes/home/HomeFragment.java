@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.home;
 
 import app.util.JsonUtils;
 
-import a.r.d.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import c.h.c.j_2;
+import com.google.gson.Gson;
 
 import app.api.ResponseCallback;
 import app.home.BroadcastRequest;
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
     public HomeTabsAdapter nearbyAdapter;
     public Timer slideTimer;
 
-    public k_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     public TextView weatherDegree;
     public ImageView weatherIcon;
 
@@ -115,21 +115,21 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             });
 
             // The stream button, broadcast request and refresh timer exist only when
-            // liveStreamEnabled is set.
-            if(AppSettings.liveStreamEnabled) {
+            // locationPermissionGranted (the live broadcast control flag) is set.
+            if(AppSettings.locationPermissionGranted) {
                 liveStream.setOnClickListener(v -> {
-                    if(navigator.isNetworkAvailable()) {
-                        a(new Intent(activity, StreamActivity.class), null);
+                    if(navigator.isOffline()) {
+                        startActivity(new Intent(activity, StreamActivity.class), null);
                     } else {
-                        AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                        AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                     }
                 });
                 bannerLoader = new BroadcastRequest(this);
                 slideTimer = new Timer();
-                // First run after 1000 ms, then every refreshIntervalSeconds seconds; for example
+                // First run after 1000 ms, then every launchCount seconds (the broadcast control range); for example
                 // 30 gives a period of 30000 ms. The task runs on the Timer's own background
                 // thread.
-                slideTimer.scheduleAtFixedRate(new HomeRefreshTask(this), 1000, AppSettings.refreshIntervalSeconds * 1000);
+                slideTimer.scheduleAtFixedRate(new HomeRefreshTask(this), 1000, AppSettings.launchCount * 1000);
             }
         }
         return rootView;
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
         // A broadcast failure only sets the stream button visibility and leaves the home content
         // alone.
         if(result.equals("BROADCAST_FAIL")) {
-            liveStream.setVisibility(AppSettings.liveStreamVisible? View.VISIBLE :  View.GONE);
+            liveStream.setVisibility(AppSettings.updateRequired? View.VISIBLE :  View.GONE);
             return;
         }
 
@@ -160,8 +160,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             final AppDialog dialog = new AppDialog(rootView.getContext(), 3);
             // Title and message name the network when no connection is available, and a service
             // error otherwise.
-            dialog.setDialogTitle(rootView.getResources().getString(!activity.isNetworkAvailable() ? R.string.network_info_title : R.string.service_error_title));
-            dialog.setMessage(rootView.getResources().getString(!activity.isNetworkAvailable() ? R.string.network_info_content : R.string.service_error_content));
+            dialog.setDialogTitle(rootView.getResources().getString(!activity.isOffline() ? R.string.network_info_title : R.string.service_error_title));
+            dialog.setMessage(rootView.getResources().getString(!activity.isOffline() ? R.string.network_info_content : R.string.service_error_content));
             dialog.setConfirmText(rootView.getResources().getString(R.string.ok));
             // Confirming ends the app process, since there is no home content to show.
             dialog.confirmListener = d -> {
@@ -177,15 +177,15 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
         // Any result other than "BROADCAST_SUCCESS" is treated as the home detail having loaded.
         // The result must not be null here.
         if(result.equals("BROADCAST_SUCCESS")) {
-            liveStream.setVisibility(AppSettings.liveStreamVisible ? View.VISIBLE : View.GONE );
+            liveStream.setVisibility(AppSettings.updateRequired ? View.VISIBLE : View.GONE );
         } else {
             setupSlider(rootView);
             setupRecyclerView(rootView);
             updateWeather();
                 // A stored notification opens its target once home content is ready.
-                if(AppSettings.pendingNotification != null) {
+                if(AppSettings.deviceToken != null) {
                     try {
-                        NotificationModel notificationModel = new j_2().a(AppSettings.pendingNotification, NotificationModel.class);
+                        NotificationModel notificationModel = new Gson().fromJson(AppSettings.deviceToken, NotificationModel.class);
                         // Module ids not listed below open nothing, but the notification is still
                         // cleared afterwards.
                         switch (notificationModel.getModuleId()) {
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                             case 17:
                                 // Module 17 requires a signed-in user; otherwise the sign-in
                                 // dialog is shown.
-                                if(navigator.isSignedIn()) {
+                                if(navigator.isBackEnabled()) {
                                     navigator.getBottomNavigation().setSelectedItemId(104);
                                 } else {
                                     AppDialog.showSignInDialog(activity);
@@ -261,8 +261,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                                 break;
                         }
                         // Reached only when the case above completed. If it threw,
-                        // pendingNotification stays set and is tried again on the next home load.
-                        AppSettings.pendingNotification = null;
+                        // deviceToken stays set and is tried again on the next home load.
+                        AppSettings.deviceToken = null;
                     }catch (Exception ex) {
                         // A notification that cannot be parsed or opened is ignored.
                     }
@@ -277,8 +277,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public final void setupRecyclerView(View view) {
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
 
     @Override
     public void onHolderBound(RecyclerView.ViewHolder holder) {
-        touchHelper.b(holder);
+        touchHelper.startDrag(holder);
     }
 
     public final void setupSlider(View view) {
@@ -308,17 +308,17 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             if(sliderCount > 1) {
                 for(int i=0;i<sliderCount;i++) {
                     dots[i] = new ImageView(view.getContext());
-                    dots[i].setImageDrawable(a.h.f.a_2.c(view.getContext(), R.drawable.non_active_dot));
+                    dots[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.non_active_dot));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // 8 px on each side, so neighbouring dots sit 16 px apart.
                     params.setMargins(8, 0, 8, 0);
                     viewDot.addView(dots[i], params);
                     if(i == 0) {
-                        dots[i].setImageDrawable(a.h.f.a_2.c(view.getContext(), R.drawable.active_dot));
+                        dots[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.active_dot));
                     }
                 }
             }
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -329,9 +329,9 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                     // All dots are reset before the selected one is marked, so exactly one is
                     // active; position runs from 0 to sliderCount - 1.
                     for(int i=0;i<sliderCount;i++) {
-                        dots[i].setImageDrawable(a.h.f.a_2.c(view.getContext(), R.drawable.non_active_dot));
+                        dots[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.non_active_dot));
                     }
-                    dots[position].setImageDrawable(a.h.f.a_2.c(view.getContext(), R.drawable.active_dot));
+                    dots[position].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.active_dot));
                 }
 
                 @Override

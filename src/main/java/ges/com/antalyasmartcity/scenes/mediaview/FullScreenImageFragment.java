@@ -43,10 +43,10 @@ public class FullScreenImageFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         navigator.setProgressVisible(false);
         navigator.selectTab(R.color.colorPrimaryDark);
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FullScreenImageFragment extends BaseFragment {
         // Leaving the pager out of its parent's state saving keeps a restored page from overriding
         // the startPosition chosen below.
         viewPager.setSaveFromParentEnabled(false);
-        viewPager.a(false, null);
+        viewPager.setPageTransformer(false, null);
         // This must come after setAdapter, because ViewPager ignores a current item while it has
         // no adapter. Out-of-range positions are clamped to the last page.
         viewPager.setCurrentItem(startPosition);
@@ -83,7 +83,7 @@ public class FullScreenImageFragment extends BaseFragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

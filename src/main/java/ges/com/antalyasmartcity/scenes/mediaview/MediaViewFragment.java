@@ -42,8 +42,8 @@ public class MediaViewFragment extends BaseFragment
     }
 
     @Override
-    public void V() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         mediaController.hide();
     }
 
@@ -64,9 +64,9 @@ public class MediaViewFragment extends BaseFragment
                 navigateBack();
             });
 
-            // mediaController stays null until this runs, and V() calls hide() on it. The
+            // mediaController stays null until this runs, and onDestroyView() calls hide() on it. The
             // controller is anchored to the video so its controls appear over it.
-            mediaController = new MediaController(n());
+            mediaController = new MediaController(getContext());
             mediaController.setAnchorView(videoView);
 
             //specify the media player
@@ -79,7 +79,7 @@ public class MediaViewFragment extends BaseFragment
             videoView.setOnErrorListener((mp, what, extra) -> {
                 videoView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                AppUtils.loadImage(n(), videoPath, imageView);
+                AppUtils.loadImage(getContext(), videoPath, imageView);
                 return true;
             });
 
@@ -89,8 +89,8 @@ public class MediaViewFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

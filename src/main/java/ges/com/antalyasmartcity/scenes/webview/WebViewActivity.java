@@ -22,8 +22,10 @@ import app.ui.dialog.AppDialog;
 
 import butterknife.ButterKnife;
 
-import c.f.i_2;
-import c.f.o.d_2;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -33,10 +35,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import ges.com.antalyasmartcity.R;
 
-import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Date;
 import java.util.List;
 
@@ -65,60 +63,37 @@ public class WebViewActivity extends ConnectivityActivity {
     /**
      * Saves into the external "download" folder as "abb_<millis>.jpg", so each call gets a new
      * name unless two calls fall in the same millisecond. The two lambdas show and hide the
-     * progress overlay.
+     * progress overlay, and so does the end of the download.
      */
     public final void downloadFile(String url) {
         final String name = "abb_"
                 + new Date().getTime() + ".jpg";
         String path = Environment.getExternalStorageDirectory() + "/download/";
-        final d_2 downloadRequest = new d_2(url, path, name);
+        final DownloadRequestBuilder downloadRequest = PRDownloader.download(url, path, name);
 
-        c.f.o.a_2 downloadTask = new c.f.o.a_2(downloadRequest);
+        DownloadRequest downloadTask = downloadRequest.build();
 
-        downloadTask.m = () -> progress.setVisibility(View.VISIBLE);
+        downloadTask.setOnStartOrResumeListener(() -> progress.setVisibility(View.VISIBLE));
 
-        downloadTask.n = () -> progress.setVisibility(View.GONE);
+        downloadTask.setOnPauseListener(() -> progress.setVisibility(View.GONE));
 
-        new DownloadCancelListener(this);
+        downloadTask.setOnCancelListener(new DownloadCancelListener(this));
 
-        downloadTask.k = progress -> {
-        };
-
-        downloadTask.l = new c.f.c_2() {
-        };
-
-        // The download id is the hash code of the MD5 hex digest of the request's path parts.
-        String key = downloadTask.b + File.separator + downloadTask.c_4 + File.separator + downloadTask.d;
-        byte[] hash;
-        try {
-            // MD5 and UTF-8 are always present on the Java platform, so these checked exceptions
-            // are only rethrown unchecked.
-            hash = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("UnsupportedEncodingException", e);
-        }
-        // Two hex characters per byte, so the 16-byte MD5 digest gives a 32-character string.
-        StringBuilder hex = new StringBuilder(hash.length * 2);
-        for (byte value : hash) {
-            int unsigned = value & 0xff;
-            // Pads values below 16, so 0x0a becomes "0a" rather than "a" and every byte stays two
-            // characters wide.
-            if (unsigned < 16) {
-                hex.append("0");
-            }
-            hex.append(Integer.toHexString(unsigned));
-        }
-        // Folds the 128-bit digest into a 32-bit int, so different keys can share an id.
-        downloadTask.o = hex.toString().hashCode();
+        downloadTask.setOnProgressListener(progress -> {
+        });
 
         // Register the request in the queue and hand it to the download executor.
-        c.f.n.b_2 queue = c.f.n.b_2.a();
-        queue.a.put(downloadTask.o, downloadTask);
-        downloadTask.q = i_2.QUEUED;
-        downloadTask.e = queue.b.incrementAndGet();
-        ((c.f.j.b_2) c.f.j.a_2.a().a).a.submit(new c.f.n.c_2(downloadTask));
+        downloadTask.start(new OnDownloadListener() {
+            @Override
+            public void onDownloadComplete() {
+                progress.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(com.downloader.Error error) {
+                progress.setVisibility(View.GONE);
+            }
+        });
 
     }
 

@@ -44,11 +44,11 @@ public class ActualTypeHolder extends RecyclerView.ViewHolder {
         // The router parameter shadows the router field, and navigation uses the one passed in.
         TabLayout.Tab tab = tabActual.getTabAt(tabActual.getSelectedTabPosition());
         BaseFragment selectedFragment = null;
-        if (tab.a.equals("news"))
+        if (tab.getTag().equals("news"))
             selectedFragment = new NewsFragment();
-        else if (tab.a.equals("activity"))
+        else if (tab.getTag().equals("activity"))
             selectedFragment = new ActivitiesFragment();
-        else if (tab.a.equals("announcement"))
+        else if (tab.getTag().equals("announcement"))
             selectedFragment = new AnnouncementFragment();
         // A tag matching none of the three strings leaves selectedFragment null, and no screen is
         // opened.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.e.a.b_2;
-import c.e.a.k_2;
-import c.e.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
@@ -33,9 +33,9 @@ public class ImageTextHolder extends RecyclerView.ViewHolder {
      * is passed to both option calls before the model's image link is requested.
      */
     public void bindModel(Context mContext, GenericDetailModel model){
-        k_2 glide = b_2.b(mContext.getApplicationContext());
-        glide.a(new f_2().b(R.drawable.default_image).a(R.drawable.default_image));
-        glide.a(model.getImageLink()).a(holderImage);
+        RequestManager glide = Glide.with(mContext.getApplicationContext());
+        glide.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.default_image));
+        glide.load(model.getImageLink()).into(holderImage);
         holderText.setText(model.getHeader());
     }
 }

@@ -75,11 +75,11 @@ public class NearTypeHolder extends RecyclerView.ViewHolder implements ResponseC
     public void openSelectedTab(FragmentHost navigator, View v) {
         BaseFragment fragment = null;
         TabLayout.Tab tab = nearTab.getTabAt(nearTab.getSelectedTabPosition());
-        if (tab.a.equals("pharmacy")) {
+        if (tab.getTag().equals("pharmacy")) {
             fragment = new PharmacyFragment();
-        } else if (tab.a.equals("taxi")) {
+        } else if (tab.getTag().equals("taxi")) {
             fragment = new TaxiFragment();
-        } else if (tab.a.equals("weather")) {
+        } else if (tab.getTag().equals("weather")) {
             fragment = new WeatherFragment();
         } else {
             return;
@@ -97,7 +97,7 @@ public class NearTypeHolder extends RecyclerView.ViewHolder implements ResponseC
         if (object instanceof FavLikeErrorModel) {
             // Undo the optimistic favourite toggle and tell the user to retry
             taxis.get(((FavLikeErrorModel) object).getPosition()).setUserFavorited(!taxis.get(((FavLikeErrorModel) object).getPosition()).getUserFavorited());
-            taxiAdapter.d(((FavLikeErrorModel) object).getPosition());
+            taxiAdapter.notifyItemChanged(((FavLikeErrorModel) object).getPosition());
             AppDialog.showWarning(context, context.getString(R.string.warning), context.getString(R.string.try_again));
         }
     }
