@@ -54,7 +54,7 @@ public class SocialServicesCategoryAdapter extends RecyclerView.Adapter<Recycler
             // it is shown.
             int categoryId = category.getCategoryID();
             SocialServicesMainFragment fragment = new SocialServicesMainFragment();
-            fragment.categoryId = categoryId;
+            fragment.preselectedCategoryId = categoryId;
             navigator.replaceFragment(fragment);
         });
     }
