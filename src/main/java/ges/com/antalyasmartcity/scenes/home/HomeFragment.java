@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                 });
                 bannerLoader = new BroadcastRequest(this);
                 slideTimer = new Timer();
-                // First run after 1000 ms, then every launchCount seconds (the broadcast control range); for example
+                // First run after 1000 ms, then every launchCount seconds; for example
                 // 30 gives a period of 30000 ms. The task runs on the Timer's own background
                 // thread.
                 slideTimer.scheduleAtFixedRate(new HomeRefreshTask(this), 1000, AppSettings.launchCount * 1000);
