@@ -43,7 +43,7 @@ public class NearbyStopFavoriteCallback implements ResponseCallback {
     @Override
     public void onFailure(Object type) {
         stop.setUserFavorited(false);
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**

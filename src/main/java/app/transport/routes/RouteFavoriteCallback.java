@@ -43,7 +43,7 @@ public class RouteFavoriteCallback implements ResponseCallback {
     @Override
     public void onFailure(Object type) {
         route.setUserFavorited(false);
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**

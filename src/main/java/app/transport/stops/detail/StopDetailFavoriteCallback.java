@@ -22,9 +22,9 @@ public class StopDetailFavoriteCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object type) {
-        AppDialog.showWarning(fragment.n(),
-                fragment.b(R.string.warning),
-                fragment.b(R.string.try_again));
+        AppDialog.showWarning(fragment.getContext(),
+                fragment.getString(R.string.warning),
+                fragment.getString(R.string.try_again));
     }
 
     /**
@@ -48,7 +48,7 @@ public class StopDetailFavoriteCallback implements ResponseCallback {
 
     @Override
     public void onError(final String msg) {
-        Toasty.error(fragment.n(), msg).show();
+        Toasty.error(fragment.getContext(), msg).show();
     }
 
 

@@ -19,7 +19,7 @@ public class StopDetailRefreshTask extends TimerTask {
     public void run() {
         // Timer tasks run off the main thread, so view work is posted back to it.
         fragment.activity.runOnUiThread(() -> {
-            TransportStopsDetailFragment.refreshData(fragment);
+            TransportStopsDetailFragment.refresh(fragment);
             fragment.detailRequest.request(fragment.stop.getStopCode());
         });
     }

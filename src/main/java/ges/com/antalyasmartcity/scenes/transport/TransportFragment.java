@@ -1,6 +1,6 @@
 package ges.com.antalyasmartcity.scenes.transport;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -103,12 +103,12 @@ public class TransportFragment extends BaseFragment {
 
             case R.id.favorite:
                 if (R.id.favorite != selectedViewId) {
-                    if (navigator.isLoggedIn()) {
+                    if (navigator.isBackEnabled()) {
                         highlightSelected(v.getId());
                         setPanelVisible(false);
                         replaceFragment(new TransportFavoritiesFragment());
                     } else
-                        AppDialog.showLoginDialog(activity);
+                        AppDialog.showSignInDialog(activity);
                 }
                 return;
 
@@ -136,12 +136,12 @@ public class TransportFragment extends BaseFragment {
             // Without a login, the balance case shows the login dialog and returns before
             // navigating.
             case R.id.balance:
-                if (navigator.isLoggedIn()) {
+                if (navigator.isBackEnabled()) {
                     fragment = new TransportBalanceFragment();
                     panelShown = false;
                     break;
                 }
-                AppDialog.showLoginDialog(activity);
+                AppDialog.showSignInDialog(activity);
                 return;
 
             case R.id.alarm:
@@ -151,7 +151,7 @@ public class TransportFragment extends BaseFragment {
 
             case R.id.phone:
                 panelShown = false;
-                AppUtils.callPhone(n(), z().getString(R.string.transport_number));
+                AppUtils.callPhone(getContext(), getResources().getString(R.string.transport_number));
                 return;
 
             // The button and the dimmed background both flip the same flag, so tapping the
@@ -173,7 +173,7 @@ public class TransportFragment extends BaseFragment {
                 return;
         }
         try {
-            navigator.navigateTo(fragment);
+            navigator.replaceFragment(fragment);
         } catch (Exception e) {
         }
     }
@@ -204,7 +204,7 @@ public class TransportFragment extends BaseFragment {
                         if (response.isPermanentlyDenied() && !AppSettings.firstRun) {
                             AppDialog dialog = new AppDialog(activity, 3);
                             dialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
-                            dialog.setMessage(b(R.string.permission_location_content));
+                            dialog.setMessage(getString(R.string.permission_location_content));
                             dialog.setConfirmText(activity.getResources().getString(R.string.settings));
                             dialog.setCancelText(activity.getResources().getString(R.string.cancel));
                             dialog.confirmListener = d -> {
@@ -243,7 +243,7 @@ public class TransportFragment extends BaseFragment {
         title.setText(v.getResources().getString(R.string.transport));
         menu.setOnClickListener(this);
 
-        presenter = navigator.getLocationService();
+        presenter = navigator.getSidePanel();
         hostFragment = this;
 
         // The initial selection matches the initial child fragment, so tapping where_bus first is
@@ -264,18 +264,18 @@ public class TransportFragment extends BaseFragment {
 
     public void replaceFragment(Fragment fragment) {
 
-        // When K() is false the call changes nothing, and the child fragment stays as it was.
-        if (K()) {
-            q fragmentTransaction = m().a();
+        // When isAdded() is false the call changes nothing, and the child fragment stays as it was.
+        if (isAdded()) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            fragmentTransaction.a(R.id.frameTransport, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.frameTransport, fragment);
+            fragmentTransaction.commit();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -157,7 +157,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                     if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                         navigator.hideNavigation();
                         hideLoading();
-                        AndroidNetworking.cancel(Endpoints.stopSearchEvent);
+                        AndroidNetworking.cancel(Endpoints.transportStopsUrl);
                         stopsRequest.request(0,v.getText().toString());
                         return true;
                     }
@@ -186,7 +186,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                     if (navigator.isOffline()){
                         navigator.hideNavigation();
                         hideLoading();
-                        AndroidNetworking.cancel(Endpoints.routeSearchEvent);
+                        AndroidNetworking.cancel(Endpoints.stopRoutesUrl);
                         routesRequest.request(selectedStop.getStopCode());
                     }else {
                         AppDialog.showWarning(activity,getString(R.string.network_info_title),getString(R.string.network_info_content));

@@ -4,7 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,10 +56,10 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     public TransportAlarmAdapter alarmAdapter;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         showLoading();
         rootView = layoutInflater.inflate(R.layout.transport_alarm_fragment, viewGroup, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> navigateBack());
         JsonUtils.setTitle(rootView, R.string.alarms, title);
@@ -78,8 +78,8 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void onErrorMessage(String err) {
+    public void onError(String err) {
         Toasty.error(activity, err).show();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     public void alarmPanelOnClick(View v) {
-        navigator.resetInteraction();
+        navigator.hideNavigation();
         AndroidNetworking.cancelAll();
         TransportAlarmAddFragment listFragment;
         switch (v.getId()) {
@@ -137,11 +137,11 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
                 frameAlarm.setVisibility(View.VISIBLE);
                 recyclerAlarm.setVisibility(View.GONE);
                 highlightTab(v.getId());
-                // A fresh add fragment is built on every click, with no alarm and edit mode off.
+                // A fresh add fragment is built on every click, with no alarm and its title layout hidden.
                 // It keeps a reference back to this list.
                 listFragment = new TransportAlarmAddFragment();
                 listFragment.alarm = null;
-                listFragment.isEditMode = false;
+                listFragment.showTitleLayout = false;
                 listFragment.parentFragment = this;
                 listFragment.keepRoute = true;
                 showFragment(listFragment);
@@ -150,11 +150,11 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     public void showFragment(Fragment fragment) {
-        // Nothing is shown unless K() returns true.
-        if (K()) {
-            q transaction = m().a();
-            transaction.a(R.id.frameAlarm, fragment);
-            transaction.a();
+        // Nothing is shown unless isAdded() returns true.
+        if (isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.frameAlarm, fragment);
+            transaction.commit();
         }
     }
 
@@ -162,11 +162,19 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
         // With null or no alarms only the animation is shown. Otherwise the adapter is rebuilt on
         // each call.
         if (alarms != null && alarms.size() > 0) {
-            alarmAdapter = new TransportAlarmAdapter(n(), navigator, this, alarms);
+            alarmAdapter = new TransportAlarmAdapter(getContext(), navigator, this, alarms);
             JsonUtils.setUpList(recyclerAlarm);
             recyclerAlarm.setAdapter(alarmAdapter);
         } else {
             empty.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Called by the add fragment after a save, right before it sends alarmRequest again. Like
+     * onCreateView before its first request, it only calls hideLoading.
+     */
+    public void reloadAlarms() {
+        hideLoading();
     }
 }

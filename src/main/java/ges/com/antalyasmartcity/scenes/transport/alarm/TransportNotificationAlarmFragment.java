@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.transport.alarm;
 
 import es.dmoral.toasty.Toasty;
 
-import a.r.d.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,10 +57,10 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
     public TransportStopDetailRequest stopRequest;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         showLoading();
         rootView = layoutInflater.inflate(R.layout.transport_alarm_notification_fragment, viewGroup, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.VISIBLE);
         menu.setOnClickListener(this);
         back.setOnClickListener(v -> navigateBack());
@@ -69,25 +69,25 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
         stopName.setText(stopNameText);
         routeName.setText(routeNameText);
         JsonUtils.setUpList(recyclerView);
-        recyclerView.a(new h_2(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         stopRequest = new TransportStopDetailRequest(this, navigator);
         routeRequest = new TransportRouteDetailRequest(this, navigator);
         // The first load matches selectedTab's starting value of 0.
         routeRequest.request(routeCode, 0);
-        tabLayout.a(new TabLayout.e_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab selection stops the running refresh. Only a switch to tab 1 starts a
                 // new one, so at most one timer runs.
                 if (refreshTimer!=null){
                     refreshTimer.cancel();
                 }
-                if (selectedTab != tab.e) {
-                    selectedTab = tab.e;
+                if (selectedTab != tab.getPosition()) {
+                    selectedTab = tab.getPosition();
                     if (selectedTab == 0) {
                         hideLoading();
                         routeRequest.request(routeCode, 0);
@@ -98,7 +98,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -114,22 +114,22 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
         // This marker string means the stop has no detail list. Other failures show a network
         // message when offline, otherwise a retry message.
         if (response.equals("EMPTY_STOP_DETAIL_LIST")) {
-            AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning), z().getString(R.string.empty_station));
+            AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.empty_station));
         } else {
-            AppDialog.showWarning(rootView.getContext(), b(activity.isNetworkConnected() ? R.string.info : R.string.network_info_title), b(activity.isNetworkConnected() ? R.string.try_again : R.string.network_info_content));
+            AppDialog.showWarning(rootView.getContext(), getString(activity.isOffline() ? R.string.info : R.string.network_info_title), getString(activity.isOffline() ? R.string.try_again : R.string.network_info_content));
         }
         recyclerView.setVisibility(View.GONE);
         empty.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onErrorMessage(String err) {
+    public void onError(String err) {
         Toasty.error(activity, err).show();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
                         empty.setVisibility(View.GONE);
                         TransportRouteDetailAdapter routeDetailAdapter = new TransportRouteDetailAdapter(rootView.getContext(), navigator, temp);
                         JsonUtils.setUpList(recyclerView);
-                        recyclerView.a(new h_2(recyclerView.getContext(), 1));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
                         recyclerView.setAdapter(routeDetailAdapter);
                     } else {
                         recyclerView.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
     }
 
     @Override
-    public void V() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancelling here stops the timer from issuing further stop requests.
         if (refreshTimer != null)
             refreshTimer.cancel();

@@ -123,7 +123,7 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
             JsonUtils.setTitle(rootView, R.string.announcement, title);
 
             back.setOnClickListener(v -> {
-                goBack();
+                navigateBack();
             });
 
             menu.setOnClickListener(this);
@@ -148,8 +148,8 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
         if (data == null) {
             return;
         }
-        appSession.getAnnouncements();
-        showAnnouncements(appSession.getAnnouncements());
+        appSession.getTransportAnnouncements();
+        showAnnouncements(appSession.getTransportAnnouncements());
     }
 
     @Override

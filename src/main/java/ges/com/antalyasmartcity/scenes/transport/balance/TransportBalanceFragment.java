@@ -1,6 +1,6 @@
 package ges.com.antalyasmartcity.scenes.transport.balance;
 
-import a.r.d.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,22 +78,22 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
     public final void showAddCardDialog(String cardNumbere, String cardNamee) {
         AppDialog card = new AppDialog(rootView.getContext(), 5);
         card.editOneHint = rootView.getResources().getString(R.string.balance_card_number);
-        if (card.editOneInput != null && card.editOneHint != null) {
+        if (card.editOne != null && card.editOneHint != null) {
             card.setEditVisible(true);
-            card.editOneInput.setHint(card.editOneHint);
+            card.editOne.setHint(card.editOneHint);
         }
         card.editTwoHint = rootView.getResources().getString(R.string.balance_card_name);
-        if (card.editTwoInput != null && card.editTwoHint != null) {
+        if (card.editTwo != null && card.editTwoHint != null) {
             card.setEditVisible(true);
-            card.editTwoInput.setHint(card.editTwoHint);
+            card.editTwo.setHint(card.editTwoHint);
         }
         card.setCancelText(rootView.getResources().getString(R.string.cancel));
         card.setConfirmText(rootView.getResources().getString(R.string.ok));
         card.setCancelVisible(true);
         card.setEditOneText(cardNumbere);
         card.setEditTwoText(cardNamee);
-        card.cancelClickListener = d -> d.cancel();
-        card.confirmClickListener = d -> {
+        card.cancelListener = d -> d.cancel();
+        card.confirmListener = d -> {
             // A request is sent only when navigator.isOffline() returns true; otherwise the
             // network warning is shown.
             if (navigator.isOffline()) {
@@ -106,7 +106,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                     required.setMessage(rootView.getResources().getString(R.string.card_cannot_be_empty));
                     required.setConfirmText(rootView.getResources().getString(R.string.roger));
                     required.setCancelVisible(false);
-                    required.confirmClickListener = x -> x.cancel();
+                    required.confirmListener = x -> x.cancel();
                     required.show();
                     return;
                 }
@@ -123,10 +123,10 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                     addCardRequest.request(d.getEditOne(), d.getEditTwo());
                     d.cancel();
                 } else {
-                    AppDialog.showWarning(rootView.getContext(), b(R.string.warning), String.format(activity.getResources().getString(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
+                    AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), String.format(activity.getResources().getString(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
                 }
             } else {
-                AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
             }
         };
         card.show();
@@ -152,18 +152,18 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
             }
         } else if (data instanceof TransportCardModel) {
             balance.setText(((TransportCardModel) data).getCardBalance() + "TL");
-            lastReload.setText(DateUtils.formatLongDate(n(), ((TransportCardModel) data).getCardLastReload(), "yyyy-MM-dd HH:mm:ss"));
-            lastUsage.setText(DateUtils.formatLongDate(n(), ((TransportCardModel) data).getCardLastUsage(), "yyyy-MM-dd HH:mm:ss"));
+            lastReload.setText(DateUtils.formatLongDate(getContext(), ((TransportCardModel) data).getCardLastReload(), "yyyy-MM-dd HH:mm:ss"));
+            lastUsage.setText(DateUtils.formatLongDate(getContext(), ((TransportCardModel) data).getCardLastUsage(), "yyyy-MM-dd HH:mm:ss"));
 
         } else if (data.equals("SUCCESS_ADD")) {
             cards.add(newCard);
             cardAdapter.notifyDataSetChanged();
         } else if (data.equals("SUCCESS_CARD_DELETE")) {
-            ArrayList<TransportCardModel> savedCards = appSession.getSavedCards();
+            ArrayList<TransportCardModel> savedCards = appSession.getTransportCards();
             // ArrayList.remove matches by equals, removing the first match from the stored list
             // and then from the shown list.
             savedCards.remove(selectedCard);
-            appSession.saveCards(savedCards);
+            appSession.saveTransportCards(savedCards);
             cards.remove(selectedCard);
             cardAdapter.notifyDataSetChanged();
         }
@@ -181,10 +181,10 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                         balanceRequest = new TransportCardBalanceRequest(this, navigator);
                         balanceRequest.request(cardNumber.getText().toString().replace("-", ""));
                     } else {
-                        AppDialog.showInfo(n(), b(R.string.error_card), String.format(b(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
+                        AppDialog.showInfo(getContext(), getString(R.string.error_card), String.format(getString(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
                     }
                 } else {
-                    AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
                 break;
             // Both the label and the icon toggle delete mode.
@@ -193,7 +193,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                 if (cardAdapter != null) {
                     // The label is chosen from the mode before the toggle: leaving delete mode
                     // shows "delete", entering it shows "close".
-                    deleteCard.setText((cardAdapter.inDeleteMode ? z().getString(R.string.delete) : z().getString(R.string.close)));
+                    deleteCard.setText((cardAdapter.inDeleteMode ? getResources().getString(R.string.delete) : getResources().getString(R.string.close)));
                     cardAdapter.inDeleteMode = !cardAdapter.inDeleteMode;
                     cardAdapter.notifyDataSetChanged();
                 }
@@ -219,13 +219,13 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
         if (cards != null) {
             cardAdapter = new TransportMyCardAdapter(rootView.getContext(), this, navigator, cards);
             JsonUtils.setUpList(cardRv);
-            cardRv.a(new h_2(cardRv.getContext(), LinearLayoutManager.VERTICAL));
+            cardRv.addItemDecoration(new DividerItemDecoration(cardRv.getContext(), LinearLayoutManager.VERTICAL));
             cardRv.setAdapter(cardAdapter);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         showLoading();
         rootView = inflater.inflate(R.layout.transport_balance_fragment, container, false);
         if (rootView != null) {
@@ -251,21 +251,21 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
 
         // When loading the list fails, cards fall back to the ones saved in appSession.
         if (data.equals("FAIL")) {
-            appSession.getSavedCards();
-            cards = appSession.getSavedCards();
+            appSession.getTransportCards();
+            cards = appSession.getTransportCards();
             loadCards();
         }
         if(data.equals("FAIL_ADD")) {
             showAddCardDialog(newCard.getCardNumber(), newCard.getCardName());
         }
         else if(data.equals("FAIL_ADD")) {
-            AppDialog.showInfo(n(), b(R.string.info), z().getString(R.string.add_card_error));
+            AppDialog.showInfo(getContext(), getString(R.string.info), getResources().getString(R.string.add_card_error));
         }
     }
 
     @Override
     public void onError(String error) {
-        AppDialog.showInfo(n(), b(R.string.info), error);
+        AppDialog.showInfo(getContext(), getString(R.string.info), error);
     }
 
     /**
@@ -277,13 +277,13 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
         hideLoading();
         deleteCardRequest = new TransportCardDeleteRequest(this, navigator);
         deleteCardRequest.request(selectedCard.getCardNumber());
-        deleteCard.setText(z().getString(R.string.delete));
+        deleteCard.setText(getResources().getString(R.string.delete));
         appDialog.dismiss();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
 }

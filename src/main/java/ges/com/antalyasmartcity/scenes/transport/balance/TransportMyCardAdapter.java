@@ -76,13 +76,13 @@ public class TransportMyCardAdapter extends RecyclerView.Adapter {
                     delete.setCancelText(context.rootView.getResources().getString(R.string.cancel));
                     delete.setConfirmText(context.rootView.getResources().getString(R.string.ok));
                     delete.setCancelVisible(true);
-                    delete.cancelClickListener = TransportBalanceFragment::cancelDialog;
+                    delete.cancelListener = TransportBalanceFragment::cancelDialog;
                     // The confirm handler captures this row's model, so the delete targets the
                     // card that was tapped even if rows are rebound later.
-                    delete.confirmClickListener = x -> context.onDeleteConfirmed(model, x);
+                    delete.confirmListener = x -> context.onDeleteConfirmed(model, x);
                     delete.show();
                 } else {
-                    AppDialog.showWarning(context.activity, context.b(R.string.network_info_title), context.b(R.string.network_info_content));
+                    AppDialog.showWarning(context.activity, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
                 }
             }
         });
@@ -96,7 +96,7 @@ public class TransportMyCardAdapter extends RecyclerView.Adapter {
                 context.balanceRequest = new TransportCardBalanceRequest(context, context.navigator);
                 context.balanceRequest.request(model.getCardNumber().replace("-", ""));
             } else {
-                AppDialog.showWarning(context.activity, context.b(R.string.network_info_title), context.b(R.string.network_info_content));
+                AppDialog.showWarning(context.activity, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
             }
         });
     }

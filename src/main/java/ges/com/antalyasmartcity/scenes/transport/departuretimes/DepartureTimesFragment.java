@@ -97,7 +97,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
                 weekdaysAdapter = new DepartureTimesAdapter(rootView.getContext(), timesModel.getWeekdays());
                 weekdays.setItemAnimator(new DefaultItemAnimator());
                 DividerItemDecoration divider = new DividerItemDecoration(weekdays.getContext(), DividerItemDecoration.VERTICAL);
-                divider.setDrawable(n().getResources().getDrawable(R.drawable.divider));
+                divider.setDrawable(getContext().getResources().getDrawable(R.drawable.divider));
                 weekdays.addItemDecoration(divider);
                 weekdays.setAdapter(weekdaysAdapter);
             }
@@ -106,7 +106,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
                 saturdayAdapter = new DepartureTimesAdapter(rootView.getContext(), timesModel.getSaturday());
                 saturday.setItemAnimator(new DefaultItemAnimator());
                 DividerItemDecoration divider = new DividerItemDecoration(saturday.getContext(), DividerItemDecoration.VERTICAL);
-                divider.setDrawable(n().getResources().getDrawable(R.drawable.divider));
+                divider.setDrawable(getContext().getResources().getDrawable(R.drawable.divider));
                 saturday.addItemDecoration(divider);
                 saturday.setAdapter(saturdayAdapter);
             }
@@ -115,7 +115,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
                 sundayAdapter = new DepartureTimesAdapter(rootView.getContext(), timesModel.getSunday());
                 sunday.setItemAnimator(new DefaultItemAnimator());
                 DividerItemDecoration divider = new DividerItemDecoration(sunday.getContext(), DividerItemDecoration.VERTICAL);
-                divider.setDrawable(n().getResources().getDrawable(R.drawable.divider));
+                divider.setDrawable(getContext().getResources().getDrawable(R.drawable.divider));
                 sunday.addItemDecoration(divider);
                 sunday.setAdapter(sundayAdapter);
             }
@@ -129,7 +129,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
         if (object == null)
             return;
 
-        AppDialog.showWarning(rootView.getContext(), b(R.string.warning), b(R.string.try_again));
+        AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.try_again));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class DepartureTimesFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

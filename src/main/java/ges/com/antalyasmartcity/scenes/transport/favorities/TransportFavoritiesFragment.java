@@ -63,19 +63,19 @@ public class TransportFavoritiesFragment extends BaseFragment implements Respons
         // Results arrive in onFailure as a list, and each response fills either stops or routes.
         favoritesRequest.request();
 
-        tabFavoritiesTab.a(new TabLayout.e_2() {
+        tabFavoritiesTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each setText fires the search watcher, which files the text under whatever
                 // selectedTab holds at that moment. The clear runs under the old tab and the
                 // restore runs under the new one.
                 search.setText("");
-                selectedTab = tab.e;
+                selectedTab = tab.getPosition();
                 switch (selectedTab) {
                     case 0:
                         search.setText(routeSearchText);
@@ -88,7 +88,7 @@ public class TransportFavoritiesFragment extends BaseFragment implements Respons
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -171,8 +171,8 @@ public class TransportFavoritiesFragment extends BaseFragment implements Respons
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

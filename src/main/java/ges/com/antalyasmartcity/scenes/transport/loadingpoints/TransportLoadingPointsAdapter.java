@@ -98,8 +98,8 @@ public class TransportLoadingPointsAdapter extends RecyclerView.Adapter implemen
             new MapsFragment();
             MapsFragment mapsFragment = new MapsFragment();
             mapsFragment.location = loadingPoint.getLoadingPointLocation();
-            mapsFragment.name = loadingPoint.getLoadingPointName();
-            mapsFragment.address = loadingPoint.getLoadingPointAddress();
+            mapsFragment.titleText = loadingPoint.getLoadingPointName();
+            mapsFragment.selectedPlace = loadingPoint.getLoadingPointAddress();
             navigator.replaceFragment(mapsFragment);
         });
 

@@ -63,7 +63,7 @@ public class TransportLoadingPointsFragment extends BaseFragment implements Resp
     @Override
     public void onSuccess(Object data) {
         // The response is read back from the stored preferences
-        TransportLoadingPointsModel model = (TransportLoadingPointsModel) JsonUtils.fromJson(appSession.preferences.getString("TransportLoadingPoints", ""), TransportLoadingPointsModel.class);
+        TransportLoadingPointsModel model = (TransportLoadingPointsModel) JsonUtils.fromJson(appSession.prefs.getString("TransportLoadingPoints", ""), TransportLoadingPointsModel.class);
         showLoadingPoints(model);
     }
 
@@ -115,7 +115,7 @@ public class TransportLoadingPointsFragment extends BaseFragment implements Resp
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
     }
 }

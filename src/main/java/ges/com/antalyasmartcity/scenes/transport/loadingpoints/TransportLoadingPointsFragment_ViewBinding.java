@@ -17,6 +17,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
 /**
  * Binds the fragment's views and wires search and clear. Required lookups throw if the layout
@@ -71,7 +72,7 @@ public class TransportLoadingPointsFragment_ViewBinding implements Unbinder {
         // the full list.
         target.searchText.setText("");
         target.clearSearch.setVisibility(View.GONE);
-        target.hideKeyboard();
+        ((MainActivity) target.activity).hideKeyboard();
       }
     });
     target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);

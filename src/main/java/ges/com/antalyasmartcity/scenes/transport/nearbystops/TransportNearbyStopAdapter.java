@@ -184,14 +184,14 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
         // The position indexes stops, while bind positions come from filteredStops. The two agree
         // only while no filter is narrowing the list.
         stops.get(position).setUserFavorited(false);
-        this.b.b(position, 1);
+        notifyItemChanged(position);
     }
 
     @Override
     public void onItemChanged(int position, Object params) {//favoriteye ekleme işlemi
         // Same indexing rule as removal; here the stop is marked as a favourite.
         stops.get(position).setUserFavorited(true);
-        this.b.b(position, 1);
+        notifyItemChanged(position);
 
     }
 
@@ -228,9 +228,9 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // publishResults runs on the UI thread, so the result replaces the list there
-                // before b.a() is called.
+                // before notifyDataSetChanged() is called.
                 filteredStops = (ArrayList<StopModel>) results.values;
-                b.a();
+                notifyDataSetChanged();
             }
         };
     }

@@ -62,14 +62,14 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
     public String query = "";
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.transport_station_and_routes, container, false);
         ButterKnife.bind(this, rootView);
@@ -106,7 +106,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
                 }
             } else {
                 // Every editor action returns true, whether or not it was handled.
-                AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
             }
             return true;
 
@@ -141,7 +141,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
             loading = false;
             rvChildList.setHasFixedSize(true);
             // adapter must be non-null here; setupList runs before any request is made.
-            adapter.b.a();
+            adapter.notifyDataSetChanged();
 
         } else {
             setEmptyState(true);
@@ -156,12 +156,12 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
         JsonUtils.setUpList(rvChildList);
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
-        rvChildList.a(new RecyclerView.OnScrollListener() {
+        rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // firstPageSize is added to layoutManager.P(). Once the sum reaches stops.size(),
+                // firstPageSize is added to layoutManager.findLastVisibleItemPosition(). Once the sum reaches stops.size(),
                 // with no load running and hasMore true, the next page is requested.
-                int visibleItemCount = layoutManager.P() + firstPageSize;
+                int visibleItemCount = layoutManager.findLastVisibleItemPosition() + firstPageSize;
                 if (visibleItemCount >= stops.size() && !loading && hasMore) {
                     if (page > 1)
                         loadPage(page, "");
@@ -178,7 +178,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
     public final void loadPage(int page, String query) {
         AndroidNetworking.cancelAll();
 
-        AndroidNetworking.cancel(Endpoints.requestTag);
+        AndroidNetworking.cancel(Endpoints.transportStopsListUrl);
         // loading blocks the scroll listener until showStops or the FAIL_NEARBY_STOP_LIST branch
         // clears it.
         loading = true;
@@ -190,10 +190,10 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
 
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(Endpoints.requestTag);
+    public void onDestroyView() {
+        AndroidNetworking.cancel(Endpoints.transportStopsListUrl);
         showNavigation();
-        E = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
             public void publishResults(CharSequence constraint, Filter.FilterResults results) {
 
                 displayedRoutes = (ArrayList<RouteModel>) results.values; // has the filtered values
-                mObservable.a();  // notifies the data with new filtered values
+                notifyDataSetChanged();  // notifies the data with new filtered values
 
             }
         };
@@ -200,12 +200,12 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
         // onItemChanged marks the route as a favourite and onItemSelected clears the mark. Both
         // index into the full routes list and refresh that single position.
         routes.get(position).setUserFavorited(true);
-        mObservable.b(position, 1);
+        notifyItemChanged(position);
     }
 
     @Override
     public void onItemSelected(int position) {
         routes.get(position).setUserFavorited(false);
-        mObservable.b(position, 1);
+        notifyItemChanged(position);
     }
 }

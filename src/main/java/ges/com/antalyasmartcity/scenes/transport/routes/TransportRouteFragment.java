@@ -130,7 +130,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
     }
 
     public final void showRoutes(ArrayList<RouteModel> routes) {
-        if (routes == null && routes.size() != 0) {
+        if (routes == null || routes.size() == 0) {
             showEmptyState(true);
         } else {
             // With search text, a fresh adapter is built over the given list. Without it, the
@@ -142,7 +142,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
             showEmptyState(false);
             loading = false;
             rvChildList.setHasFixedSize(true);
-            adapter.mObservable.a();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -154,13 +154,13 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
         // loads the next page once the end of the list is reached
-        rvChildList.a(new RecyclerView.OnScrollListener() {
+        rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView param1RecyclerView, int dx, int dy) {
                 // Example: with firstPageCount 20 and 40 routes loaded, this fires once
-                // layoutManager.P() reaches 20. loading and hasMore gate the trigger, so only one
+                // layoutManager.findLastVisibleItemPosition() reaches 20. loading and hasMore gate the trigger, so only one
                 // page is requested at a time.
-                if (layoutManager.P() + firstPageCount >= routes.size() && !loading && hasMore) {
+                if (layoutManager.findLastVisibleItemPosition() + firstPageCount >= routes.size() && !loading && hasMore) {
                     if (page > 1)
                         loadRoutes(page, query);
                     page++;
@@ -202,15 +202,15 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(Endpoints.logTag);
+    public void onDestroyView() {
+        AndroidNetworking.cancel(Endpoints.routesUrl);
         showNavigation();
-        E = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -62,8 +62,8 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
     public String searchQuery = "";
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
         // rebuilds the adapter over the accumulated stops. The action is consumed in every case,
         // including when offline.
         this.search.setOnEditorActionListener((v, actionId, event) -> {
-            if(navigator.isOnline()) {
+            if(navigator.isOffline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!search.getText().toString().equals("")) {
                         navigator.hideNavigation();
@@ -113,10 +113,10 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.transportStopsUrl);
         showNavigation();
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -161,7 +161,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
         rvChildList.setItemAnimator(new DefaultItemAnimator());
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
-        rvChildList.a(new RecyclerView.OnScrollListener() {
+        rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -170,9 +170,9 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next page once the list is scrolled near its end
-                if (((layoutManager.P() + loadThreshold) >= stops.size()) && !isLoading && hasMorePages) {
+                if (((layoutManager.findLastVisibleItemPosition() + loadThreshold) >= stops.size()) && !isLoading && hasMorePages) {
                     // For example, with loadThreshold 20 and 40 stops loaded, the condition holds
-                    // once P() returns 20 or more. Page 1 is never loaded from here.
+                    // once findLastVisibleItemPosition() returns 20 or more. Page 1 is never loaded from here.
                     if (page > 1)
                         loadPage(page, searchQuery);
                     page++;

@@ -26,7 +26,7 @@ import app.transport.listener.TransportSelectionListener;
 import app.ui.dialog.AppDialog;
 
 import app.util.JsonUtils;
-import support.util.ObjectChecks;
+import com.androidnetworking.AndroidNetworking;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.transport.favorities.TransportFavoritesAddRequest;
@@ -34,6 +34,7 @@ import ges.com.antalyasmartcity.api.models.transport.routes.RouteModel;
 import ges.com.antalyasmartcity.api.models.transport.routes.TransportRoutesRequest;
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
 import ges.com.antalyasmartcity.api.models.transport.stops.TransportStopsRequest;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,13 +130,13 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
 
         //text dinleyicisi.
         searchStopText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            if (navigator.isNetworkAvailable()) {
+            if (navigator.isOffline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    navigator.hideKeyboard();
+                    ((MainActivity) activity).hideKeyboard();
 
                     hideLoading();
 
-                    ObjectChecks.require(Endpoints.routesUrl);
+                    AndroidNetworking.cancel(Endpoints.routesUrl);
 
                     stopsRequest.request(0, textView.getText().toString());
 
@@ -161,13 +162,13 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
         });
 
         searchRouteText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            if (navigator.isNetworkAvailable()) {
+            if (navigator.isOffline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    navigator.hideKeyboard();
+                    ((MainActivity) activity).hideKeyboard();
 
                     hideLoading();
 
-                    ObjectChecks.require(Endpoints.transportStopsUrl);
+                    AndroidNetworking.cancel(Endpoints.transportStopsUrl);
 
                     routesRequest.request(0, textView.getText().toString());
 
@@ -264,7 +265,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
             // Delete reads stopMode directly. That is only reached when the button is visible,
             // which happens only after a factory or a successful save has set stopMode.
             case R.id.btn_delete:
-                if (navigator.isNetworkAvailable()) {
+                if (navigator.isOffline()) {
                     hideLoading();
 
                     favoritesRequest.request(
@@ -280,11 +281,11 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
                         getString(R.string.network_info_content));
                 break;
             case R.id.btn_save:
-                if (navigator.isNetworkAvailable()) {
+                if (navigator.isOffline()) {
                     // Fixed-item mode: the name field must not be empty.
                     if (stopMode != null) {
                         if (JsonUtils.textEquals(myTitleName, "")) {
-                            AppDialog.showWarning(n(),
+                            AppDialog.showWarning(getContext(),
                                     getString(R.string.warning),
                                     getString(R.string.required));
                         } else {
@@ -298,7 +299,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
                         }
                     } else if (selectedStop == null && selectedRoute == null) {
                         // Search mode with neither a stop nor a route picked.
-                        AppDialog.showWarning(n(),
+                        AppDialog.showWarning(getContext(),
                                 getString(R.string.warning),
                                 getString(R.string.required));
                     } else {
@@ -377,11 +378,11 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
         }
         if (response.equals("FAIL_FAVORITE")) { //favori ekleme silme basarisiz mesaji geldiginde uyari mesaji gosterilecek.
 
-            AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning), z().getString(R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.try_again));
 
         } else if (response.equals("FAIL_STOP_LIST") || response.equals("FAIL_ROUTE_LIST")) { //stop ve route listesi response donmediginde bilgi mesaji gosterilecek.
 
-            AppDialog.showInfo(rootView.getContext(), z().getString(R.string.info), z().getString(R.string.search_empty));
+            AppDialog.showInfo(rootView.getContext(), getResources().getString(R.string.info), getResources().getString(R.string.search_empty));
 
         }
     }
@@ -468,7 +469,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -6,12 +6,8 @@ import es.dmoral.toasty.Toasty;
 
 import app.util.JsonUtils;
 
-import a.t.w;
-
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +16,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.h.a.b.h.f.h_2;
-import c.h.a.b.h.f.l;
-import c.h.a.b.i.g.p;
-import c.h.a.b.i.h.g_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -58,7 +59,7 @@ import java.util.List;
  * Shows one route's stops on a map and in a bottom-sheet list, and lets the user switch direction,
  * open departure times or change the favourite.
  */
-public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a.b.i.d_2, ResponseCallback, ItemCallback {
+public class TransportRoutesDetailFragment extends BaseFragment implements OnMapReadyCallback, ResponseCallback, ItemCallback {
 
 
     public View rootView;
@@ -107,19 +108,19 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.transport_maps, container, false);
         // Binding must come first, because every view field used below is set by it.
         ButterKnife.bind(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> navigateBack());
         menu.setOnClickListener(this);
-        mapFragment = (SupportMapFragment) m().a(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         title.setText((routeModel.getRouteShortName() + " " + routeModel.getRouteLongName()).toUpperCase());
         nameItem.setText(routeModel.getRouteLongName());
-        titleItem.setText(routeModel.getRouteShortName() + " " + z().getString(R.string.bus_line));
+        titleItem.setText(routeModel.getRouteShortName() + " " + getResources().getString(R.string.bus_line));
         favoritedImage.setImageResource(routeModel.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
         shareText.setText(!routeModel.isUserFavorited() ? R.string.add_favorities : R.string.remove_favorities);
         requestRouteDetail(reversed);
@@ -130,8 +131,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                 reversed = !reversed;
                 requestRouteDetail(reversed);
             } else {
-                AppDialog.showWarning(activity, b(R.string.network_info_title),
-                        b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title),
+                        getString(R.string.network_info_content));
             }
         });
         // Does the same as the text toggle, so both controls switch the direction.
@@ -140,8 +141,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                 reversed = !reversed;
                 requestRouteDetail(reversed);
             } else {
-                AppDialog.showWarning(activity, b(R.string.network_info_title),
-                        b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title),
+                        getString(R.string.network_info_content));
             }
         });
         busHour.setOnClickListener(v -> {
@@ -157,14 +158,14 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                     DepartureTimesFragment fragment = new DepartureTimesFragment();
                     fragment.stopCode = stopCode;
                     fragment.stopName = stopName;
-                    fragment.routeShortName = routeShortName;
-                    fragment.direction = direction;
+                    fragment.routeName = routeShortName;
+                    fragment.routeDirection = direction;
                     navigator.replaceFragment(fragment);
                 }
 
             } else {
-                AppDialog.showWarning(activity, b(R.string.network_info_title),
-                        b(R.string.network_info_content));
+                AppDialog.showWarning(activity, getString(R.string.network_info_title),
+                        getString(R.string.network_info_content));
             }
 
         });
@@ -187,8 +188,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                     AppDialog.showSignInDialog(activity);
                 }
             } else {
-                AppDialog.showWarning(n(), b(R.string.network_info_title),
-                        b(R.string.network_info_content));
+                AppDialog.showWarning(getContext(), getString(R.string.network_info_title),
+                        getString(R.string.network_info_content));
             }
         });
         return rootView;
@@ -200,10 +201,10 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
     }
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(String.format(Endpoints.ROUTE_DETAIL_FORMAT, routeModel.getRouteShortName()));
+    public void onDestroyView() {
+        AndroidNetworking.cancel(String.format(Endpoints.routeStopsUrl, routeModel.getRouteShortName()));
         showNavigation();
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -211,7 +212,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
      */
     public final void requestRouteDetail(boolean reversed) {
         hideLoading();
-        bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         routeDetailRequest = new TransportRouteDetailRequest(this, navigator);
         routeDetailRequest.request(routeModel.getRouteId(), !reversed ? 1 : 0);
     }
@@ -238,11 +239,11 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
         if (data == null)
             return;
         if (data.equals("EMPTY_STOP_DETAIL_LIST")) {
-            AppDialog.showWarning(rootView.getContext(), z().getString(R.string.warning), z().getString(R.string.empty_station));
+            AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.empty_station));
         }
         if (data.equals("FAIL_STOP_DETAIL_LIST")) {
-            AppDialog.showWarning(rootView.getContext(), activity.isOffline() ? b(R.string.network_info_title) : b(R.string.info),
-                    activity.isOffline() ? b(R.string.network_info_content) : b(R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), activity.isOffline() ? getString(R.string.network_info_title) : getString(R.string.info),
+                    activity.isOffline() ? getString(R.string.network_info_content) : getString(R.string.try_again));
         }
 
     }
@@ -268,13 +269,13 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                 stops = (ArrayList<StopModel>) data;
                 // The map callback runs only after stops is set, because it loops over stops
                 // without a null check.
-                mapFragment.a(this);
+                mapFragment.getMapAsync(this);
                 // The adapter is rebuilt for each new stop list, for example after a direction
                 // change.
                 routeAdapter =
                         new TransportRouteDetailAdapter(rootView.getContext(), navigator, stops);
                 JsonUtils.setUpList(rvChildList);
-                rvChildList.a(new a.r.d.h_2(rvChildList.getContext(), 1));
+                rvChildList.addItemDecoration(new DividerItemDecoration(rvChildList.getContext(), 1));
                 rvChildList.setAdapter(routeAdapter);
 
             }
@@ -282,14 +283,14 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(c.h.a.b.i.b_2 googleMap) {
-        googleMap.a();
-        googleMap.a(1);
+    public void onMapReady(GoogleMap googleMap) {
+        googleMap.clear();
+        googleMap.setMapType(1);
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         // Stops are only assigned when the list is non-empty, so the bounds always get at least
         // one point. LatLngBounds.Builder.build throws if it has none.
@@ -297,26 +298,12 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
             double lat = stops.get(i).getLocation().getLatitude();
             double lng = stops.get(i).getLocation().getLongitude();
             LatLng position = new LatLng(lat, lng);
-            c.h.a.b.i.h.e_2 marker = new c.h.a.b.i.h.e_2();
-            // Stop pin icon created through the bitmap descriptor factory binder
-            c.h.a.b.i.h.a_2 icon;
-            try {
-                c.h.a.b.h.f.a_2 factory = (h_2) w.f();
-                Parcel data = factory.a();
-                data.writeInt(R.mipmap.ic_stop_map_pin);
-                Parcel reply = factory.a(1, data);
-                c.h.a.b.f.b_2 wrapper = c.h.a.b.f.b_2.a_2.a(reply.readStrongBinder());
-                // The reply parcel is recycled only after the binder has been read from it.
-                reply.recycle();
-                icon = new c.h.a.b.i.h.a_2(wrapper);
-            } catch (RemoteException e) {
-                // The RemoteException is rethrown wrapped, so a failed call stops drawing instead
-                // of being ignored.
-                throw new c.h.a.b.i.h.h_2(e);
-            }
-            marker.e = icon;
-            marker.a(position);
-            googleMap.a(marker);
+            MarkerOptions marker = new MarkerOptions();
+            // Stop pin icon created through the bitmap descriptor factory
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_stop_map_pin);
+            marker.icon(icon);
+            marker.position(position);
+            googleMap.addMarker(marker);
             boundsBuilder.include(position);
         }
 
@@ -329,47 +316,28 @@ public class TransportRoutesDetailFragment extends BaseFragment implements c.h.a
                 latLngList.add(new LatLng(lat, lng));
             }
 
-            g_2 polylineOptions = new g_2();
+            PolylineOptions polylineOptions = new PolylineOptions();
             for (LatLng p : latLngList) {
-                polylineOptions.b.add(p);
+                polylineOptions.add(p);
             }
             // Draws a 5-pixel red line through every shape point, in list order.
-            polylineOptions.c = 5;
-            polylineOptions.d = Color.RED;
-            polylineOptions.h = false;
-            // Route line added through the map delegate binder
-            try {
-                c.h.a.b.h.f.a_2 mapDelegate = (p) googleMap.a_5;
-                Parcel data = mapDelegate.a();
-                c.h.a.b.h.f.e_2.a(data, polylineOptions);
-                Parcel reply = mapDelegate.a(9, data);
-                l polylineDelegate = c.h.a.b.h.f.b_2.a(reply.readStrongBinder());
-                reply.recycle();
-                w.b(polylineDelegate);
-            } catch (RemoteException e) {
-                throw new c.h.a.b.i.h.h_2(e);
-            }
+            polylineOptions.width(5);
+            polylineOptions.color(Color.RED);
+            polylineOptions.clickable(false);
+            // Route line added to the map
+            googleMap.addPolyline(polylineOptions);
         }
 
 
         // Move camera to position
-        c.h.a.b.i.a_2 cameraUpdate;
+        CameraUpdate cameraUpdate;
         // A known current location centres the camera there at zoom 10. Otherwise the camera fits
         // all stops with 150 pixels of padding.
         if (AppSettings.currentLocation != null)
-            cameraUpdate = w.a(new LatLng(AppSettings.currentLocation.getLatitude(), AppSettings.currentLocation.getLongitude()), 10f);
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(AppSettings.currentLocation.getLatitude(), AppSettings.currentLocation.getLongitude()), 10f);
         else
-            cameraUpdate = w.a(boundsBuilder.build(), 150);
-        try {
-            c.h.a.b.i.g.b_2 delegate = googleMap.a_5;
-            c.h.a.b.f.b_2 wrapper = cameraUpdate.a();
-            c.h.a.b.h.f.a_2 mapDelegate = (p) delegate;
-            Parcel data = mapDelegate.a();
-            c.h.a.b.h.f.e_2.a(data, wrapper);
-            mapDelegate.b(4, data);
-        } catch (RemoteException e) {
-            throw new c.h.a.b.i.h.h_2(e);
-        }
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 150);
+        googleMap.moveCamera(cameraUpdate);
     }
 
 }

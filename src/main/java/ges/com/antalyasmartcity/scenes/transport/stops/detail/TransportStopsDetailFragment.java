@@ -4,8 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.r.d.h_2;
-import a.t.w;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -22,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.util.JsonUtils;
-import c.h.a.b.i.b_2;
-import c.h.a.b.i.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -51,7 +51,7 @@ import java.util.Timer;
 /**
  * Shows one stop on a map with its arriving buses, refreshed on a timer while the view exists.
  */
-public class TransportStopsDetailFragment extends BaseFragment implements d_2, ResponseCallback, ItemCallback {
+public class TransportStopsDetailFragment extends BaseFragment implements OnMapReadyCallback, ResponseCallback, ItemCallback {
 
     public View rootView;
     public StopModel stop;
@@ -95,16 +95,24 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
         fragment.refreshData();
     }
 
+    /**
+     * Runs before each timed stop request, which the refresh task sends itself. Like the
+     * notification alarm's reloadStops, it only calls hideLoading.
+     */
+    public void refreshData() {
+        hideLoading();
+    }
+
 
     @Override
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.transport_maps, container, false);
@@ -117,22 +125,22 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
             navigateBack();
         });
 
-        mapFragment = (SupportMapFragment) m().a(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         favoritedLayout.setGravity(Gravity.LEFT);
         JsonUtils.setUpList(rvChildList);
-        h_2 dividerItemDecoration =
-                new h_2(rvChildList.getContext(), LinearLayout.VERTICAL);
-        rvChildList.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(rvChildList.getContext(), LinearLayout.VERTICAL);
+        rvChildList.addItemDecoration(dividerItemDecoration);
         // Checks run in order: network, then sign-in, then the current favorite state picks
         // between opening the add screen and sending a removal request.
         favoritedLayout.setOnClickListener((View v) -> {
-                    if (navigator.isNetworkAvailable()) {
-                        if (navigator.isLoggedIn())
+                    if (navigator.isOffline()) {
+                        if (navigator.isBackEnabled())
                             if (!stop.isUserFavorited()) {
                                 TransportFavoritiesAddFragment fragment = TransportFavoritiesAddFragment.newForStop(stop, this, 0);
-                                navigator.openFragment(fragment);
+                                navigator.replaceFragment(fragment);
                             } else {
                                 TransportFavoritesAddRequest request = new TransportFavoritesAddRequest(new StopDetailFavoriteCallback(this), navigator);
                                 navigator.showLoading();
@@ -141,7 +149,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
                         else
                             AppDialog.showSignInDialog(activity);
                     } else
-                        AppDialog.showWarning(n(), b(R.string.network_info_title), b(R.string.network_info_content));
+                        AppDialog.showWarning(getContext(), getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
 
         );
@@ -152,7 +160,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
         // Header starts from the passed stop; a loaded stop overwrites it later.
         title.setText((stop.getStopCode() + " " + stop.getStopName()).toUpperCase());
         nameItem.setText(stop.getStopName());
-        titleItem.setText(stop.getStopCode() + " " + z().getString(R.string.bus_station));
+        titleItem.setText(stop.getStopCode() + " " + getResources().getString(R.string.bus_station));
         favoritedImage.setImageResource(stop.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
         shareText.setText(!stop.isUserFavorited() ? R.string.add_favorities : R.string.remove_favorities);
 
@@ -167,7 +175,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
 
     @Override
 
-    public void V() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.stopDetailUrl);
         showNavigation();
 
@@ -176,19 +184,19 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
             refreshTimer.cancel();
         }
 
-        this.E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void a(b_2 googleMap) {
-        googleMap.a();
-        googleMap.a(1);
+    public void onMapReady(GoogleMap googleMap) {
+        googleMap.clear();
+        googleMap.setMapType(1);
         // Without a location or either coordinate, no marker or camera move happens.
         if (stop.getLocation()==null ||stop.getLocation().getLatitude()==null || stop.getLocation().getLongitude()==null)
             return;
         AppUtils.addLocationMarker(activity, googleMap, stop.getLocation(),stop.getStopName(),stop.getStopCode()
-                                , z().getDrawable(R.drawable.ic_my_point), 0, false);
-        googleMap.a(w.a(new LatLng(stop.getLocation().getLatitude(), stop.getLocation().getLongitude()), 20));
+                                , getResources().getDrawable(R.drawable.ic_my_point), 0, false);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stop.getLocation().getLatitude(), stop.getLocation().getLongitude()), 20));
     }
 
     @Override
@@ -199,7 +207,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
 
         // Offline users get the network message, others a generic retry message.
         if (object.equals("FAIL_TRANSPORT_STOP_DETAIL"))
-            AppDialog.showWarning(rootView.getContext(), b(activity.isOffline() ? R.string.network_info_title : R.string.info), b(activity.isOffline() ? R.string.network_info_content : R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), getString(activity.isOffline() ? R.string.network_info_title : R.string.info), getString(activity.isOffline() ? R.string.network_info_content : R.string.try_again));
 
     }
 
@@ -214,15 +222,15 @@ public class TransportStopsDetailFragment extends BaseFragment implements d_2, R
             loadedStop = (StopModel) object;
             title.setText((loadedStop.getStopCode() + " " + loadedStop.getStopName()).toUpperCase());
             nameItem.setText(loadedStop.getStopName());
-            titleItem.setText(loadedStop.getStopCode() + " " + z().getString(R.string.bus_station));
+            titleItem.setText(loadedStop.getStopCode() + " " + getResources().getString(R.string.bus_station));
             // Only the first loaded stop asks for the map, so the marker is placed once.
             if (stopsAdapter==null)
-                mapFragment.a(this);
+                mapFragment.getMapAsync(this);
             stopsAdapter = new TransportStopDetailMapsAdapter(rootView.getContext(), navigator, loadedStop.getBuses());
             rvChildList.setAdapter(stopsAdapter);
            // Reopens the sheet to half-expanded if the user had collapsed it.
-           if(bottomSheetBehavior.k()==BottomSheetBehavior.STATE_COLLAPSED)
-               bottomSheetBehavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED);
+           if(bottomSheetBehavior.getState()==BottomSheetBehavior.STATE_COLLAPSED)
+               bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
         }
     }
