@@ -223,7 +223,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         // routes and firstPageCount is recorded once. With search text, the response is shown on
         // its own.
         if (data instanceof List) {
-            List<Object> responseList = (List<Object>) data;
+            List responseList = (List) data;
             if (JsonUtils.textEquals(search, "")) {
                 if (responseList.size() > 0 && responseList.get(0) instanceof RouteModel) {
                     this.lastPageItems = (ArrayList<RouteModel>) data;
