@@ -89,10 +89,10 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.FORMS);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

@@ -89,11 +89,11 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.helpContactUrl);
         showNavigation();
         // Same as the superclass implementation: marks the lifecycle call as handled.
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

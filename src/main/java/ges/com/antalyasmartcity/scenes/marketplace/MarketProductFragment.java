@@ -128,7 +128,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
             // the zero-based month.
             dateText.setText(String.format("%s%s %s %s",
                     (dayOfMonth < 10 ? "0" : ""), dayOfMonth,
-                    n().getResources().getString(DateUtils.MONTH_NAMES[monthOfYear]), year));
+                    getContext().getResources().getString(DateUtils.MONTH_NAMES[monthOfYear]), year));
 
             // Example: year Y, monthOfYear 2 and day 5 give "Y-03-05 00:00:00", the same shape
             // dateFormat parses.
@@ -138,7 +138,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
 
         }, pickedYear, pickedMonth, pickedDay);
 
-        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, z().getString(R.string.picker_clear), new ProductFilterResetListener(MarketProductFragment.this));
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.picker_clear), new ProductFilterResetListener(MarketProductFragment.this));
 
         // Days after today cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
@@ -198,7 +198,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
                 String dateBack = df1.format(dateFormat.parse(priceLastUpdatedDate));
 
                 if (!dateNow.equals(dateBack)) {
-                    AppDialog.showInfo(n(), b(R.string.info), b(R.string.market_info));
+                    AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.market_info));
                 }
 
             } catch (ParseException e) {
@@ -208,8 +208,8 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -269,7 +269,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
 
                 dateText.setText(String.format("%s%s %s %s",
                         (pickedDay < 10 ? "0" : ""), pickedDay,
-                        n().getResources().getString(DateUtils.MONTH_NAMES[pickedMonth]), pickedYear));
+                        getContext().getResources().getString(DateUtils.MONTH_NAMES[pickedMonth]), pickedYear));
 
                 // Same format as in dateButtonOnClick, so the prefs key matches.
                 lastUpdatedDate = String.format("%s-%s-%s 00:00:00", pickedYear, (pickedMonth + 1 < 10 ? "0" : "") + (pickedMonth + 1), (pickedDay < 10 ? "0" : "") + pickedDay);
@@ -327,18 +327,18 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
     public void shareAndDownloadOnClick(View view) {
 
         if (this.productModel == null) {
-            AppDialog.showWarning(rootView.getContext(), b(R.string.warning), b(R.string.empty_market_list));
+            AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.empty_market_list));
 
         } else {
             switch (view.getId()) {
                 case R.id.share:
-                    AppUtils.shareText(rootView.getContext(), "Antalya " + b(R.string.market),
+                    AppUtils.shareText(rootView.getContext(), "Antalya " + getString(R.string.market),
                             DateUtils.formatDateWithDayName(rootView.getContext(), this.productModel.getPriceLastUpdatedDate(), "yyyy-MM-dd HH:mm:ss"),
                             null, this.productModel.getPriceListLink(), null, null, null, null);
                     break;
                 case R.id.download:
                     if (this.productModel.getPriceListLink() == null) {
-                        AppDialog.showWarning(rootView.getContext(), b(R.string.warning), b(R.string.try_again));
+                        AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.try_again));
                     } else {
                         // DownloadManager writes to the public Downloads directory, so
                         // WRITE_EXTERNAL_STORAGE is requested first.
@@ -360,7 +360,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
                                             // With market_place "Market Place" and an update date
                                             // "D T", the file is "Market_Place_D.xlsx". Only the
                                             // part of the date before the first space is kept.
-                                            String fileName = b(R.string.market_place).replace(" ", "_") + "_" + productModel.getPriceLastUpdatedDate().split(" ")[0] + ".xlsx";
+                                            String fileName = getString(R.string.market_place).replace(" ", "_") + "_" + productModel.getPriceLastUpdatedDate().split(" ")[0] + ".xlsx";
 
                                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlTxt));
 
@@ -388,7 +388,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
                                         if (response.isPermanentlyDenied()) {
                                             AppDialog permissionDialog = new AppDialog(activity, 3);
                                             permissionDialog.setDialogTitle(activity.getResources().getString(R.string.permission_denied_market));
-                                            permissionDialog.setMessage(b(R.string.permission_denied_market_desc));
+                                            permissionDialog.setMessage(getString(R.string.permission_denied_market_desc));
                                             permissionDialog.setConfirmText(activity.getResources().getString(R.string.settings));
                                             permissionDialog.setCancelText(activity.getResources().getString(R.string.cancel));
                                             permissionDialog.confirmListener = (dialog) -> {
@@ -469,11 +469,11 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
         updateVisibility(null);
         // Hides the date row even when a day was picked, unlike updateVisibility alone.
         detailLayout.setVisibility(View.GONE);
-        title.setText(b(R.string.market));
+        title.setText(getString(R.string.market));
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // The same place/market path that loadPrices requests.
         Object obj = Endpoints.placesUrl + place.getPlaceId() + "/" + Endpoints.marketPath;
         AndroidNetworking.cancel(obj);

@@ -76,10 +76,10 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).toString());
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         title.setText(product.getProductName().toUpperCase());
         name.setText(product.getProductName().toUpperCase());
 
-        AppUtils.loadImage(n(), product.getProductIcon(), image);
+        AppUtils.loadImage(getContext(), product.getProductIcon(), image);
 
 
         try {
@@ -129,7 +129,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
             MarketSingleProductFragment.this.selectedYear = year;
             MarketSingleProductFragment.this.selectedMonth = month;
             MarketSingleProductFragment.this.selectedDay = dayOfMonth;
-            dateText.setText(new StringBuilder().append(dayOfMonth < 10 ? "0" : "").append(dayOfMonth).append(" ").append(n().getResources().getString(DateUtils.MONTH_NAMES[month])).append(" ").append(year).toString());
+            dateText.setText(new StringBuilder().append(dayOfMonth < 10 ? "0" : "").append(dayOfMonth).append(" ").append(getContext().getResources().getString(DateUtils.MONTH_NAMES[month])).append(" ").append(year).toString());
             // The request string needs a 1-based, zero-padded month and day. Example: month 2, day
             // 5 gives "-03-05 00:00:00" after the year.
             lastUpdatedDate = year + "-" + (month + 1 < 10 ? "0" : "") + (month + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth + " 00:00:00";
@@ -137,7 +137,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
 
         }, selectedYear, selectedMonth, selectedDay);
 
-        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, z().getString(R.string.picker_clear), new SingleProductFilterResetListener(this));
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.picker_clear), new SingleProductFilterResetListener(this));
 
         // Dates after the current moment cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
@@ -163,8 +163,8 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     /**
@@ -261,6 +261,6 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         this.selectedYear = calendar.get(Calendar.YEAR);
         this.selectedMonth = calendar.get(Calendar.MONTH);
         this.selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
-        dateText.setText(new StringBuilder().append(selectedDay < 10 ? "0" : "").append(selectedDay).append(" ").append(n().getResources().getString(DateUtils.MONTH_NAMES[selectedMonth])).append(" ").append(selectedYear).toString());
+        dateText.setText(new StringBuilder().append(selectedDay < 10 ? "0" : "").append(selectedDay).append(" ").append(getContext().getResources().getString(DateUtils.MONTH_NAMES[selectedMonth])).append(" ").append(selectedYear).toString());
     }
 }

@@ -103,9 +103,9 @@ public class MayorFragment extends BaseFragment {
     }
 
     public void showChild(Fragment child) {
-        // When K() is false, nothing is committed and the previous child stays.
-        if (K()) {
-            q childTransaction = m().a();
+        // When isAdded() is false, nothing is committed and the previous child stays.
+        if (isAdded()) {
+            q childTransaction = getChildFragmentManager().a();
             childTransaction.a(R.id.mayorChild, child);
             childTransaction.a();
         }
@@ -113,7 +113,7 @@ public class MayorFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 }

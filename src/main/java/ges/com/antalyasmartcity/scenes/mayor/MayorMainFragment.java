@@ -56,10 +56,10 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.mayorUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
 
     @Override
     public void onError(String message) {
-        Toasty.error(n(), message).show();
+        Toasty.error(getContext(), message).show();
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
         name.setText(mayor.getName());
         header.setText(mayor.getTitle());
         detail.setText(mayor.getDetail());
-        AppUtils.loadImage(n(), mayor.getImageLink(), image);
+        AppUtils.loadImage(getContext(), mayor.getImageLink(), image);
 
         // model is final per pass, so each click listener opens its own entry's link.
         for (final SocialMediaModel model : mayor.getSocials()) {

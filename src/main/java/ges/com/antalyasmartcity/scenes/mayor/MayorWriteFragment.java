@@ -142,10 +142,10 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
             cardLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
             if (cardExpanded) {
                 popArrow.setImageResource(R.drawable.ic_arrow_up);
-                layoutParams.height = AppUtils.dpToPx(n().getResources().getInteger(R.integer.information_arrow_up));
+                layoutParams.height = AppUtils.dpToPx(getContext().getResources().getInteger(R.integer.information_arrow_up));
             } else {
                 popArrow.setImageResource(R.drawable.ic_arrow_down);
-                layoutParams.height = AppUtils.dpToPx(n().getResources().getInteger(R.integer.information_arrow_down));
+                layoutParams.height = AppUtils.dpToPx(getContext().getResources().getInteger(R.integer.information_arrow_down));
             }
             cardLayout.setLayoutParams(layoutParams);
             // Flipped only after the height is set, so the branch above follows the value from
@@ -237,8 +237,8 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
         } else if (response.equals("FAIL_SEND_MESSAGE")) {
             AppDialog.showWarning(
                 rootView.getContext(),
-                z().getString(R.string.warning),
-                z().getString(R.string.try_again)
+                getResources().getString(R.string.warning),
+                getResources().getString(R.string.try_again)
             );
         } else {
             // An empty stored list shows the Lottie animation instead of the list.

@@ -54,8 +54,8 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     public ProfileRequest requestHandler;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -75,12 +75,12 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     }
 
     /**
-     * The transaction runs only when K() holds; otherwise the call does nothing and
+     * The transaction runs only when isAdded() holds; otherwise the call does nothing and
      * currentFragment keeps its old value.
      */
     public void loadFragment(Fragment fragment) {
-        if (K()) {
-            q fragmentManager = m().a();
+        if (isAdded()) {
+            q fragmentManager = getChildFragmentManager().a();
             fragmentManager.a(R.id.framePharmacy, fragment);
             fragmentManager.a();
             currentFragment = fragment;
@@ -93,8 +93,8 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
         // data is ignored.
         if (data.equals("PROFILE_FAIL")) {
             AppDialog.showWarning(activity,
-                    b(R.string.warning),
-                    b(R.string.try_again)
+                    getString(R.string.warning),
+                    getString(R.string.try_again)
             );
         }
     }
@@ -161,14 +161,14 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
                     }
                 } else {
                     AppDialog.showWarning(activity,
-                            b(R.string.network_info_title),
-                            b(R.string.network_info_content)
+                            getString(R.string.network_info_title),
+                            getString(R.string.network_info_content)
                     );
                 }
                 break;
             }
             case R.id.phone_call: {
-                AppUtils.callPhone(n(), AppSettings.appId);
+                AppUtils.callPhone(getContext(), AppSettings.appId);
                 break;
             }
         }

@@ -86,10 +86,10 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.emunicipalityUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

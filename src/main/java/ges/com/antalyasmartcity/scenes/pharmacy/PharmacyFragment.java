@@ -162,7 +162,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                 break;
             case R.id.phone:
                 gpsSearch.setVisibility(View.GONE);
-                AppUtils.callPhone(n(), "112");
+                AppUtils.callPhone(getContext(), "112");
                 break;
         }
     }

@@ -57,11 +57,11 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     public PharmacyAdapter adapter;
 
     @Override
-    public void V() {
+    public void onResume() {
         // This builds the same URL string as the request in onCreateView.
         AndroidNetworking.cancel((Endpoints.placesUrl + place.getPlaceID() + "/" + Endpoints.pharmaciesPath));
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

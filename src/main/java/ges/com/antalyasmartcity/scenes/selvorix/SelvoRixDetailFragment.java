@@ -83,14 +83,14 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel((Endpoints.selvoRixUrl + "/" + categoryId));
-        super.V();
+        super.onResume();
     }
 
     /**

@@ -95,7 +95,7 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
             menu.setOnClickListener(this);
 
-            title.setText(z().getString(R.string.city_guide_cap));
+            title.setText(getResources().getString(R.string.city_guide_cap));
 
             dataManager = navigator.getSidePanel();
 
@@ -126,15 +126,15 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.selvoRixUrl);
         AndroidNetworking.cancel(Endpoints.selvoRixSearchUrl);
-        super.V();
+        super.onResume();
     }
 
     /**

@@ -86,10 +86,10 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
 
     @Override
-    public void V(){
+    public void onResume(){
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
 
@@ -106,7 +106,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.socialservices_detail_fragment,container,false);
         ButterKnife.a(this,root);
 
@@ -152,7 +152,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             } else {
                 relatedLayout.setVisibility(View.GONE);
             }
-            AppUtils.loadImage(n(),detail.getImageLink(),image);
+            AppUtils.loadImage(getContext(),detail.getImageLink(),image);
             if (detail.getAddress() != null && !detail.getAddress().equals("")) {
                 addressLayout.setVisibility(View.VISIBLE);
                 address.setText(detail.getAddress());
@@ -216,13 +216,13 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
                         AppDialog.showSignInDialog(activity);
                     }
                 } else {
-                    AppDialog.showWarning(activity,b(R.string.network_info_title),b(R.string.network_info_content));
+                    AppDialog.showWarning(activity,getString(R.string.network_info_title),getString(R.string.network_info_content));
                 }
             });
 
             share.setOnClickListener((v)->{
                 // The phones are joined with a space, so "555" and "" give "555 ".
-                AppUtils.shareText(n(), detail.getHeader(), null, null, detail.getShareLink(), detail.getAddress(), detail.getPhone() + " " + detail.getPhone2(), null,detail.getLocation());
+                AppUtils.shareText(getContext(), detail.getHeader(), null, null, detail.getShareLink(), detail.getAddress(), detail.getPhone() + " " + detail.getPhone2(), null,detail.getLocation());
             });
 
             // The directions button appears only when a location exists.
@@ -249,7 +249,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
         // A like error from the server shows a retry warning and leaves the like state unchanged.
         if(o  instanceof FavLikeErrorModel){
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }else if(o instanceof String){
             // Falls back to the cached detail keyed by itemId and the detail URL. A null cache
             // entry leads bindDetail to show the refresh layout.
@@ -265,8 +265,8 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

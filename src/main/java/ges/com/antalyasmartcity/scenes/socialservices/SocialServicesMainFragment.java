@@ -88,11 +88,11 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
     public int preselectedCategoryId = 0;
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.socialServicesCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     public static void refreshFragment(SocialServicesMainFragment socialServicesMainFragment) {
@@ -124,8 +124,8 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         return rootView;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
                         // Only a permanent denial shows the settings snackbar. A plain denial does
                         // nothing.
                         if (response.isPermanentlyDenied())
-                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, b(R.string.permission_location_content));
+                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, getString(R.string.permission_location_content));
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             services.get(((FavLikeErrorModel) data).getPosition()).setUserLiked(!services.get(((FavLikeErrorModel) data).getPosition()).isUserLiked());
             adapter.d(((FavLikeErrorModel) data).getPosition());
 
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 

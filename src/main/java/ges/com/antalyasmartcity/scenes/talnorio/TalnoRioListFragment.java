@@ -110,17 +110,17 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.wifiUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     /**
      * Builds the view, starts location updates and sends the first wifi request.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         showLoading();
 
         rootView = inflater.inflate(R.layout.wifi_point_list_fragment, container, false);
@@ -150,7 +150,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         bottomSheetBehavior.setState(4);
 
         //MapFragment initialization
-        mapFragment = ((SupportMapFragment) m().a(R.id.map));
+        mapFragment = ((SupportMapFragment) getChildFragmentManager().a(R.id.map));
 
         //EditText click operations setted
         wifiSearch.setOnClickListener(view ->
@@ -268,7 +268,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied())
-                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, b(R.string.permission_location_content));
+                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, getString(R.string.permission_location_content));
                     }
 
                     @Override
@@ -299,7 +299,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             JsonUtils.setUpList(wifiRv);
             wifiRv.setAdapter(adapter);
         } else {
-            AppDialog.showInfoDialog(n(),
+            AppDialog.showInfoDialog(getContext(),
                     b(!activity.isOffline()
                             ? R.string.network_info_title : R.string.info),
                     b(!activity.isOffline() ? R.string.network_info_content : R.string.try_again));
@@ -307,7 +307,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 98 re-runs the permission check. 99 restarts location updates and shows the GPS
         // animation until onLocationChanged hides it.
         if (requestCode == 98) {
@@ -365,8 +365,8 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**

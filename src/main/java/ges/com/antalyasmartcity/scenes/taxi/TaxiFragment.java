@@ -96,8 +96,8 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         AndroidNetworking.cancel(Endpoints.taxisPlacesUrl);
         AndroidNetworking.cancel(Endpoints.taxisNearbyUrl);
         AndroidNetworking.cancel(Endpoints.taxisFavoritesUrl);
@@ -105,8 +105,8 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
             search.setText("");
             taxis.get(((FavLikeErrorModel) object).getPosition()).setUserFavorited(!taxis.get(((FavLikeErrorModel) object).getPosition()).getUserFavorited());
             this.taxiAdapter.notifyItemChanged(((FavLikeErrorModel) object).getPosition());
-            AppDialog.showWarning(n(), getString(R.string.warning), getString(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 

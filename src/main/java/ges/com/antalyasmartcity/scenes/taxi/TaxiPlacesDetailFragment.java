@@ -69,12 +69,12 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // This URL, placesUrl + place id + taxisPath, is the same string used as the cache key in
         // onSuccess and passed to the adapter.
         String path = Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath;
@@ -84,7 +84,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.common_fragment, container, false);
         if (rootView == null) {
             return rootView;
@@ -119,7 +119,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
             searchText.setText("");
             items.get(((FavLikeErrorModel) result).getPosition()).setUserFavorited(true ^ items.get(((FavLikeErrorModel) result).getPosition()).getUserFavorited());
             adapter.d(((FavLikeErrorModel) result).getPosition());
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 

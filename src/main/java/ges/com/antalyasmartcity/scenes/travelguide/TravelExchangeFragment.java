@@ -78,8 +78,8 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -111,24 +111,24 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                 DialogInterface.OnClickListener adbListener = (dialog, selected) -> {
                     liraToForeign = true;
                     isCalculating = skipTextChange = false;
-                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
                     switch (selected) {
                         case 0:
                             selectedCurrency = 0;
                             symbol.setImageResource(R.drawable.ic_icon_material_attach_money);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.dollar));
                             break;
                         case 1:
                             selectedCurrency = 1;
                             symbol.setImageResource(R.drawable.ic_icon_material_euro_symbol);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.euro));
                             break;
                         case 2:
                             selectedCurrency = 2;
                             symbol.setImageResource(R.drawable.ic_icon_payment_rub);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.ruble));
                             break;
                     }
@@ -165,34 +165,34 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                     liraToForeign = false;
                     if (selectedCurrency == 0) {
                         rightPrice.setHint(activity.getResources().getString(R.string.dollar));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                     }
                     if (selectedCurrency == 1) {
                         rightPrice.setHint(activity.getResources().getString(R.string.euro));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                     }
                     if (selectedCurrency == 2) {
                         rightPrice.setHint(activity.getResources().getString(R.string.ruble));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                     }
                     leftPrice.setHint(activity.getResources().getString(R.string.lira));
-                    leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
 
                 } else {
                     liraToForeign = true;
                     rightPrice.setHint(activity.getResources().getString(R.string.lira));
-                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
                     if (selectedCurrency == 0) {
                         leftPrice.setHint(activity.getResources().getString(R.string.dollar));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                     }
                     if (selectedCurrency == 1) {
                         leftPrice.setHint(activity.getResources().getString(R.string.euro));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                     }
                     if (selectedCurrency == 2) {
                         leftPrice.setHint(activity.getResources().getString(R.string.ruble));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                     }
                 }
                 // "0.0" is what convertCurrency writes when it has no valid result. In that case
@@ -248,9 +248,9 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
         if (response == null) return;
         // A non-null response here only produces a warning; which one depends on connectivity.
         if (!activity.isNetworkConnected()) {
-            AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+            AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
         } else {
-            AppDialog.showWarning(activity, b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(activity, getString(R.string.warning), getString(R.string.try_again));
         }
     }
 
@@ -278,7 +278,7 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                 euroStatus.setImageResource(currencies.get(1).getCurrencyStatus() == 1 ? R.drawable.ic_icon_material_arrow_drop_up : R.drawable.ic_icon_material_arrow_drop_down);
                 rubleStatus.setImageResource(currencies.get(2).getCurrencyStatus() == 1 ? R.drawable.ic_icon_material_arrow_drop_up : R.drawable.ic_icon_material_arrow_drop_down);
             } else {
-                AppDialog.showWarning(activity, b(R.string.warning), b(R.string.try_again));
+                AppDialog.showWarning(activity, getString(R.string.warning), getString(R.string.try_again));
             }
         }
     }

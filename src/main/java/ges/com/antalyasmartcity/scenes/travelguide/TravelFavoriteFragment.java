@@ -52,8 +52,8 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

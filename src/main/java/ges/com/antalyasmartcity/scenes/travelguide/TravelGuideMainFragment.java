@@ -168,18 +168,18 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.travelGuideUrl);
-        E = true;
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         showLoading();
         // The view is inflated and wired only once. Later calls return the cached rootView with
         // its listeners already set.
@@ -190,7 +190,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             back.setOnClickListener(v -> {
                 navigateBack();
             });
-            title.setText(z().getString(R.string.travel_guide_cap));
+            title.setText(getResources().getString(R.string.travel_guide_cap));
             menu.setOnClickListener(this);
             bottomSheet = BottomSheetBehavior.b(popView);
             bottomSheet.a(0.35f);
@@ -224,7 +224,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                         }
                     }
                 } else {
-                    AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
                 return true;
             });
@@ -341,9 +341,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     }
 
     public void showFragment(Fragment newFragment) {
-        if (K()) {
+        if (isAdded()) {
             Fragment fragment = newFragment;
-            q ft = m().a();
+            q ft = getChildFragmentManager().a();
 
             ft.a(R.id.travelPopChild, fragment);
             ft.a();
@@ -394,9 +394,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
                             if (isCallBySubMenu) {
-                                AppDialog.showPermissionDialog(activity, b(R.string.permission_location_content), 98);
+                                AppDialog.showPermissionDialog(activity, getString(R.string.permission_location_content), 98);
                             } else {
-                                AppUtils.showAppSettingsSnackbar(snackBarLayout, currentFragment, b(R.string.permission_location_content));
+                                AppUtils.showAppSettingsSnackbar(snackBarLayout, currentFragment, getString(R.string.permission_location_content));
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.weather;
 
 import es.dmoral.toasty.Toasty;
 
-import lib.tracking.ScreenTracker;
+import com.androidnetworking.AndroidNetworking;
 
 import android.Manifest;
 import android.content.Intent;
@@ -138,11 +138,11 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
                     // on cancel carry on without a fix.
                     if(!locationHelper.isLocationEnabled()) {
 
-                        AppDialog dialog = new AppDialog(n(), 3);
-                        dialog.setDialogTitle(z().getString(R.string.gps_title));
-                        dialog.setMessage(z().getString(R.string.gps_content));
-                        dialog.setConfirmText(z().getString(R.string.gps_open));
-                        dialog.setCancelText(z().getString(R.string.cancel));
+                        AppDialog dialog = new AppDialog(getContext(), 3);
+                        dialog.setDialogTitle(getResources().getString(R.string.gps_title));
+                        dialog.setMessage(getResources().getString(R.string.gps_content));
+                        dialog.setConfirmText(getResources().getString(R.string.gps_open));
+                        dialog.setCancelText(getResources().getString(R.string.cancel));
                         dialog.confirmListener = d -> {
 
                             openLocationSettings(d);
@@ -175,7 +175,7 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
 
                     AppDialog dialog = new AppDialog(activity, 3);
                     dialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
-                    dialog.setMessage(b(R.string.location_closed_text));
+                    dialog.setMessage(getString(R.string.location_closed_text));
                     dialog.setConfirmText(activity.getResources().getString(R.string.settings));
                     dialog.setCancelText(activity.getResources().getString(R.string.cancel));
                     dialog.confirmListener = d -> {
@@ -239,8 +239,8 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
 
             // Both are created before checkLocationPermission, which uses them.
             weatherRequester = new WeatherPresenter(WeatherFragment.this,navigator);
-            locationHelper = navigator.getLocationService();
+            locationHelper = navigator.getSidePanel();
 
             checkLocationPermission();
 
@@ -384,10 +384,10 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
     }
 
     @Override
-    public void V() {
-        // Each call records the weather endpoint with the screen tracker.
-        ScreenTracker.track(Endpoints.weatherUrl);
+    public void onResume() {
+        // Each call cancels a weather request still under way.
+        AndroidNetworking.cancel(Endpoints.weatherUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 }

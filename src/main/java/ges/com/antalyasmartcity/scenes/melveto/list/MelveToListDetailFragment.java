@@ -69,8 +69,8 @@ public class MelveToListDetailFragment extends BaseFragment {
     public MelveToModel melveTo;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -106,7 +106,7 @@ public class MelveToListDetailFragment extends BaseFragment {
             allItems.add(new MelveToItemModel(null, mimeType, _url, null));
         }
 
-        MelveToMediaAdapter mediaAdapter = new MelveToMediaAdapter(n(), allItems, null, navigator);
+        MelveToMediaAdapter mediaAdapter = new MelveToMediaAdapter(getContext(), allItems, null, navigator);
         mediaRv.setAdapter(mediaAdapter);
 
         statusText.setText(melveTo.getStatusTitle());

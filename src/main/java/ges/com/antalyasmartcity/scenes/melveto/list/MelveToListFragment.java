@@ -130,8 +130,8 @@ public class MelveToListFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
