@@ -33,12 +33,12 @@ public class SelvoRixPermissionListener implements PermissionListener {
         // A granted permission is not enough. With location services off, only the settings
         // snackbar shows and no location is requested.
         if (!fragment.dataManager.isLocationEnabled()) {
-            AppUtils.showLocationSettingsSnackbar(fragment.snackBarLayout, fragment.fragment);
+            AppUtils.showLocationSettingsSnackbar(fragment.snackBarLayout, fragment.hostFragment);
         } else {
             // The callback is set before requestLocation so the first update reaches the fragment.
-            // fragment.fragment must implement LocationCallback, or the cast throws.
+            // fragment.hostFragment must implement LocationCallback, or the cast throws.
             fragment.dataManager.callback =
-                    ((LocationCallback) fragment.fragment)::onLocationChanged;
+                    ((LocationCallback) fragment.hostFragment)::onLocationChanged;
             fragment.dataManager.requestLocation();
         }
     }
@@ -47,7 +47,7 @@ public class SelvoRixPermissionListener implements PermissionListener {
         // A one-time denial does nothing. Only a permanent one points to app settings, since the
         // prompt will not appear again.
         if (permissionDeniedResponse.isPermanentlyDenied()) {
-            AppUtils.showAppSettingsSnackbar(fragment.snackBarLayout, fragment.fragment,
+            AppUtils.showAppSettingsSnackbar(fragment.snackBarLayout, fragment.hostFragment,
                     fragment.getString(R.string.permission_location_content));
         }
     }

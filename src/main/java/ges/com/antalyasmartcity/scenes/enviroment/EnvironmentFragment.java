@@ -76,7 +76,7 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
 
             EnvironmentFetcher environmentFetcher = new EnvironmentFetcher(EnvironmentFragment.this, this.navigator);
             this.hideLoading();
-            environmentFetcher.scRestManager.sendRequest(Endpoints.environmentUrl, new HashMap<String, String>(),
+            environmentFetcher.scRestManager.get(Endpoints.environmentUrl, new HashMap<String, String>(),
                     Endpoints.environmentUrl, environmentFetcher.listener);
         }
         return this.rootView;

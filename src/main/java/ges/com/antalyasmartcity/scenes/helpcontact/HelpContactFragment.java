@@ -70,7 +70,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
             showLoading();
             request.url = Endpoints.helpContactUrl;
             // Sent with an empty parameter map.
-            request.scRestManager.sendRequest(request.url, new HashMap<String, String>(), request.url, request.responseListener);
+            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.responseListener);
         }
         return rootView;
     }

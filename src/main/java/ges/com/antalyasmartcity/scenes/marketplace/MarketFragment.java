@@ -72,7 +72,7 @@ public class MarketFragment extends BaseFragment implements ResponseCallback{
         // through onSuccess, onFailure or onError.
         this.presenter = new MarketPlacesRequest(this, this.navigator);
         // Places are requested with no query parameters.
-        this.presenter.scRestManager.request(Endpoints.marketPlacesUrl, new HashMap<String, String>(), Endpoints.marketPlacesUrl, this.presenter.responseListener);
+        this.presenter.scRestManager.get(Endpoints.marketPlacesUrl, new HashMap<String, String>(), Endpoints.marketPlacesUrl, this.presenter.responseListener);
 
         return rootView;
     }

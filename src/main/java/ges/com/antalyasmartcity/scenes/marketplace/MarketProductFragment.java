@@ -257,7 +257,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
             priceLoader.url = Endpoints.placesUrl + placeId + "/" + Endpoints.marketPath;
             RestManager restManager = priceLoader.scRestManager;
             String url = priceLoader.url;
-            restManager.sendRequest(url, params, url, priceLoader.callback);
+            restManager.get(url, params, url, priceLoader.callback);
 
         } else {
 

@@ -183,7 +183,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         HashMap map = JsonUtils.singleEntryMap("startDate", date);
         // The path combines placeId and productId. The third argument is the price URL, the same
         // base onSuccess uses for its cache key.
-        priceRequest.scRestManager.sendRequest(Endpoints.placesPath + placeId + "/" + Endpoints.marketPath + productId, map,
+        priceRequest.scRestManager.get(Endpoints.placesPath + placeId + "/" + Endpoints.marketPath + productId, map,
                 JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(productId).toString(),
                 priceRequest.responseHandler);
     }

@@ -24,12 +24,12 @@ import java.util.ArrayList;
  * filteredItems is what the list shows and items is the full set. The constructor makes both refer
  * to the same list.
  */
-public class MayorListAdapter extends RecyclerView.f_2 implements Filterable {
+public class MayorListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public ArrayList<MayorMessageModel> filteredItems, items;
     public Context context;
 
-    public class MelveToHolder extends RecyclerView.c0 {
+    public class MelveToHolder extends RecyclerView.ViewHolder {
 
         public TextView messgeContext;
 
@@ -50,19 +50,19 @@ public class MayorListAdapter extends RecyclerView.f_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered list, so the row count drops while a query is active.
         return this.filteredItems.size();
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_mayor, parent, false);
         return new MelveToHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MelveToHolder holborWhatYouLike = (MelveToHolder) holder;
         MayorMessageModel request = this.filteredItems.get(position);
         holborWhatYouLike.messgeContext.setText(request.getMessage());

@@ -62,7 +62,7 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.wish_request_fragment, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.INVISIBLE);
         back.setOnClickListener(view -> navigateBack());
         JsonUtils.setTitle(rootView, R.string.wish_and_request, title);

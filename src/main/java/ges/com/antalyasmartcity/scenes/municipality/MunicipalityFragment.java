@@ -116,7 +116,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
             MunicipalityRequest municipalityRequest = new MunicipalityRequest(this, navigator);
             showProgress();
             municipalityRequest.url = Endpoints.emunicipalityUrl;
-            municipalityRequest.scRestManager.request(municipalityRequest.url, new HashMap<String, String>(),
+            municipalityRequest.scRestManager.get(municipalityRequest.url, new HashMap<String, String>(),
                     municipalityRequest.url, municipalityRequest.callback);
         }
 

@@ -157,7 +157,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                 selectPanel(view.getId());
                 mode = 1;
                 showLoading();
-                placesPresenter.scRestManager.request(Endpoints.pharmaciesPlacesUrl, new HashMap<String, String>(),
+                placesPresenter.scRestManager.get(Endpoints.pharmaciesPlacesUrl, new HashMap<String, String>(),
                         Endpoints.pharmaciesPlacesUrl, placesPresenter.callback);
                 break;
             case R.id.phone:
@@ -297,7 +297,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         showLoading();
         showNearbyLoading();
         nearbyPresenter.failureTag = "PHARMACY_NEARBY_FAIL";
-        nearbyPresenter.scRestManager.request(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
+        nearbyPresenter.scRestManager.get(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
                 Endpoints.pharmaciesNearbyUrl, nearbyPresenter.callback);
     }
 
@@ -427,7 +427,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
             nearbyTitle.setText(getString(R.string.nearby));
             showLoading();
             nearbyPresenter.failureTag = "PHARMACY_NEARBY_FAIL";
-            nearbyPresenter.scRestManager.request(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
+            nearbyPresenter.scRestManager.get(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
                     Endpoints.pharmaciesNearbyUrl, nearbyPresenter.callback);
             gpsSearch.setVisibility(View.GONE);
         }

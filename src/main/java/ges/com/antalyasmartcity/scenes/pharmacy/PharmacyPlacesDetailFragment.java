@@ -86,7 +86,7 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
             // For place ID 12 this is placesUrl + "12" + "/" + pharmaciesPath.
             request.url = Endpoints.placesUrl + placeId + "/" + Endpoints.pharmaciesPath;
             // adapter stays null until a response leads to setupRecyclerView.
-            request.scRestManager.request(request.url, new HashMap<String, String>(), request.url, request.callback);
+            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.callback);
         }
         return rootView;
     }

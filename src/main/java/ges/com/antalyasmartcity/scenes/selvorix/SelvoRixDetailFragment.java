@@ -70,12 +70,12 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
         // Loading is hidden before the request is sent, so no spinner shows while it runs.
         hideLoading();
 
-        // The category ID fills the format placeholder in fetcher.url, and that same string is
+        // The category ID fills the format placeholder in fetcher.requestUrl, and that same string is
         // passed as both the URL and the request key.
         SelvoRixDetailFetcher fetcher = new SelvoRixDetailFetcher(this, navigator);
         int id = fetcher.categoryId = categoryId;
-        fetcher.url = String.format(fetcher.url, Integer.valueOf(id));
-        fetcher.scRestManager.sendRequest(fetcher.url, new HashMap<String, String>(), fetcher.url, fetcher.responseListener);
+        fetcher.requestUrl = String.format(fetcher.requestUrl, Integer.valueOf(id));
+        fetcher.scRestManager.get(fetcher.requestUrl, new HashMap<String, String>(), fetcher.requestUrl, fetcher.responseListener);
 
         return v;
     }
@@ -89,7 +89,7 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
 
     @Override
     public void onResume() {
-        AndroidNetworking.cancel((Endpoints.selvoRixUrl + "/" + categoryId));
+        AndroidNetworking.cancel((Endpoints.selvoRixCategoriesUrl + "/" + categoryId));
         super.onResume();
     }
 
@@ -155,8 +155,8 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
         // from the response.
         if (response == null) return;
 
-        if (dataStore.getSelvoRixDetails(categoryId).size()>0){
-            items = dataStore.getSelvoRixDetails(categoryId);
+        if (appSession.getCityDetails(categoryId).size()>0){
+            items = appSession.getCityDetails(categoryId);
             setupList();
         }else {
             empty.setVisibility(View.VISIBLE);

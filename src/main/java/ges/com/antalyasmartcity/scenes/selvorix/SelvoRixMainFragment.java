@@ -105,7 +105,7 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
             SelvoRixCategoryFetcher categoryFetcher = new SelvoRixCategoryFetcher(this, navigator);
             // The category URL serves as both the request URL and the request key.
-            categoryFetcher.scRestManager.sendRequest(Endpoints.selvoRixUrl, new HashMap<String, String>(), Endpoints.selvoRixUrl, categoryFetcher.responseListener);
+            categoryFetcher.scRestManager.get(Endpoints.selvoRixCategoriesUrl, new HashMap<String, String>(), Endpoints.selvoRixCategoriesUrl, categoryFetcher.responseListener);
 
             searchField.addTextChangedListener(new SelvoRixSearchWatcher(this));
 
@@ -132,7 +132,7 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
 
     @Override
     public void onResume() {
-        AndroidNetworking.cancel(Endpoints.selvoRixUrl);
+        AndroidNetworking.cancel(Endpoints.selvoRixCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.selvoRixSearchUrl);
         super.onResume();
     }
@@ -188,8 +188,8 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
     public void onSuccess(Object response) {
         if (response == null) return;
 
-        if (dataStore.getSelvoRixCategories().size()>0){
-            categories = dataStore.getSelvoRixCategories();
+        if (appSession.getCityCategories().size()>0){
+            categories = appSession.getCityCategories();
             setupGrid();
         }else {
             searchText.setVisibility(View.GONE);

@@ -80,12 +80,12 @@ public class SelvoRixSubCatFragment extends BaseFragment implements ResponseCall
             this.title.setText(this.categoryModel.getCategoryName());
             this.hideLoading();
             SelvoRixSubCategoryFetcher category = new SelvoRixSubCategoryFetcher(this, this.navigator);
-            // A new fetcher is made on every first creation, so formatting category.url in place
+            // A new fetcher is made on every first creation, so formatting category.requestUrl in place
             // with the category id happens exactly once per fetcher.
-            int categoryId = category.categoryId = this.categoryModel.getCategoryID();
-            category.url = String.format(category.url, categoryId);
-            category.scRestManager.sendRequest(category.url, new HashMap<String, String>(),
-                    category.url + Endpoints.selvoRixSubCategoriesUrl, category.listener);
+            int categoryId = category.subCategoryId = this.categoryModel.getCategoryID();
+            category.requestUrl = String.format(category.requestUrl, categoryId);
+            category.scRestManager.get(category.requestUrl, new HashMap<String, String>(),
+                    category.requestUrl + Endpoints.selvoRixSubCategoriesUrl, category.responseListener);
         }
         return this.rootView;
     }
@@ -153,8 +153,8 @@ public class SelvoRixSubCatFragment extends BaseFragment implements ResponseCall
     public void onSuccess(Object body) {
         if (body == null)
             return;
-        if(this.appSession.getSubCategories(this.categoryModel.getCategoryID()).size() > 0) {
-            this.subCategories = this.appSession.getSubCategories(this.categoryModel.getCategoryID());
+        if(this.appSession.getCitySubCategories(this.categoryModel.getCategoryID()).size() > 0) {
+            this.subCategories = this.appSession.getCitySubCategories(this.categoryModel.getCategoryID());
             updateGrid();
             return;
         }

@@ -108,7 +108,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.socialservices_detail_fragment,container,false);
-        ButterKnife.a(this,root);
+        ButterKnife.bind(this,root);
 
         title.setText("");
         back.setVisibility(View.VISIBLE);

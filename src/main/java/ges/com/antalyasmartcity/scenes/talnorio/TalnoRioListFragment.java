@@ -4,16 +4,11 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.t.w;
 
 import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,18 +25,15 @@ import butterknife.ButterKnife;
 
 import app.util.JsonUtils;
 
-import c.h.a.b.i.g.k_2;
-import c.h.a.b.i.g.p;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -106,7 +98,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         presenter = new WifiPresenter(this, navigator);
         // The endpoint URL is also the request key. onSuccess reads the cached list back under
         // this same key.
-        presenter.scRestManager.sendRequest(Endpoints.wifiUrl, new HashMap<String, String>(), Endpoints.wifiUrl, presenter.callback);
+        presenter.scRestManager.get(Endpoints.wifiUrl, new HashMap<String, String>(), Endpoints.wifiUrl, presenter.callback);
     }
 
     @Override
@@ -139,10 +131,10 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         hostFragment = this;
 
         //Location service initialization and check flow
-        locationHelper = navigator.getLocationService();
+        locationHelper = navigator.getSidePanel();
         // The listener is set before updates start, so even the first fix reaches this fragment.
-        locationHelper.locationListener = new TalnoRioLocationListener(this);
-        locationHelper.startLocationUpdates();
+        locationHelper.callback = new TalnoRioLocationListener(this);
+        locationHelper.requestLocation();
 
         //Bottom list BottomSheet creation
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
@@ -150,7 +142,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         bottomSheetBehavior.setState(4);
 
         //MapFragment initialization
-        mapFragment = ((SupportMapFragment) getChildFragmentManager().a(R.id.map));
+        mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
 
         //EditText click operations setted
         wifiSearch.setOnClickListener(view ->
@@ -182,32 +174,8 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     public void onMapReady(GoogleMap map) {
         // 1 is GoogleMap.MAP_TYPE_NORMAL.
         map.setMapType(1); // Map Type
-        UiSettings uiSettings;
-        try {
-            // Lazily creates the map's UI settings through the remote delegate
-            if (map.b == null) {
-                c.h.a.b.h.f.a_2 mapDelegate = (p) map.a_5;
-                Parcel parcel = mapDelegate.a(25, mapDelegate.a());
-                IBinder binder = parcel.readStrongBinder();
-                IUiSettingsDelegate settingsDelegate;
-                if (binder == null) {
-                    settingsDelegate = null;
-                } else {
-                    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                    // queryLocalInterface is non-null only when the binder lives in this process;
-                    // otherwise the binder is wrapped.
-                    settingsDelegate = localInterface instanceof IUiSettingsDelegate ? (IUiSettingsDelegate) localInterface : new k_2(binder);
-                }
-                // The binder has already been read, so the parcel can be recycled.
-                parcel.recycle();
-                map.b = new UiSettings(settingsDelegate);
-            }
-            uiSettings = map.b;
-        } catch (RemoteException e) {
-            // Rethrown unchecked so onMapReady needs no throws clause.
-            throw new RuntimeRemoteException(e);
-        }
-        uiSettings.a(false);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
 
         //Bounds covering all points
         LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -228,7 +196,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             double lat = AppSettings.currentLocation.getLatitude();
             double lng = AppSettings.currentLocation.getLongitude();
             LatLng latLng = new LatLng(lat, lng);
-            map.a(w.a(latLng, 10.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.0F));
 
             AppUtils.addLocationMarker(activity, map, AppSettings.currentLocation, AppUtils.getAddressText(activity, AppSettings.currentLocation), activity.getString(R.string.my_location), null, 120, false);
 
@@ -238,7 +206,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         } else {
             // build() needs at least one included point, so this path relies on some model having
             // full coordinates.
-            map.a(w.a(builder.build(), 150));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150));
         }
 
         // A point stored in selectedWifi is focused as soon as the map is ready.
@@ -299,10 +267,10 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             JsonUtils.setUpList(wifiRv);
             wifiRv.setAdapter(adapter);
         } else {
-            AppDialog.showInfoDialog(getContext(),
-                    b(!activity.isOffline()
+            AppDialog.showInfo(getContext(),
+                    getString(!activity.isOffline()
                             ? R.string.network_info_title : R.string.info),
-                    b(!activity.isOffline() ? R.string.network_info_content : R.string.try_again));
+                    getString(!activity.isOffline() ? R.string.network_info_content : R.string.try_again));
         }
     }
 
@@ -313,7 +281,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         if (requestCode == 98) {
             checkLocationPermission();
         } else if (requestCode == 99) {
-            locationHelper.startLocationUpdates();
+            locationHelper.requestLocation();
             if (locationHelper.isLocationEnabled()) {
                 gpsSearch.setVisibility(View.VISIBLE);
             }
@@ -334,7 +302,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             AppUtils.addLocationMarker(activity, map, model.getLocation(), model.getAddress(), model.getTitle(), true);
 
             if (model.getLocation() != null && model.getLocation().getLatitude() != null && model.getLocation().getLongitude() != null) {
-                map.a(w.a(new LatLng(model.getLocation().getLatitude(), model.getLocation().getLongitude()), 20.0F));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(model.getLocation().getLatitude(), model.getLocation().getLongitude()), 20.0F));
             }
             // Collapsing the sheet leaves the map visible around the chosen point.
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

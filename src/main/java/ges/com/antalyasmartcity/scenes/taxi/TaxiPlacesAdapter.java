@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists places with a name filter. allPlaces is the source, and filteredPlaces is what the rows
  * and the item count use.
  */
-public class TaxiPlacesAdapter extends RecyclerView.f_2 implements Filterable {
+public class TaxiPlacesAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public FragmentHost listener;
     public ArrayList<Places> allPlaces;
@@ -41,12 +41,12 @@ public class TaxiPlacesAdapter extends RecyclerView.f_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DistrictyHolder(LayoutInflater.from(this.context).inflate(R.layout.item_municipality, parent, false));
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TaxiPlacesAdapter.DistrictyHolder holder = (TaxiPlacesAdapter.DistrictyHolder) viewHolder;
         Places place = (Places) this.filteredPlaces.get(position);
         holder.district.setText(place.getPlaceName());
@@ -64,7 +64,7 @@ public class TaxiPlacesAdapter extends RecyclerView.f_2 implements Filterable {
      * The count follows the filtered list, so it shrinks while a query is active.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.filteredPlaces.size();
     }
 
@@ -105,14 +105,14 @@ public class TaxiPlacesAdapter extends RecyclerView.f_2 implements Filterable {
         };
     }
 
-    public class DistrictyHolder extends RecyclerView.c0 {
+    public class DistrictyHolder extends RecyclerView.ViewHolder {
         public RelativeLayout parentView;
         public ImageView image;
         public TextView district;
 
         public DistrictyHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // The row image is hidden for every place (8 is View.GONE).
             this.image.setVisibility(8);
         }

@@ -89,7 +89,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         if (rootView == null) {
             return rootView;
         }
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
         back.setVisibility(0);
         back.setOnClickListener(view -> navigateBack());

@@ -94,7 +94,7 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
                 loader.pageNumber = pageNumber;
                 // The formatted URL is passed both as the target and as the third argument.
                 // onSuccess reads the result from appSession under that same string.
-                loader.scRestManager.request(String.format(Endpoints.travelGuideCategoryUrl, pageNumber), new HashMap<String, String>(),
+                loader.scRestManager.get(String.format(Endpoints.travelGuideCategoryUrl, pageNumber), new HashMap<String, String>(),
                         String.format(Endpoints.travelGuideCategoryUrl, pageNumber), loader.responseListener);
             } else {
                 setupRecyclerView();

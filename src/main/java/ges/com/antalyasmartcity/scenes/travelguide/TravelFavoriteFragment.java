@@ -71,7 +71,7 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
             } else if (type == 1) {
                 nearbyPresenter = new NearbyLoader(this, navigator);
                 hideLoading();
-                nearbyPresenter.scRestManager.sendRequest(Endpoints.TRAVEL_NEARBY, new HashMap<String, String>(), Endpoints.TRAVEL_NEARBY, nearbyPresenter.responseListener);
+                nearbyPresenter.scRestManager.get(Endpoints.TRAVEL_NEARBY, new HashMap<String, String>(), Endpoints.TRAVEL_NEARBY, nearbyPresenter.responseListener);
             }
         }
         return rootView;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * arrive through ResponseCallback, and changes made on the detail screen arrive through
  * ItemActionListener.
  */
-public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements ResponseCallback, ItemActionListener {
+public class TravelGuideFavoriteAdapter extends RecyclerView.Adapter implements ResponseCallback, ItemActionListener {
 
     /**
      * Any mode other than 1 also drops the row in onItemShared, while the favorite icon click
@@ -101,7 +101,7 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements Resp
         // adds 1, false subtracts 1.
         items.get(position).setUserLiked(isLiked);
         items.get(position).setLikeCount(items.get(position).getLikeCount() + (items.get(position).getUserLiked() ? 1 : -1));
-        b.a(position, 1, items.get(position));
+        notifyItemChanged(position, items.get(position));
     }
 
     @Override
@@ -109,22 +109,22 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements Resp
         // Mode 1 keeps the row and updates its bookmark flag. Every other mode removes the row.
         if (mode == 1) {
             items.get(position).setUserFavorited(isFavorite);
-            b.a(position, 1, items.get(position));
+            notifyItemChanged(position, items.get(position));
         } else {
             items.remove(position);
-            b.a();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses one layout; viewType is ignored because c always returns 0.
         View view = LayoutInflater.from(context).inflate(R.layout.travel_guide_favorite_adapter, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
         // Every view property is set again on each bind because holders are reused across
@@ -178,7 +178,7 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements Resp
                     if (mode == 0) {
                         items.remove(position);
                     }
-                    b.a();
+                    notifyDataSetChanged();
                 } else {
                     AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
                 }
@@ -224,22 +224,22 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements Resp
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so an item's id changes when a row before it is removed.
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout parentView;
         public ImageView favIcon;
@@ -254,7 +254,7 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.f_2 implements Resp
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -185,7 +185,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
         // its listeners already set.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.travel_guide_main_fragment, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             back.setVisibility(View.VISIBLE);
             back.setOnClickListener(v -> {
                 navigateBack();

@@ -368,8 +368,8 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
         showNavigation();
 
         // The argument is ignored; the weather cached in appSession is shown instead.
-        if(appSession.getWeather() != null)
-            showWeather(appSession.getWeather());
+        if(appSession.getWeatherModel() != null)
+            showWeather(appSession.getWeatherModel());
         else {
             refresh.setVisibility(View.VISIBLE);
             viewLayout.setVisibility(View.GONE);

@@ -146,7 +146,7 @@ public class MelveToListAdapter extends RecyclerView.Adapter implements Filterab
 
         public MelveToHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

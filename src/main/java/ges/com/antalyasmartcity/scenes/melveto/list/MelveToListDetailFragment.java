@@ -79,7 +79,7 @@ public class MelveToListDetailFragment extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.wish_request_list_detail_fragment, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> navigateBack());
         JsonUtils.setTitle(rootView, R.string.wish_and_request, title);

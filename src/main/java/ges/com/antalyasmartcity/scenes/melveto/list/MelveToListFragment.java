@@ -61,7 +61,7 @@ public class MelveToListFragment extends BaseFragment implements ResponseCallbac
 
         rootView = inflater.inflate(R.layout.wish_request_list_fragment, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
         // Requests are fetched only when isBackEnabled() is true; otherwise the sign-in dialog
@@ -72,7 +72,7 @@ public class MelveToListFragment extends BaseFragment implements ResponseCallbac
 
             hideLoading();
             // Sent with no parameters. The endpoint constant also serves as the request's tag.
-            presenter.scRestManager.sendRequest(Endpoints.WISH_REQUESTS, new HashMap<String, String>(), Endpoints.WISH_REQUESTS, presenter.responseListener);
+            presenter.scRestManager.get(Endpoints.WISH_REQUESTS, new HashMap<String, String>(), Endpoints.WISH_REQUESTS, presenter.responseListener);
         } else {
             // Guests are asked to sign in before seeing their applications
             AppDialog dialog = new AppDialog(activity, 4);
