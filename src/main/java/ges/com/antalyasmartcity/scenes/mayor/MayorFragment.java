@@ -1,6 +1,6 @@
 package ges.com.antalyasmartcity.scenes.mayor;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,15 +47,15 @@ public class MayorFragment extends BaseFragment {
         currentChild = new MayorMainFragment();
         showChild(currentChild);
 
-        tabActual.a(new TabLayout.e_2() {
+        tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 hideNavigation();
-                int position = tab.e;
+                int position = tab.getPosition();
                 Fragment f = null;
 
                 if (position == 0) {
@@ -70,23 +70,23 @@ public class MayorFragment extends BaseFragment {
                     // Tabs other than 0 need both a connection and a signed-in user. Failing
                     // either, currentTab is left unchanged and no child is shown.
                     if (!navigator.isOnline()) {
-                        tabActual.b(0).a();
-                        tabActual.a(0, 0.0F, true);
+                        tabActual.getTabAt(0).select();
+                        tabActual.setScrollPosition(0, 0.0F, true);
 
                         AppDialog.showWarning(activity, MayorFragment.this.b(R.string.network_info_title), MayorFragment.this.b(R.string.network_info_content));
 
                         return;
                     }
                     if (!navigator.isSignedIn()) {
-                        tabActual.b(0).a();
-                        tabActual.a(0, 0.0F, true);
+                        tabActual.getTabAt(0).select();
+                        tabActual.setScrollPosition(0, 0.0F, true);
 
                         AppDialog.showSignInDialog(activity);
                         return;
                     }
 
                     // The write tab gets a new MayorWriteFragment each time it passes both checks.
-                    currentTab = tab.e;
+                    currentTab = tab.getPosition();
                     f = new MayorWriteFragment();
                     currentChild = f;
                     showChild(currentChild);
@@ -95,7 +95,7 @@ public class MayorFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -105,9 +105,9 @@ public class MayorFragment extends BaseFragment {
     public void showChild(Fragment child) {
         // When isAdded() is false, nothing is committed and the previous child stays.
         if (isAdded()) {
-            q childTransaction = getChildFragmentManager().a();
-            childTransaction.a(R.id.mayorChild, child);
-            childTransaction.a();
+            FragmentTransaction childTransaction = getChildFragmentManager().beginTransaction();
+            childTransaction.add(R.id.mayorChild, child);
+            childTransaction.commit();
         }
 
     }

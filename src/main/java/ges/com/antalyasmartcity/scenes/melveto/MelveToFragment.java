@@ -4,7 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,9 +80,9 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
      */
     public void loadFragment(Fragment fragment) {
         if (isAdded()) {
-            q fragmentManager = getChildFragmentManager().a();
-            fragmentManager.a(R.id.framePharmacy, fragment);
-            fragmentManager.a();
+            FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+            fragmentManager.add(R.id.framePharmacy, fragment);
+            fragmentManager.commit();
             currentFragment = fragment;
         }
     }

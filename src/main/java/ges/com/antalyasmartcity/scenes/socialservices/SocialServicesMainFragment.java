@@ -198,7 +198,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         if (tag.equals("SOCIAL_SERVICE_CATEGORIES_FAIL")) {
             appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
             categories.clear();
-            tabSocialService.f();
+            tabSocialService.removeAllTabs();
             categories = appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
             // With an empty cache, the empty state is shown and no services are requested.
             if (categories.size() > 0) {
@@ -235,7 +235,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             ArrayList items = (ArrayList) error;
             if (items.size() > 0 && items.get(0) instanceof CategoryModel) {
                 categories.clear();
-                tabSocialService.f();
+                tabSocialService.removeAllTabs();
                 categories = (ArrayList<CategoryModel>) error;
                 if (categories.size() > 0) {
                     populateTabs();
@@ -276,31 +276,31 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         // listener below.
         for (CategoryModel category : categories) {
             TabLayout.Tab tab = tabSocialService.newTab();
-            tab.a(category.getCategoryName());
-            tabSocialService.a(tab);
+            tab.setText(category.getCategoryName());
+            tabSocialService.addTab(tab);
 
             if (preselectedCategoryId == category.getCategoryID())
                 tabSocialService.c(tab);
         }
 
         selectedCategoryId = categories.get(0).getCategoryID();
-        tabSocialService.a(new TabLayout.e_2() {
+        tabSocialService.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Services of the new category are requested, the search is reset, then the id
                 // used for cache fallback is updated.
                 refreshFragment(SocialServicesMainFragment.this);
-                servicesPresenter.requestServicesByCategory(categories.get(tab.e).getCategoryID());
+                servicesPresenter.requestServicesByCategory(categories.get(tab.getPosition()).getCategoryID());
                 search.setText("");
-                selectedCategoryId = categories.get(tab.e).getCategoryID();
+                selectedCategoryId = categories.get(tab.getPosition()).getCategoryID();
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

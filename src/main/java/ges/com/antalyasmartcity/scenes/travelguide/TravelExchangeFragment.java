@@ -96,7 +96,7 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
 
             leftPrice.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
-                    bottomSheet.a(0.5F);
+                    bottomSheet.setHalfExpandedRatio(0.5F);
                 }
             });
 

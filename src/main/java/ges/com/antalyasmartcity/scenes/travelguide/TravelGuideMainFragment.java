@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -192,9 +192,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             });
             title.setText(getResources().getString(R.string.travel_guide_cap));
             menu.setOnClickListener(this);
-            bottomSheet = BottomSheetBehavior.b(popView);
-            bottomSheet.a(0.35f);
-            bottomSheet.e(6); // half expanded
+            bottomSheet = BottomSheetBehavior.from(popView);
+            bottomSheet.setHalfExpandedRatio(0.35f);
+            bottomSheet.setState(6); // half expanded
             locationProvider = navigator.getSidePanel();
 
             currentFragment = this;
@@ -240,9 +240,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 searchLayout.setVisibility(searchLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             });
 
-            bottomSheet.a(new BottomSheetBehavior.c_2() {
+            bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void a(View view, int i) {
+                public void onStateChanged(View view, int i) {
                     switch (i) {
                         case 3: // expanded
                             Timber.d("STATE_EXPANDED", new Object[0]);
@@ -256,7 +256,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 }
 
                 @Override
-                public void a(View view, float v) {
+                public void onSlide(View view, float v) {
                 }
             });
 
@@ -267,10 +267,10 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             popArrow.setOnClickListener(v -> {
                 // Toggles between expanded and collapsed. Any other state, including half
                 // expanded, expands.
-                if (bottomSheet.k() == 3) {
-                    bottomSheet.e(4);
+                if (bottomSheet.getState() == 3) {
+                    bottomSheet.setState(4);
                 } else {
-                    bottomSheet.e(3);
+                    bottomSheet.setState(3);
                 }
             });
 
@@ -280,7 +280,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 // false, the sign-in dialog is shown and the tab stays unchanged.
                 if (selectedTab != 1) {
                     if (navigator.isBackEnabled()) {
-                        bottomSheet.e(3);
+                        bottomSheet.setState(3);
 
                         selectedTab = 1;
 
@@ -304,7 +304,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                         AppDialog.showSignInDialog(activity);
                     }
                 } else {
-                    bottomSheet.e(3);
+                    bottomSheet.setState(3);
                 }
             });
 
@@ -318,7 +318,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     public final void selectExchangeTab(boolean selected) {
         if (selected) {
-            bottomSheet.e(3);
+            bottomSheet.setState(3);
         }
 
         // Skipped when the exchange tab is already active, so its fragment is not created again.
@@ -343,10 +343,10 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     public void showFragment(Fragment newFragment) {
         if (isAdded()) {
             Fragment fragment = newFragment;
-            q ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
-            ft.a(R.id.travelPopChild, fragment);
-            ft.a();
+            ft.add(R.id.travelPopChild, fragment);
+            ft.commit();
         }
     }
 
@@ -365,7 +365,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                             AppUtils.showLocationSettingsSnackbar(snackBarLayout, currentFragment);
                         } else {
                             if (isCallBySubMenu) {
-                                bottomSheet.e(3);
+                                bottomSheet.setState(3);
 
                                 hideNavigation();
                                 // nearby menu clicked
