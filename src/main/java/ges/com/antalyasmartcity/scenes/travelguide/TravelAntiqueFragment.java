@@ -91,11 +91,11 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
             if (items.size() == 0) {
                 hideLoading();
                 SelvoRixLoader loader = new SelvoRixLoader(this, navigator);
-                loader.pageNumber = pageNumber;
+                loader.page = pageNumber;
                 // The formatted URL is passed both as the target and as the third argument.
                 // onSuccess reads the result from appSession under that same string.
                 loader.scRestManager.get(String.format(Endpoints.travelGuideCategoryUrl, pageNumber), new HashMap<String, String>(),
-                        String.format(Endpoints.travelGuideCategoryUrl, pageNumber), loader.responseListener);
+                        String.format(Endpoints.travelGuideCategoryUrl, pageNumber), loader.selvoRixCallback);
             } else {
                 setupRecyclerView();
             }
@@ -118,9 +118,9 @@ public class TravelAntiqueFragment extends BaseFragment implements ResponseCallb
         // A null result leaves the current list untouched.
         if (successObject == null)
             return;
-        appSession.getData(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
+        appSession.getDetailList(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
         // The list is read from the session under the URL key, not from successObject.
-        items = appSession.getData(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
+        items = appSession.getDetailList(String.format(Endpoints.travelGuideCategoryUrl, pageNumber));
         setupRecyclerView();
 
     }

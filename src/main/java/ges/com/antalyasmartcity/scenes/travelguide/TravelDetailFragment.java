@@ -151,7 +151,7 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
         DetailLoader detailLoader = new DetailLoader(this, navigator);
         int detailId = detailModel.getDetailId();
         detailLoader.scRestManager.get(Endpoints.travelGuideDetailUrl + detailId, new HashMap<String, String>(),
-                Endpoints.travelGuideDetailUrl + detailId, detailLoader.responseListener);
+                Endpoints.travelGuideDetailUrl + detailId, detailLoader.detailCallback);
     }
 
     @Override
@@ -208,12 +208,12 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
 
         // Looks up the cache by the id captured in newInstance. A miss shows the refresh button
         // instead of a detail, and a null model is ignored.
-        if (appSession.getCached("" + detailId) == null) {
+        if (appSession.getTravelDetail("" + detailId) == null) {
             refresh.setVisibility(View.VISIBLE);
             popView.setVisibility(View.GONE);
 
         } else {
-            showDetail(appSession.getCached("" + detailId));
+            showDetail(appSession.getTravelDetail("" + detailId));
         }
 
     }
@@ -397,8 +397,8 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
         likeIcon.setOnClickListener(v -> {
             // The request asks for the opposite of the current state. The icon and count change
             // only when the result reaches onFailure.
-            if (activity.isLoggedIn()) {
-                if (activity.isNetworkAvailable()) {
+            if (activity.getSnackbarSuppressed()) {
+                if (activity.isOffline()) {
                     hideLoading();
                     new LikeRequest(this, navigator, null)
                             .sendLike(listPosition, detailItem.getDetailId(), !detailItem.getUserLiked());
@@ -413,8 +413,8 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
 
         bookmark.setOnClickListener(v -> {
 
-            if (activity.isLoggedIn()) {
-                if (activity.isNetworkAvailable()) {
+            if (activity.getSnackbarSuppressed()) {
+                if (activity.isOffline()) {
                     hideLoading();
                     // Mirrors the like flow. The favorite state flips only when the result reaches
                     // onFailure.

@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.travelguide;
 
 import es.dmoral.toasty.Toasty;
 
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -101,8 +101,8 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
             });
 
             topExchangeButton.setOnClickListener(view -> {
-                l.a_2 adb = new l.a_2(activity);
-                adb.a_5.f = activity.getResources().getString(R.string.select_exchange);
+                AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+                adb.setTitle(activity.getResources().getString(R.string.select_exchange));
                 String[] arr = {activity.getResources().getString(R.string.dollar), activity.getResources().getString(R.string.euro), activity.getResources().getString(R.string.ruble)};
 
                 // Choosing a currency always returns to the unswapped layout (foreign left, lira
@@ -134,9 +134,8 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                     }
                     convertCurrency();
                 };
-                adb.a_5.v = arr;
-                adb.a_5.x = adbListener;
-                adb.a().show();
+                adb.setItems(arr, adbListener);
+                adb.create().show();
             });
 
             leftPrice.addTextChangedListener(new TextWatcher() {

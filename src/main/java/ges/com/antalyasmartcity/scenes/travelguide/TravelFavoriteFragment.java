@@ -67,11 +67,11 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
                 favoritesPresenter = new InteractivitiesRequest(this, navigator);
                 hideLoading();
                 // Uses the same 15 as the cached-interactivities fallback in onSuccess.
-                favoritesPresenter.request(15);
+                favoritesPresenter.loadInteractivities(15);
             } else if (type == 1) {
                 nearbyPresenter = new NearbyLoader(this, navigator);
                 hideLoading();
-                nearbyPresenter.scRestManager.get(Endpoints.TRAVEL_NEARBY, new HashMap<String, String>(), Endpoints.TRAVEL_NEARBY, nearbyPresenter.responseListener);
+                nearbyPresenter.scRestManager.get(Endpoints.travelGuideNearbyUrl, new HashMap<String, String>(), Endpoints.travelGuideNearbyUrl, nearbyPresenter.nearbyCallback);
             }
         }
         return rootView;
@@ -96,9 +96,9 @@ public class TravelFavoriteFragment extends BaseFragment implements ResponseCall
         if (response == null) return;
         // Only these two fail markers load cached data. Any other non-null response is ignored.
         if (response.equals("INTERACTIVITIES_FAIL")) {
-            items = appSession.getCachedInteractivities(2, 15);
+            items = appSession.getUserList(2, 15);
         } else if (response.equals("TRAVEL_NEARBY_FAIL")) {
-            items = appSession.getCachedNearby();
+            items = appSession.getTravelNearby();
         } else {
             return;
         }

@@ -81,7 +81,7 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.Adapter implements 
                 item.setLikeCount(item.getLikeCount() + (item.getUserLiked() ? 1 : -1));
             }
 
-            d(((FavLikeErrorModel) object).getPosition());
+            notifyItemChanged(((FavLikeErrorModel) object).getPosition());
         }
     }
 

@@ -129,8 +129,8 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
      */
     @Override
     public void onSuccess(Object object) {
-        appSession.getDataTypes("TRAVEL_ALL");
-        dataTypes = appSession.getDataTypes("TRAVEL_ALL");
+        appSession.getDataList("TRAVEL_ALL");
+        dataTypes = appSession.getDataList("TRAVEL_ALL");
         showList();
 
         appSession.getCategories("TRAVEL_CATEGORY");
@@ -206,7 +206,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             hideLoading();
 
             TravelHomeLoader homeLoader = new TravelHomeLoader(this, navigator);
-            homeLoader.scRestManager.get(Endpoints.travelGuideUrl, new HashMap<String, String>(), Endpoints.travelGuideUrl, homeLoader.callback);
+            homeLoader.scRestManager.get(Endpoints.travelGuideUrl, new HashMap<String, String>(), Endpoints.travelGuideUrl, homeLoader.categoryCallback);
 
             searchRequest = new SearchLoader(this, navigator);
             // Every editor action is consumed by returning true. A search is sent only for
@@ -219,7 +219,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                             navigator.hideNavigation();
                             hideLoading();
                             String query = searchText.getText().toString();
-                            searchRequest.scRestManager.get(String.format(Endpoints.travelSearchUrl, query), new HashMap<String, String>(), Endpoints.travelSearchUrl, searchRequest.callback);
+                            searchRequest.scRestManager.get(String.format(Endpoints.travelGuideSearchUrl, query), new HashMap<String, String>(), Endpoints.travelGuideSearchUrl, searchRequest.searchCallback);
                             return true;
                         }
                     }
