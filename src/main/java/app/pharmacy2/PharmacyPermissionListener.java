@@ -27,7 +27,7 @@ public class PharmacyPermissionListener implements PermissionListener {
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
         // On denial, location is skipped and loadNearbyPharmacies runs directly.
-        PharmacyFragment.loadNearbyPharmacies(fragment);
+        PharmacyFragment.startNearbyLoad(fragment);
     }
 
     @Override

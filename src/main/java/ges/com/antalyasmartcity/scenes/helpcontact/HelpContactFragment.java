@@ -57,7 +57,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareView();
+        showLoading();
         rootView = inflater.inflate(R.layout.common_fragment, container, false);
         if(rootView != null) {
             ButterKnife.bind(this, rootView);

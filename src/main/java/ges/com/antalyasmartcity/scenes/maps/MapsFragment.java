@@ -71,7 +71,7 @@ public class MapsFragment extends BaseFragment implements MapReadyListener, Loca
             back.setVisibility(View.VISIBLE);
             // titleText must be set before the view is created.
             title.setText(titleText.toUpperCase());
-            back.setOnClickListener(v -> goBack());
+            back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
             getLocation();
             mapFragment = (SupportMapFragment) getChildManager().findById(R.id.map);

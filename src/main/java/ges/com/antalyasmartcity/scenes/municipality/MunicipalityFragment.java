@@ -114,7 +114,7 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
             menu.setOnClickListener(this);
 
             MunicipalityRequest municipalityRequest = new MunicipalityRequest(this, navigator);
-            showProgress();
+            showLoading();
             municipalityRequest.url = Endpoints.emunicipalityUrl;
             municipalityRequest.scRestManager.get(municipalityRequest.url, new HashMap<String, String>(),
                     municipalityRequest.url, municipalityRequest.callback);

@@ -117,7 +117,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareScreen();
+        showLoading();
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.pharmacy_fragment, container, false);
         // Binding must happen before any view field below is touched.
@@ -128,7 +128,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         JsonUtils.setTitle(rootView, R.string.pharmacy, title);
         menu.setOnClickListener(this);
         fragment = this;
-        locationProvider = navigator.getLocationService();
+        locationProvider = navigator.getSidePanel();
         placesPresenter = new PharmacyPlacesRequest(this, navigator);
         nearbyPresenter = new PharmacyRequest(this, navigator);
         // Starts as nearby so the first selectPanel call has a valid view to clear.
@@ -136,7 +136,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         // Runs on every view creation. If location was declined earlier and no fix exists, the
         // nearby tab gets the "all" label.
         requestLocationPermission();
-        if (AppSettings.locationDeclined && AppSettings.currentLocation == null) {
+        if (AppSettings.tutorialShown && AppSettings.currentLocation == null) {
             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
         }
         return rootView;
@@ -158,7 +158,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                 mode = 1;
                 showLoading();
                 placesPresenter.scRestManager.get(Endpoints.pharmaciesPlacesUrl, new HashMap<String, String>(),
-                        Endpoints.pharmaciesPlacesUrl, placesPresenter.callback);
+                        Endpoints.pharmaciesPlacesUrl, placesPresenter.placesCallback);
                 break;
             case R.id.phone:
                 gpsSearch.setVisibility(View.GONE);
@@ -172,8 +172,8 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      * Dexter is skipped and the GPS check runs directly.
      */
     public void requestLocationPermission() {
-        if (activity.isOnline()) {
-            if (!AppSettings.locationDeclined) {
+        if (activity.isOffline()) {
+            if (!AppSettings.tutorialShown) {
                 Dexter.withActivity(activity)
                         .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .withListener(new PermissionListener() {
@@ -186,13 +186,13 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                                 // The settings dialog appears only until the user cancels once.
                                 // Cancelling sets the shared locationDeclined flag, so every later
                                 // denial loads the list at once.
-                                if (!AppSettings.locationDeclined) {
+                                if (!AppSettings.tutorialShown) {
                                     final AppDialog appDialog = new AppDialog(activity, 3);
                                     appDialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
                                     appDialog.setMessage(getString(R.string.permission_location_content));
                                     appDialog.setConfirmText(activity.getResources().getString(R.string.settings));
                                     appDialog.setCancelText(activity.getResources().getString(R.string.cancel));
-                                    appDialog.confirmClickListener = sweetAlertDialog -> {
+                                    appDialog.confirmListener = sweetAlertDialog -> {
                                         Intent intent = new Intent();
                                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         Uri uri = Uri.fromParts("package", "ges.com.antalyasmartcity", null);
@@ -200,8 +200,8 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                                         activity.startActivityForResult(intent, 98);
                                         sweetAlertDialog.cancel();
                                     };
-                                    appDialog.cancelClickListener = sweetAlertDialog -> {
-                                        AppSettings.locationDeclined = true;
+                                    appDialog.cancelListener = sweetAlertDialog -> {
+                                        AppSettings.tutorialShown = true;
                                         if (AppSettings.currentLocation == null) {
                                             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                                         }
@@ -233,18 +233,18 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      */
     public final void checkLocationAndLoad() {
         if (!locationProvider.isLocationEnabled()) {
-            if (!AppSettings.locationDeclined) {
-                final AppDialog appDialog = new AppDialog(fragment.n(), 3);
-                appDialog.setDialogTitle(fragment.z().getString(R.string.gps_title));
-                appDialog.setMessage(fragment.z().getString(R.string.gps_content));
-                appDialog.setConfirmText(fragment.z().getString(R.string.gps_open));
-                appDialog.setCancelText(fragment.z().getString(R.string.cancel));
-                appDialog.confirmClickListener = sweetAlertDialog -> {
+            if (!AppSettings.tutorialShown) {
+                final AppDialog appDialog = new AppDialog(fragment.getContext(), 3);
+                appDialog.setDialogTitle(fragment.getResources().getString(R.string.gps_title));
+                appDialog.setMessage(fragment.getResources().getString(R.string.gps_content));
+                appDialog.setConfirmText(fragment.getResources().getString(R.string.gps_open));
+                appDialog.setCancelText(fragment.getResources().getString(R.string.cancel));
+                appDialog.confirmListener = sweetAlertDialog -> {
                     fragment.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 99);
                     sweetAlertDialog.cancel();
                 };
-                appDialog.cancelClickListener = sweetAlertDialog -> {
-                    AppSettings.locationDeclined = true;
+                appDialog.cancelListener = sweetAlertDialog -> {
+                    AppSettings.tutorialShown = true;
                     if (AppSettings.currentLocation == null) {
                         nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                     }
@@ -296,16 +296,16 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
     public final void loadNearbyPharmacies() {
         showLoading();
         showNearbyLoading();
-        nearbyPresenter.failureTag = "PHARMACY_NEARBY_FAIL";
+        nearbyPresenter.failKey = "PHARMACY_NEARBY_FAIL";
         nearbyPresenter.scRestManager.get(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
-                Endpoints.pharmaciesNearbyUrl, nearbyPresenter.callback);
+                Endpoints.pharmaciesNearbyUrl, nearbyPresenter.pharmacyCallback);
     }
 
     /**
      * When offline, mode and panel stay as they were.
      */
     public final void showNearbyLoading() {
-        if (activity.isOnline()) {
+        if (activity.isOffline()) {
             rvPharmacy.setVisibility(View.GONE);
             mode = 0;
             selectPanel(R.id.nearby);
@@ -365,15 +365,15 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         String failureTag = (String) object;
         // When cached data exists it is shown. Otherwise the empty state appears.
         if (failureTag.equals("PHARMACY_PLACES_FAIL")) {
-            if (appSession.getCachedPlaces() != null) {
-                places = appSession.getCachedPlaces().getPlaces();
+            if (appSession.getPharmacyPlaces() != null) {
+                places = appSession.getPharmacyPlaces().getPlaces();
                 showPlaces();
             } else {
                 updateEmptyState((ArrayList) null);
             }
         } else if (failureTag.equals("PHARMACY_NEARBY_FAIL")) {
-            if (appSession.getCachedPharmacies(Endpoints.pharmaciesNearbyUrl) != null) {
-                pharmacies = appSession.getCachedPharmacies(Endpoints.pharmaciesNearbyUrl).getPharmacies();
+            if (appSession.getPharmacy(Endpoints.pharmaciesNearbyUrl) != null) {
+                pharmacies = appSession.getPharmacy(Endpoints.pharmaciesNearbyUrl).getPharmacies();
                 showPharmacies();
             } else {
                 updateEmptyState((ArrayList) null);
@@ -426,9 +426,9 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         if (mode == 0) {
             nearbyTitle.setText(getString(R.string.nearby));
             showLoading();
-            nearbyPresenter.failureTag = "PHARMACY_NEARBY_FAIL";
+            nearbyPresenter.failKey = "PHARMACY_NEARBY_FAIL";
             nearbyPresenter.scRestManager.get(Endpoints.pharmaciesNearbyUrl, new HashMap<String, String>(),
-                    Endpoints.pharmaciesNearbyUrl, nearbyPresenter.callback);
+                    Endpoints.pharmaciesNearbyUrl, nearbyPresenter.pharmacyCallback);
             gpsSearch.setVisibility(View.GONE);
         }
     }

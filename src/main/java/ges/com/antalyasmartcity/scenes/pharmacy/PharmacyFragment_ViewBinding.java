@@ -84,23 +84,23 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
                         fragment.clearSearch.setVisibility(View.VISIBLE);
                     }
                     // Filter the list of the currently selected tab
-                    int tab = fragment.selectedTab;
+                    int tab = fragment.mode;
                     Filter filter;
-                    // Tab 0 filters nearbyAdapter and tab 1 filters pharmacyAdapter. Any other
+                    // Tab 0 filters pharmacyAdapter and tab 1 filters placesAdapter. Any other
                     // tab, or a null adapter for the selected tab, returns without filtering, so
                     // typing before that list exists changes nothing.
                     if (tab != 0) {
-                        if (tab != 1 || fragment.pharmacyAdapter == null) {
+                        if (tab != 1 || fragment.placesAdapter == null) {
+                            return;
+                        }
+                        text.toString();
+                        filter = fragment.placesAdapter.getFilter();
+                    } else {
+                        if (fragment.pharmacyAdapter == null) {
                             return;
                         }
                         text.toString();
                         filter = fragment.pharmacyAdapter.getFilter();
-                    } else {
-                        if (fragment.nearbyAdapter == null) {
-                            return;
-                        }
-                        text.toString();
-                        filter = fragment.nearbyAdapter.getFilter();
                     }
                     // Android's Filter runs performFiltering on a worker thread and publishes on
                     // the UI thread, so the list updates after this call returns.
@@ -122,10 +122,10 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
                     PharmacyFragment fragment = target;
                     // setText("") fires afterTextChanged synchronously, so the selected tab is
                     // refiltered with empty text. Because filtering is asynchronous,
-                    // onSearchCleared can run before the full list is published.
+                    // the keyboard can close before the full list is published.
                     fragment.search.setText("");
                     fragment.clearSearch.setVisibility(View.GONE);
-                    fragment.onSearchCleared();
+                    fragment.navigator.hideKeyboard();
                 }
             });
             // The phone view is not stored in a field. Its clicks go to the same panelOnClick as

@@ -81,12 +81,12 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
             PharmacyRequest request = presenter;
             Integer placeId = place.getPlaceID();
             // The error key, place ID and URL are set before the request is issued.
-            request.errorKey = "PHARMACY_PLACES_DETAIL_FAIL";
-            request.placeId = placeId;
+            request.failKey = "PHARMACY_PLACES_DETAIL_FAIL";
+            request.districtId = placeId;
             // For place ID 12 this is placesUrl + "12" + "/" + pharmaciesPath.
             request.url = Endpoints.placesUrl + placeId + "/" + Endpoints.pharmaciesPath;
             // adapter stays null until a response leads to setupRecyclerView.
-            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.callback);
+            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.pharmacyCallback);
         }
         return rootView;
     }
@@ -113,8 +113,8 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
         if (object == null) return;
         // The list is read from appSession under placesUrl + place ID, without pharmaciesPath, not
         // from object. A missing entry shows the empty state.
-        if (appSession.get(Endpoints.placesUrl + place.getPlaceID()) != null) {
-            pharmacies = appSession.get(Endpoints.placesUrl + place.getPlaceID()).getPharmacies();
+        if (appSession.getPharmacy(Endpoints.placesUrl + place.getPlaceID()) != null) {
+            pharmacies = appSession.getPharmacy(Endpoints.placesUrl + place.getPlaceID()).getPharmacies();
             setupRecyclerView();
         } else {
             updateEmptyState((ArrayList<PharmacyModel.Pharmacy>) null);

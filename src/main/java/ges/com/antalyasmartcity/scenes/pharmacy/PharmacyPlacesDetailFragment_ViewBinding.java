@@ -73,11 +73,11 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
                 public void doClick(View p0) {
                     PharmacyPlacesDetailFragment fragment = target;
                     // setText("") fires afterTextChanged, which refilters with empty text and
-                    // restores the full list asynchronously. onSearchCleared may therefore run
+                    // restores the full list asynchronously. The keyboard may therefore close
                     // before that list is published.
                     fragment.searchText.setText("");
                     fragment.clearSearch.setVisibility(View.GONE);
-                    fragment.onSearchCleared();
+                    fragment.navigator.hideKeyboard();
                 }
             });
         }

@@ -164,7 +164,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
             // The like state is read only when signed in. Otherwise liked stays false, and the
             // like button asks for sign-in anyway.
-            if (navigator.isUserLoggedIn()) {
+            if (navigator.isBackEnabled()) {
                 likeIcon.setImageResource(this.detail.getUserLiked() ? R.drawable.ic_like_select : R.drawable.ic_like);
                 liked = detail.getUserLiked();
             }
@@ -206,8 +206,8 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             }
 
             likeIcon.setOnClickListener((v) -> {
-                if (activity.isNetworkAvailable()) {
-                    if (activity.isLoggedIn()) {
+                if (activity.isOffline()) {
+                    if (activity.getSnackbarSuppressed()) {
                         hideLoading();
                         // Requests the opposite of the current liked state. The UI changes only
                         // when LIKE_SUCCESS arrives in onFailure.

@@ -115,7 +115,7 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     // Without a listener the click does nothing: the flag stays as it is and no
                     // request is sent.
                     if (favoritesListener != null) {
-                        session.onRequestStarted();
+                        session.hideLoading();
                         // The flag and icon flip before the request is sent. The request carries
                         // this position, and TaxiFragment flips the flag back at that position
                         // when it receives a FavLikeErrorModel.
@@ -123,7 +123,7 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         viewHolder.favoritesImage.setImageResource(taxiModel.getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
                         viewHolder.favoritesText.setText(context.getResources().getString(taxiModel.getUserFavorited() ? R.string.remove_favorities : R.string.add_favorities));
                         new FavoriteRequest(favoritesListener, session, position)
-                                .updateFavorite(6, (int) taxiModel.getTaxiID(), taxiModel.getUserFavorited());
+                                .sendFavorite(6, (int) taxiModel.getTaxiID(), taxiModel.getUserFavorited());
                         // In the favorites list an item that is no longer a favorite is removed at once
                         if (mode== Endpoints.taxisFavoritesUrl){
                             visibleTaxis.remove(position);
@@ -134,7 +134,7 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
                 }
             } else {
-                AppDialog.showLoginRequired((Activity) context);
+                AppDialog.showSignInDialog((Activity) context);
             }
         });
     }

@@ -143,7 +143,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
                     this.requestType = Endpoints.taxisFavoritesUrl;
                     this.favoritesRequest.request();
                 } else {
-                    AppDialog.showLoginRequired(this.activity);
+                    AppDialog.showSignInDialog(this.activity);
                 }
                 break;
         }
@@ -182,7 +182,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
                                     dialog.setMessage(getString(R.string.permission_location_content));
                                     dialog.setConfirmText(activity.getResources().getString(R.string.settings));
                                     dialog.setCancelText(activity.getResources().getString(R.string.cancel));
-                                    dialog.confirmClickListener = appDialog -> {
+                                    dialog.confirmListener = appDialog -> {
                                         Intent intent = new Intent();
                                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         Uri uri = Uri.fromParts("package", "ges.com.antalyasmartcity", null);
@@ -196,7 +196,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
                                     // Cancelling marks the prompt as seen and loads the nearby
                                     // list without a location. The title then reads "all" instead
                                     // of "nearby".
-                                    dialog.cancelClickListener = appDialog -> {
+                                    dialog.cancelListener = appDialog -> {
                                         AppSettings.tutorialShown = true;
                                         if (AppSettings.currentLocation == null)
                                             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
@@ -236,16 +236,16 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
         boolean locationEnabled = locationHelper.isLocationEnabled();
         if (!locationEnabled) {
             if (!AppSettings.tutorialShown) {
-                AppDialog dialog = new AppDialog(fragment.n(), 3);
-                dialog.setDialogTitle(fragment.z().getString(R.string.gps_title));
-                dialog.setMessage(fragment.z().getString(R.string.gps_content));
-                dialog.setConfirmText(fragment.z().getString(R.string.gps_open));
-                dialog.setCancelText(fragment.z().getString(R.string.cancel));
-                dialog.confirmClickListener = appDialog -> {
+                AppDialog dialog = new AppDialog(fragment.getContext(), 3);
+                dialog.setDialogTitle(fragment.getResources().getString(R.string.gps_title));
+                dialog.setMessage(fragment.getResources().getString(R.string.gps_content));
+                dialog.setConfirmText(fragment.getResources().getString(R.string.gps_open));
+                dialog.setCancelText(fragment.getResources().getString(R.string.cancel));
+                dialog.confirmListener = appDialog -> {
                     fragment.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 99);
                     appDialog.cancel();
                 };
-                dialog.cancelClickListener = appDialog -> {
+                dialog.cancelListener = appDialog -> {
                     AppSettings.tutorialShown = true;
                     if (AppSettings.currentLocation == null)
                         nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));

@@ -79,7 +79,7 @@ public class TaxiFragment_ViewBinding implements Unbinder {
                     target.clearSearch.setVisibility(0);
                 }
                 // panel 1 filters the places list, panels 0 and 2 filter the taxi list
-                int panel = target.selectedPanel;
+                int panel = target.selectedTab;
                 if (panel == 1) {
                     if (target.placesAdapter != null) {
                         target.placesAdapter.getFilter().filter(text);
@@ -104,12 +104,12 @@ public class TaxiFragment_ViewBinding implements Unbinder {
                 // setText("") fires the watcher above with empty text, which restores the full
                 // list of the selected panel. The icon is hidden afterwards (8 is View.GONE).
                 target.search.setText("");
-                target.hideKeyboard();
+                target.navigator.hideKeyboard();
                 target.clearSearch.setVisibility(8);
-                // The list is rebuilt only when refreshOnClear is set. Otherwise clearing relies
+                // The list is rebuilt only when favoriteAdded is set. Otherwise clearing relies
                 // on the empty-text filter alone.
-                if (target.refreshOnClear) {
-                    target.refreshList();
+                if (target.favoriteAdded) {
+                    target.loadFavorites();
                 }
             }
         });

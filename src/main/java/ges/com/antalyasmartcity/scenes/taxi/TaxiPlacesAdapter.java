@@ -100,7 +100,7 @@ public class TaxiPlacesAdapter extends RecyclerView.Adapter implements Filterabl
                 // Android's Filter calls this on the main thread. The notify afterwards redraws
                 // every row against the new list.
                 filteredPlaces = (ArrayList) filterResults.values;
-                TaxiPlacesAdapter.this.b.a();
+                TaxiPlacesAdapter.this.notifyDataSetChanged();
             }
         };
     }

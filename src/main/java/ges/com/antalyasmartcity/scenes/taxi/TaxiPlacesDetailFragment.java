@@ -80,7 +80,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         String path = Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath;
         AndroidNetworking.cancel(path);
         showNavigation();
-        super.E = true;
+        super.onResume();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         } else if (result instanceof FavLikeErrorModel) {
             searchText.setText("");
             items.get(((FavLikeErrorModel) result).getPosition()).setUserFavorited(true ^ items.get(((FavLikeErrorModel) result).getPosition()).getUserFavorited());
-            adapter.d(((FavLikeErrorModel) result).getPosition());
+            adapter.notifyItemChanged(((FavLikeErrorModel) result).getPosition());
             AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
@@ -154,8 +154,8 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
             recyclerView.setAdapter(adapter);
             return;
         }
-        adapter.allTaxis = adapter.filteredTaxis = items;
-        adapter.b.a();
+        adapter.allTaxis = adapter.visibleTaxis = items;
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -171,10 +171,10 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
         if (object instanceof String && object.equals("SUCCESS_SEND_MESSAGE")) {
             mediaItems.clear();
             AppDialog confirmDialog = new AppDialog(this.activity, 2);
-            confirmDialog.setTitleText(this.activity.getResources().getString(R.string.success));
-            confirmDialog.setContentText(this.activity.getResources().getString(R.string.wish_success));
+            confirmDialog.setDialogTitle(this.activity.getResources().getString(R.string.success));
+            confirmDialog.setMessage(this.activity.getResources().getString(R.string.wish_success));
             confirmDialog.setConfirmText(this.activity.getResources().getString(R.string.ok));
-            AppDialog.OnSweetClickListener confirmListener = sweetAlertDialog -> {
+            AppDialog.AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
                 wishMessage.setText("");
                 mediaItems.clear();
                 // An adapter exists only after a media result has been handled.
@@ -276,15 +276,15 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
                     messageSender.sendMessage(activity, wishMessage.getText().toString(), mediaItems);
                 } else {
                     AppDialog confirmDialog = new AppDialog(this.activity, 3);
-                    confirmDialog.setTitleText(this.activity.getResources().getString(R.string.info));
-                    confirmDialog.setContentText(this.activity.getResources().getString(R.string.wish_for_required));
+                    confirmDialog.setDialogTitle(this.activity.getResources().getString(R.string.info));
+                    confirmDialog.setMessage(this.activity.getResources().getString(R.string.wish_for_required));
                     confirmDialog.setConfirmText(this.activity.getResources().getString(R.string.profile_edit));
                     confirmDialog.setCancelText(this.activity.getResources().getString(R.string.cancel));
-                    AppDialog.OnSweetClickListener confirmListener = sweetAlertDialog -> {
+                    AppDialog.AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
                         navigator.replaceFragment(new ProfileFragment());
                         sweetAlertDialog.cancel();
                     };
-                    AppDialog.OnSweetClickListener cancelListener = sweetAlertDialog -> sweetAlertDialog.cancel();
+                    AppDialog.AppDialog.ActionListener cancelListener = sweetAlertDialog -> sweetAlertDialog.cancel();
 
                     confirmDialog.confirmListener = confirmListener;
                     confirmDialog.cancelListener = cancelListener;
