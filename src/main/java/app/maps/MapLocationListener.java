@@ -13,7 +13,7 @@ public final class MapLocationListener implements LocationCallback {
     @Override
     public final void onLocationChanged(Location location) {
         MapsFragment frag = fragment;
-        frag.mapFragment.a(frag);
+        frag.mapFragment.getMapAsync(frag);
         frag.gpsSearch.setVisibility(View.GONE);
     }
 

@@ -77,7 +77,7 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
             EnvironmentFetcher environmentFetcher = new EnvironmentFetcher(EnvironmentFragment.this, this.navigator);
             this.hideLoading();
             environmentFetcher.scRestManager.get(Endpoints.environmentUrl, new HashMap<String, String>(),
-                    Endpoints.environmentUrl, environmentFetcher.listener);
+                    Endpoints.environmentUrl, environmentFetcher.responseListener);
         }
         return this.rootView;
     }
@@ -89,7 +89,7 @@ public class EnvironmentFragment extends BaseFragment implements ResponseCallbac
         }
         // The request failed, so show the locally stored environments instead
         if (body.equals("ENVIRONMENT_FAIL")) {
-            this.appSession.loadEnvironments();
+            this.appSession.getEnvironments();
             this.items = this.appSession.getEnvironments();
             updateList();
         }

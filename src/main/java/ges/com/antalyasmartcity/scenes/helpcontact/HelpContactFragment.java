@@ -68,9 +68,9 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
             menu.setOnClickListener(this);
             HelpContactRequest request = new HelpContactRequest(this, navigator);
             showLoading();
-            request.url = Endpoints.helpContactUrl;
+            request.helpContactTag = Endpoints.helpContactUrl;
             // Sent with an empty parameter map.
-            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.responseListener);
+            request.scRestManager.get(request.helpContactTag, new HashMap<String, String>(), request.helpContactTag, request.helpContactCallback);
         }
         return rootView;
     }

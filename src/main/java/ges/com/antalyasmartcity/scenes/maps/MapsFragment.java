@@ -28,13 +28,13 @@ import app.ui.maps.AppUtils;
 import app.ui.maps.MyLocationInfoWindowAdapter;
 import app.maps.MapLocationListener;
 
-import ext.maps.sdk.client.map.MapController;
-import ext.maps.sdk.client.map.MapReadyListener;
-import ext.maps.sdk.client.map.model.MapMarker;
-import ext.maps.sdk.client.map.model.MarkerIcon;
-import ext.maps.sdk.client.map.model.MarkerSettings;
-
-import support.maps.MapFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.activities.LocationModel;
@@ -45,7 +45,7 @@ import java.text.DecimalFormat;
  * Shows either a given place (selectedPlace plus location) or the device's current fix, and
  * centres the camera on it at zoom 14.
  */
-public class MapsFragment extends BaseFragment implements MapReadyListener, LocationCallback {
+public class MapsFragment extends BaseFragment implements OnMapReadyCallback, LocationCallback {
 
     public View rootView;
     public String selectedPlace = null;
@@ -74,15 +74,15 @@ public class MapsFragment extends BaseFragment implements MapReadyListener, Loca
             back.setOnClickListener(v -> navigateBack());
             menu.setOnClickListener(this);
             getLocation();
-            mapFragment = (SupportMapFragment) getChildManager().findById(R.id.map);
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             // Runs before the location answer, which may arrive later through onLocationChanged.
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
         return rootView;
     }
 
     @Override
-    public void onMapReady(@NonNull MapController googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         LatLng position;
         // A non-null selectedPlace requires location to be set as well, because its coordinates
         // are read here.
@@ -98,7 +98,7 @@ public class MapsFragment extends BaseFragment implements MapReadyListener, Loca
             // search animation waits for onLocationChanged.
             if (currentLocation == null) {
                 if (!locationProvider.isLocationEnabled()) {
-                    AppDialog dialog = new AppDialog(getHostContext(), 3);
+                    AppDialog dialog = new AppDialog(getActivity(), 3);
                     dialog.showGpsDialog(this, null);
                     return;
                 }
@@ -117,20 +117,20 @@ public class MapsFragment extends BaseFragment implements MapReadyListener, Loca
             // marker at the current position, titled with its coordinates, with its info window opened
             if (mLocation != null || mLocation.getLatitude() != null || !mLocation.getLatitude().equals("")
                     || mLocation.getLatitude().doubleValue() != 0.0) {
-                MarkerIcon icon = MapFactory.defaultMarker(0.0F);
-                MarkerSettings markerSettings = new MarkerSettings();
-                markerSettings.setPosition(new LatLng(mLocation.getLatitude().doubleValue(), mLocation.getLongitude().doubleValue()));
-                markerSettings.icon = icon;
-                markerSettings.setTitle(markerTitle);
-                markerSettings.setSnippet(AppUtils.buildSnippet(mActivity, mLocation));
-                MapMarker marker = googleMap.addMarker(markerSettings);
+                BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(0.0F);
+                MarkerOptions markerSettings = new MarkerOptions();
+                markerSettings.position(new LatLng(mLocation.getLatitude().doubleValue(), mLocation.getLongitude().doubleValue()));
+                markerSettings.icon(icon);
+                markerSettings.title(markerTitle);
+                markerSettings.snippet(AppUtils.buildSnippet(mActivity, mLocation));
+                Marker marker = googleMap.addMarker(markerSettings);
                 googleMap.setInfoWindowAdapter(new MyLocationInfoWindowAdapter(mActivity));
                 googleMap.setOnInfoWindowClickListener(clickedMarker -> AppUtils.handleInfoWindowClick(mActivity, mLocation, clickedMarker));
                 marker.showInfoWindow();
             }
             position = new LatLng(location.getLatitude(), location.getLongitude());
         }
-        googleMap.moveCamera(MapFactory.zoomTo(position, 14f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14f));
     }
 
     private void getLocation() {
@@ -165,7 +165,7 @@ public class MapsFragment extends BaseFragment implements MapReadyListener, Loca
     @Override
     public void onLocationChanged(Location location) {
         // Hides the search animation shown while onMapReady was waiting for a fix.
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
         gpsSearch.setVisibility(View.GONE);
     }
 }
