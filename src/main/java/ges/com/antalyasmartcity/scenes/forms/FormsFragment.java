@@ -66,9 +66,9 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
             // The loader is hidden before the request is sent, so it is not shown while the reply
             // is pending.
             hideLoading();
-            // Sends no query parameters. Endpoints.FORMS serves as both the path and the request
+            // Sends no query parameters. Endpoints.webFormSentUrl serves as both the path and the request
             // key.
-            fetcher.scRestManager.get(Endpoints.FORMS, new HashMap<String, String>(), Endpoints.FORMS, fetcher.responseListener);
+            fetcher.scRestManager.get(Endpoints.webFormSentUrl, new HashMap<String, String>(), Endpoints.webFormSentUrl, fetcher.responseListener);
         }
         return view;
     }
@@ -90,7 +90,7 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onResume() {
-        AndroidNetworking.cancel(Endpoints.FORMS);
+        AndroidNetworking.cancel(Endpoints.webFormSentUrl);
         showNavigation();
         super.onResume();
     }

@@ -254,7 +254,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             // Falls back to the cached detail keyed by itemId and the detail URL. A null cache
             // entry leads bindDetail to show the refresh layout.
             if (o.equals("SOCIAL_SERVICE_FAIL")) {
-                bindDetail(appSession.getCachedDetail(itemId + "", Endpoints.socialServicesDetailUrl));
+                bindDetail(appSession.getDetailModel(itemId + "", Endpoints.socialServicesDetailUrl));
             }
         }
     }

@@ -192,11 +192,11 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
         if (!searchQuery.equals("")){
             filteredItems.get(position).setUserLiked(isLiked);
             filteredItems.get(position).setLikeCount(filteredItems.get(position).getLikeCount() + (filteredItems.get(position).isUserLiked() ? 1 : -1));
-            mObservable.notifyItemRangeChanged(position, 1, filteredItems.get(position));
+            notifyItemChanged(position, filteredItems.get(position));
         }
         allItems.get(position).setUserLiked(isLiked);
         allItems.get(position).setLikeCount(allItems.get(position).getLikeCount() + (allItems.get(position).isUserLiked() ? 1 : -1));
-        mObservable.notifyItemRangeChanged(position, 1, allItems.get(position));
+        notifyItemChanged(position, allItems.get(position));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the main thread with the list built in performFiltering.
                 filteredItems = (ArrayList<SocialServicesModel>) results.values;
-                mObservable.a();
+                notifyDataSetChanged();
             }
         };
     }

@@ -196,10 +196,10 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         // branches.
         String tag = data instanceof String ? (String) data : "";
         if (tag.equals("SOCIAL_SERVICE_CATEGORIES_FAIL")) {
-            appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
+            appSession.getCategories(Endpoints.socialServicesCategoriesUrl);
             categories.clear();
             tabSocialService.removeAllTabs();
-            categories = appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
+            categories = appSession.getCategories(Endpoints.socialServicesCategoriesUrl);
             // With an empty cache, the empty state is shown and no services are requested.
             if (categories.size() > 0) {
                 populateTabs();
@@ -210,9 +210,9 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             }
         }
         if (tag.equals("SOCIAL_SERVICE_FAIL")) {
-            appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
+            appSession.getSocialServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             services.clear();
-            services = appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
+            services = appSession.getSocialServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             bindServicesList();
         }
         // The search is cleared first so the adapter shows the full list again and the position
@@ -221,7 +221,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         if (data instanceof FavLikeErrorModel) {
             search.setText("");
             services.get(((FavLikeErrorModel) data).getPosition()).setUserLiked(!services.get(((FavLikeErrorModel) data).getPosition()).isUserLiked());
-            adapter.d(((FavLikeErrorModel) data).getPosition());
+            adapter.notifyItemChanged(((FavLikeErrorModel) data).getPosition());
 
             AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
@@ -280,7 +280,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             tabSocialService.addTab(tab);
 
             if (preselectedCategoryId == category.getCategoryID())
-                tabSocialService.c(tab);
+                tabSocialService.selectTab(tab);
         }
 
         selectedCategoryId = categories.get(0).getCategoryID();
