@@ -39,7 +39,7 @@ public class MelveToPermissionListener implements MultiplePermissionsListener {
         } else if(report.isAnyPermissionPermanentlyDenied()){
             // 98 is passed to the dialog as its request code.
             AppDialog.showPermissionDialog(fragment.activity,
-                    fragment.b(R.string.permission_audio),
+                    fragment.getString(R.string.permission_audio),
                     98);
         }
     }

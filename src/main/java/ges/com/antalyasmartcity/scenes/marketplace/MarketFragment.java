@@ -33,7 +33,7 @@ import ges.com.antalyasmartcity.api.models.market.MarketPlacesModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import support.logging.ScreenLogger;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Lists the market places. A single place skips the list and opens its products directly. Request
@@ -72,14 +72,14 @@ public class MarketFragment extends BaseFragment implements ResponseCallback{
         // through onSuccess, onFailure or onError.
         this.presenter = new MarketPlacesRequest(this, this.navigator);
         // Places are requested with no query parameters.
-        this.presenter.scRestManager.get(Endpoints.marketPlacesUrl, new HashMap<String, String>(), Endpoints.marketPlacesUrl, this.presenter.responseListener);
+        this.presenter.scRestManager.get(Endpoints.marketPlacesUrl, new HashMap<String, String>(), Endpoints.marketPlacesUrl, this.presenter.listener);
 
         return rootView;
     }
 
     @Override
     public void onResume() {
-        ScreenLogger.log(Endpoints.marketPlacesUrl);
+        AndroidNetworking.cancel(Endpoints.marketPlacesUrl);
         this.showNavigation();
         super.onResume();
     }

@@ -217,7 +217,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
      * lastUpdatedDate, which is "" on first show.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -249,7 +249,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
             this.priceLoader = new MarketProductRequest(this, navigator);
             MarketProductRequest priceLoader = this.priceLoader;
             int placeId = place.getPlaceId();
-            priceLoader.startDate = priceDate;
+            priceLoader.priceDate = priceDate;
             HashMap<String, String> params = new HashMap<>();
             params.put("startDate", priceDate);
             // This URL is also the prefix of the prefs key that onSuccess reads, so both places
@@ -479,6 +479,6 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
         AndroidNetworking.cancel(obj);
         showNavigation();
 
-        super.E = true;
+        super.onResume();
     }
 }

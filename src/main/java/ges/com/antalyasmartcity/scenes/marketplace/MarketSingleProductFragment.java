@@ -183,9 +183,9 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         HashMap map = JsonUtils.singleEntryMap("startDate", date);
         // The path combines placeId and productId. The third argument is the price URL, the same
         // base onSuccess uses for its cache key.
-        priceRequest.scRestManager.get(Endpoints.placesPath + placeId + "/" + Endpoints.marketPath + productId, map,
+        priceRequest.scRestManager.get(Endpoints.placesUrl + placeId + "/" + Endpoints.marketPath + productId, map,
                 JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(productId).toString(),
-                priceRequest.responseHandler);
+                priceRequest.callback);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         if (result == null) return;
         // cached response is stored under the price url followed by the requested date
         String key = JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).append(lastUpdatedDate).toString();
-        String data = appSession.preferences.getString(key, "");
+        String data = appSession.prefs.getString(key, "");
         MarketSingleProductModel model = (MarketSingleProductModel) JsonUtils.fromJson(data, MarketSingleProductModel.class);
         // A missing model, or null or empty dates, shows the empty state and leaves the list
         // unchanged.

@@ -73,7 +73,7 @@ public class MayorFragment extends BaseFragment {
                         tabActual.getTabAt(0).select();
                         tabActual.setScrollPosition(0, 0.0F, true);
 
-                        AppDialog.showWarning(activity, MayorFragment.this.b(R.string.network_info_title), MayorFragment.this.b(R.string.network_info_content));
+                        AppDialog.showWarning(activity, MayorFragment.this.getString(R.string.network_info_title), MayorFragment.this.getString(R.string.network_info_content));
 
                         return;
                     }

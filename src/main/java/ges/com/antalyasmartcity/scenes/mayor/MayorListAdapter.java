@@ -109,7 +109,7 @@ public class MayorListAdapter extends RecyclerView.Adapter implements Filterable
             @Override
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 MayorListAdapter.this.filteredItems = (ArrayList<MayorMessageModel>) filterResults.values;
-                MayorListAdapter.this.b.a();
+                MayorListAdapter.this.notifyDataSetChanged();
             }
         };
     }

@@ -207,7 +207,7 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
     public static void dismissDialog(AppDialog dialog) { dialog.cancel(); }
 
     public void openProfile(AppDialog dialog) {
-        navigator.openFragment(new ProfileFragment());
+        navigator.replaceFragment(new ProfileFragment());
         dialog.cancel();
     }
 

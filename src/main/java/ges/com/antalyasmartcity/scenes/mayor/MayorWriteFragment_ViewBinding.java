@@ -128,8 +128,8 @@ public class MayorWriteFragment_ViewBinding implements Unbinder {
                         } else {
                             AppDialog.showWarning(
                                 target.rootView.getContext(),
-                                target.z().getString(R.string.warning),
-                                target.z().getString(R.string.required)
+                                target.getResources().getString(R.string.warning),
+                                target.getResources().getString(R.string.required)
                             );
                         }
                     }

@@ -115,7 +115,7 @@ public class MelveToListDetailFragment extends BaseFragment {
         // The citizen number is preferred, and a null or empty one falls back to the passport
         // number. The label below uses the same test, so both lines must change together.
         tcNo.setText((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? melveTo.getPassportNo() : melveTo.getCitizenNo());
-        tcknLabel.setText(b((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? R.string.user_pasport : R.string.tckn));
+        tcknLabel.setText(getString((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? R.string.user_pasport : R.string.tckn));
         name.setText(
                 melveTo.getName() + " " + melveTo.getSurname());
 

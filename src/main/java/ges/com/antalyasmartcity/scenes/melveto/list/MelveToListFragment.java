@@ -72,7 +72,7 @@ public class MelveToListFragment extends BaseFragment implements ResponseCallbac
 
             hideLoading();
             // Sent with no parameters. The endpoint constant also serves as the request's tag.
-            presenter.scRestManager.get(Endpoints.WISH_REQUESTS, new HashMap<String, String>(), Endpoints.WISH_REQUESTS, presenter.responseListener);
+            presenter.scRestManager.get(Endpoints.wishesComplaintsPath, new HashMap<String, String>(), Endpoints.wishesComplaintsPath, presenter.callback);
         } else {
             // Guests are asked to sign in before seeing their applications
             AppDialog dialog = new AppDialog(activity, 4);

@@ -174,7 +174,7 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
             confirmDialog.setDialogTitle(this.activity.getResources().getString(R.string.success));
             confirmDialog.setMessage(this.activity.getResources().getString(R.string.wish_success));
             confirmDialog.setConfirmText(this.activity.getResources().getString(R.string.ok));
-            AppDialog.AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
+            AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
                 wishMessage.setText("");
                 mediaItems.clear();
                 // An adapter exists only after a media result has been handled.
@@ -280,11 +280,11 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
                     confirmDialog.setMessage(this.activity.getResources().getString(R.string.wish_for_required));
                     confirmDialog.setConfirmText(this.activity.getResources().getString(R.string.profile_edit));
                     confirmDialog.setCancelText(this.activity.getResources().getString(R.string.cancel));
-                    AppDialog.AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
+                    AppDialog.ActionListener confirmListener = sweetAlertDialog -> {
                         navigator.replaceFragment(new ProfileFragment());
                         sweetAlertDialog.cancel();
                     };
-                    AppDialog.AppDialog.ActionListener cancelListener = sweetAlertDialog -> sweetAlertDialog.cancel();
+                    AppDialog.ActionListener cancelListener = sweetAlertDialog -> sweetAlertDialog.cancel();
 
                     confirmDialog.confirmListener = confirmListener;
                     confirmDialog.cancelListener = cancelListener;
