@@ -66,9 +66,9 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
             // The loader is hidden before the request is sent, so it is not shown while the reply
             // is pending.
             hideLoading();
-            // Sends no query parameters. Endpoints.FORMS serves as both the path and the request
+            // Sends no query parameters. Endpoints.webFormSentUrl serves as both the path and the request
             // key.
-            fetcher.scRestManager.get(Endpoints.FORMS, new HashMap<String, String>(), Endpoints.FORMS, fetcher.responseListener);
+            fetcher.scRestManager.get(Endpoints.webFormSentUrl, new HashMap<String, String>(), Endpoints.webFormSentUrl, fetcher.responseListener);
         }
         return view;
     }
@@ -89,10 +89,10 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void V() {
-        AndroidNetworking.cancel(Endpoints.FORMS);
+    public void onResume() {
+        AndroidNetworking.cancel(Endpoints.webFormSentUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareView();
+        showLoading();
         rootView = inflater.inflate(R.layout.common_fragment, container, false);
         if(rootView != null) {
             ButterKnife.bind(this, rootView);
@@ -68,9 +68,9 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
             menu.setOnClickListener(this);
             HelpContactRequest request = new HelpContactRequest(this, navigator);
             showLoading();
-            request.url = Endpoints.helpContactUrl;
+            request.helpContactTag = Endpoints.helpContactUrl;
             // Sent with an empty parameter map.
-            request.scRestManager.sendRequest(request.url, new HashMap<String, String>(), request.url, request.responseListener);
+            request.scRestManager.get(request.helpContactTag, new HashMap<String, String>(), request.helpContactTag, request.helpContactCallback);
         }
         return rootView;
     }
@@ -89,11 +89,11 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.helpContactUrl);
         showNavigation();
         // Same as the superclass implementation: marks the lifecycle call as handled.
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

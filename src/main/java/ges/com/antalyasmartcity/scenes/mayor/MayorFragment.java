@@ -1,6 +1,6 @@
 package ges.com.antalyasmartcity.scenes.mayor;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,15 +47,15 @@ public class MayorFragment extends BaseFragment {
         currentChild = new MayorMainFragment();
         showChild(currentChild);
 
-        tabActual.a(new TabLayout.e_2() {
+        tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 hideNavigation();
-                int position = tab.e;
+                int position = tab.getPosition();
                 Fragment f = null;
 
                 if (position == 0) {
@@ -69,24 +69,24 @@ public class MayorFragment extends BaseFragment {
                 } else {
                     // Tabs other than 0 need both a connection and a signed-in user. Failing
                     // either, currentTab is left unchanged and no child is shown.
-                    if (!navigator.isOnline()) {
-                        tabActual.b(0).a();
-                        tabActual.a(0, 0.0F, true);
+                    if (!navigator.isOffline()) {
+                        tabActual.getTabAt(0).select();
+                        tabActual.setScrollPosition(0, 0.0F, true);
 
-                        AppDialog.showWarning(activity, MayorFragment.this.b(R.string.network_info_title), MayorFragment.this.b(R.string.network_info_content));
+                        AppDialog.showWarning(activity, MayorFragment.this.getString(R.string.network_info_title), MayorFragment.this.getString(R.string.network_info_content));
 
                         return;
                     }
-                    if (!navigator.isSignedIn()) {
-                        tabActual.b(0).a();
-                        tabActual.a(0, 0.0F, true);
+                    if (!navigator.isBackEnabled()) {
+                        tabActual.getTabAt(0).select();
+                        tabActual.setScrollPosition(0, 0.0F, true);
 
                         AppDialog.showSignInDialog(activity);
                         return;
                     }
 
                     // The write tab gets a new MayorWriteFragment each time it passes both checks.
-                    currentTab = tab.e;
+                    currentTab = tab.getPosition();
                     f = new MayorWriteFragment();
                     currentChild = f;
                     showChild(currentChild);
@@ -95,7 +95,7 @@ public class MayorFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -103,17 +103,17 @@ public class MayorFragment extends BaseFragment {
     }
 
     public void showChild(Fragment child) {
-        // When K() is false, nothing is committed and the previous child stays.
-        if (K()) {
-            q childTransaction = m().a();
-            childTransaction.a(R.id.mayorChild, child);
-            childTransaction.a();
+        // When isAdded() is false, nothing is committed and the previous child stays.
+        if (isAdded()) {
+            FragmentTransaction childTransaction = getChildFragmentManager().beginTransaction();
+            childTransaction.add(R.id.mayorChild, child);
+            childTransaction.commit();
         }
 
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 }

@@ -98,7 +98,7 @@ public class MayorWriteFragment_ViewBinding implements Unbinder {
             public void doClick(View it) {
                 // Connectivity is checked before the profile. When offline, only the network
                 // warning appears.
-                if (target.activity.isNetworkConnected()) {
+                if (target.activity.isOffline()) {
                     // Same profile rules as checkProfileAndSend; keep both in sync.
                     // AppSettings.currentUser must be set, which holds once the form has been
                     // opened through checkProfileAndSend.
@@ -128,8 +128,8 @@ public class MayorWriteFragment_ViewBinding implements Unbinder {
                         } else {
                             AppDialog.showWarning(
                                 target.rootView.getContext(),
-                                target.z().getString(R.string.warning),
-                                target.z().getString(R.string.required)
+                                target.getResources().getString(R.string.warning),
+                                target.getResources().getString(R.string.required)
                             );
                         }
                     }

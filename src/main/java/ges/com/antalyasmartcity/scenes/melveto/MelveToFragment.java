@@ -4,7 +4,7 @@ import com.androidnetworking.AndroidNetworking;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,15 +54,15 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     public ProfileRequest requestHandler;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.wish_request_fragment, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.INVISIBLE);
         back.setOnClickListener(view -> navigateBack());
         JsonUtils.setTitle(rootView, R.string.wish_and_request, title);
@@ -75,14 +75,14 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     }
 
     /**
-     * The transaction runs only when K() holds; otherwise the call does nothing and
+     * The transaction runs only when isAdded() holds; otherwise the call does nothing and
      * currentFragment keeps its old value.
      */
     public void loadFragment(Fragment fragment) {
-        if (K()) {
-            q fragmentManager = m().a();
-            fragmentManager.a(R.id.framePharmacy, fragment);
-            fragmentManager.a();
+        if (isAdded()) {
+            FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+            fragmentManager.add(R.id.framePharmacy, fragment);
+            fragmentManager.commit();
             currentFragment = fragment;
         }
     }
@@ -93,8 +93,8 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
         // data is ignored.
         if (data.equals("PROFILE_FAIL")) {
             AppDialog.showWarning(activity,
-                    b(R.string.warning),
-                    b(R.string.try_again)
+                    getString(R.string.warning),
+                    getString(R.string.try_again)
             );
         }
     }
@@ -161,14 +161,14 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
                     }
                 } else {
                     AppDialog.showWarning(activity,
-                            b(R.string.network_info_title),
-                            b(R.string.network_info_content)
+                            getString(R.string.network_info_title),
+                            getString(R.string.network_info_content)
                     );
                 }
                 break;
             }
             case R.id.phone_call: {
-                AppUtils.callPhone(n(), AppSettings.appId);
+                AppUtils.callPhone(getContext(), AppSettings.appId);
                 break;
             }
         }

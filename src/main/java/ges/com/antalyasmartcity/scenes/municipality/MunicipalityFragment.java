@@ -86,10 +86,10 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.emunicipalityUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -114,9 +114,9 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
             menu.setOnClickListener(this);
 
             MunicipalityRequest municipalityRequest = new MunicipalityRequest(this, navigator);
-            showProgress();
+            showLoading();
             municipalityRequest.url = Endpoints.emunicipalityUrl;
-            municipalityRequest.scRestManager.request(municipalityRequest.url, new HashMap<String, String>(),
+            municipalityRequest.scRestManager.get(municipalityRequest.url, new HashMap<String, String>(),
                     municipalityRequest.url, municipalityRequest.callback);
         }
 
@@ -163,8 +163,8 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -86,10 +86,10 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
 
     @Override
-    public void V(){
+    public void onResume(){
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
 
@@ -106,9 +106,9 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.socialservices_detail_fragment,container,false);
-        ButterKnife.a(this,root);
+        ButterKnife.bind(this,root);
 
         title.setText("");
         back.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             } else {
                 relatedLayout.setVisibility(View.GONE);
             }
-            AppUtils.loadImage(n(),detail.getImageLink(),image);
+            AppUtils.loadImage(getContext(),detail.getImageLink(),image);
             if (detail.getAddress() != null && !detail.getAddress().equals("")) {
                 addressLayout.setVisibility(View.VISIBLE);
                 address.setText(detail.getAddress());
@@ -164,7 +164,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
             // The like state is read only when signed in. Otherwise liked stays false, and the
             // like button asks for sign-in anyway.
-            if (navigator.isUserLoggedIn()) {
+            if (navigator.isBackEnabled()) {
                 likeIcon.setImageResource(this.detail.getUserLiked() ? R.drawable.ic_like_select : R.drawable.ic_like);
                 liked = detail.getUserLiked();
             }
@@ -206,8 +206,8 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             }
 
             likeIcon.setOnClickListener((v) -> {
-                if (activity.isNetworkAvailable()) {
-                    if (activity.isLoggedIn()) {
+                if (activity.isOffline()) {
+                    if (activity.getSnackbarSuppressed()) {
                         hideLoading();
                         // Requests the opposite of the current liked state. The UI changes only
                         // when LIKE_SUCCESS arrives in onFailure.
@@ -216,13 +216,13 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
                         AppDialog.showSignInDialog(activity);
                     }
                 } else {
-                    AppDialog.showWarning(activity,b(R.string.network_info_title),b(R.string.network_info_content));
+                    AppDialog.showWarning(activity,getString(R.string.network_info_title),getString(R.string.network_info_content));
                 }
             });
 
             share.setOnClickListener((v)->{
                 // The phones are joined with a space, so "555" and "" give "555 ".
-                AppUtils.shareText(n(), detail.getHeader(), null, null, detail.getShareLink(), detail.getAddress(), detail.getPhone() + " " + detail.getPhone2(), null,detail.getLocation());
+                AppUtils.shareText(getContext(), detail.getHeader(), null, null, detail.getShareLink(), detail.getAddress(), detail.getPhone() + " " + detail.getPhone2(), null,detail.getLocation());
             });
 
             // The directions button appears only when a location exists.
@@ -249,12 +249,12 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
         // A like error from the server shows a retry warning and leaves the like state unchanged.
         if(o  instanceof FavLikeErrorModel){
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }else if(o instanceof String){
             // Falls back to the cached detail keyed by itemId and the detail URL. A null cache
             // entry leads bindDetail to show the refresh layout.
             if (o.equals("SOCIAL_SERVICE_FAIL")) {
-                bindDetail(appSession.getCachedDetail(itemId + "", Endpoints.socialServicesDetailUrl));
+                bindDetail(appSession.getDetailModel(itemId + "", Endpoints.socialServicesDetailUrl));
             }
         }
     }
@@ -265,8 +265,8 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
     public int preselectedCategoryId = 0;
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.socialServicesCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        E = true;
+        super.onResume();
     }
 
     public static void refreshFragment(SocialServicesMainFragment socialServicesMainFragment) {
@@ -124,8 +124,8 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         return rootView;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
                         // Only a permanent denial shows the settings snackbar. A plain denial does
                         // nothing.
                         if (response.isPermanentlyDenied())
-                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, b(R.string.permission_location_content));
+                            AppUtils.showAppSettingsSnackbar(snackBarLayout, hostFragment, getString(R.string.permission_location_content));
                     }
 
                     @Override
@@ -196,10 +196,10 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         // branches.
         String tag = data instanceof String ? (String) data : "";
         if (tag.equals("SOCIAL_SERVICE_CATEGORIES_FAIL")) {
-            appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
+            appSession.getCategories(Endpoints.socialServicesCategoriesUrl);
             categories.clear();
-            tabSocialService.f();
-            categories = appSession.getCachedCategories(Endpoints.socialServicesCategoriesUrl);
+            tabSocialService.removeAllTabs();
+            categories = appSession.getCategories(Endpoints.socialServicesCategoriesUrl);
             // With an empty cache, the empty state is shown and no services are requested.
             if (categories.size() > 0) {
                 populateTabs();
@@ -210,9 +210,9 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             }
         }
         if (tag.equals("SOCIAL_SERVICE_FAIL")) {
-            appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
+            appSession.getSocialServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             services.clear();
-            services = appSession.getCachedServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
+            services = appSession.getSocialServices(selectedCategoryId == 0 ? "" : JsonUtils.append(new StringBuilder(), selectedCategoryId, ""));
             bindServicesList();
         }
         // The search is cleared first so the adapter shows the full list again and the position
@@ -221,9 +221,9 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         if (data instanceof FavLikeErrorModel) {
             search.setText("");
             services.get(((FavLikeErrorModel) data).getPosition()).setUserLiked(!services.get(((FavLikeErrorModel) data).getPosition()).isUserLiked());
-            adapter.d(((FavLikeErrorModel) data).getPosition());
+            adapter.notifyItemChanged(((FavLikeErrorModel) data).getPosition());
 
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 
@@ -235,7 +235,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             ArrayList items = (ArrayList) error;
             if (items.size() > 0 && items.get(0) instanceof CategoryModel) {
                 categories.clear();
-                tabSocialService.f();
+                tabSocialService.removeAllTabs();
                 categories = (ArrayList<CategoryModel>) error;
                 if (categories.size() > 0) {
                     populateTabs();
@@ -276,31 +276,31 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         // listener below.
         for (CategoryModel category : categories) {
             TabLayout.Tab tab = tabSocialService.newTab();
-            tab.a(category.getCategoryName());
-            tabSocialService.a(tab);
+            tab.setText(category.getCategoryName());
+            tabSocialService.addTab(tab);
 
             if (preselectedCategoryId == category.getCategoryID())
-                tabSocialService.c(tab);
+                tabSocialService.selectTab(tab);
         }
 
         selectedCategoryId = categories.get(0).getCategoryID();
-        tabSocialService.a(new TabLayout.e_2() {
+        tabSocialService.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Services of the new category are requested, the search is reset, then the id
                 // used for cache fallback is updated.
                 refreshFragment(SocialServicesMainFragment.this);
-                servicesPresenter.requestServicesByCategory(categories.get(tab.e).getCategoryID());
+                servicesPresenter.requestServicesByCategory(categories.get(tab.getPosition()).getCategoryID());
                 search.setText("");
-                selectedCategoryId = categories.get(tab.e).getCategoryID();
+                selectedCategoryId = categories.get(tab.getPosition()).getCategoryID();
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

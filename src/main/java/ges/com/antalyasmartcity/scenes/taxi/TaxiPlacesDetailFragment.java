@@ -69,27 +69,27 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // This URL, placesUrl + place id + taxisPath, is the same string used as the cache key in
         // onSuccess and passed to the adapter.
         String path = Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath;
         AndroidNetworking.cancel(path);
         showNavigation();
-        super.E = true;
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.common_fragment, container, false);
         if (rootView == null) {
             return rootView;
         }
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
         back.setVisibility(0);
         back.setOnClickListener(view -> navigateBack());
@@ -118,8 +118,8 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         } else if (result instanceof FavLikeErrorModel) {
             searchText.setText("");
             items.get(((FavLikeErrorModel) result).getPosition()).setUserFavorited(true ^ items.get(((FavLikeErrorModel) result).getPosition()).getUserFavorited());
-            adapter.d(((FavLikeErrorModel) result).getPosition());
-            AppDialog.showWarning(n(), b(R.string.warning), b(R.string.try_again));
+            adapter.notifyItemChanged(((FavLikeErrorModel) result).getPosition());
+            AppDialog.showWarning(getContext(), getString(R.string.warning), getString(R.string.try_again));
         }
     }
 
@@ -154,8 +154,8 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
             recyclerView.setAdapter(adapter);
             return;
         }
-        adapter.allTaxis = adapter.filteredTaxis = items;
-        adapter.b.a();
+        adapter.allTaxis = adapter.visibleTaxis = items;
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -2,7 +2,7 @@ package ges.com.antalyasmartcity.scenes.travelguide;
 
 import es.dmoral.toasty.Toasty;
 
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -78,8 +78,8 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -96,13 +96,13 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
 
             leftPrice.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
-                    bottomSheet.a(0.5F);
+                    bottomSheet.setHalfExpandedRatio(0.5F);
                 }
             });
 
             topExchangeButton.setOnClickListener(view -> {
-                l.a_2 adb = new l.a_2(activity);
-                adb.a_5.f = activity.getResources().getString(R.string.select_exchange);
+                AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+                adb.setTitle(activity.getResources().getString(R.string.select_exchange));
                 String[] arr = {activity.getResources().getString(R.string.dollar), activity.getResources().getString(R.string.euro), activity.getResources().getString(R.string.ruble)};
 
                 // Choosing a currency always returns to the unswapped layout (foreign left, lira
@@ -111,32 +111,31 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                 DialogInterface.OnClickListener adbListener = (dialog, selected) -> {
                     liraToForeign = true;
                     isCalculating = skipTextChange = false;
-                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
                     switch (selected) {
                         case 0:
                             selectedCurrency = 0;
                             symbol.setImageResource(R.drawable.ic_icon_material_attach_money);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.dollar));
                             break;
                         case 1:
                             selectedCurrency = 1;
                             symbol.setImageResource(R.drawable.ic_icon_material_euro_symbol);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.euro));
                             break;
                         case 2:
                             selectedCurrency = 2;
                             symbol.setImageResource(R.drawable.ic_icon_payment_rub);
-                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                            leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                             leftPrice.setHint(activity.getResources().getString(R.string.ruble));
                             break;
                     }
                     convertCurrency();
                 };
-                adb.a_5.v = arr;
-                adb.a_5.x = adbListener;
-                adb.a().show();
+                adb.setItems(arr, adbListener);
+                adb.create().show();
             });
 
             leftPrice.addTextChangedListener(new TextWatcher() {
@@ -165,34 +164,34 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                     liraToForeign = false;
                     if (selectedCurrency == 0) {
                         rightPrice.setHint(activity.getResources().getString(R.string.dollar));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                     }
                     if (selectedCurrency == 1) {
                         rightPrice.setHint(activity.getResources().getString(R.string.euro));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                     }
                     if (selectedCurrency == 2) {
                         rightPrice.setHint(activity.getResources().getString(R.string.ruble));
-                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                        rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                     }
                     leftPrice.setHint(activity.getResources().getString(R.string.lira));
-                    leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
 
                 } else {
                     liraToForeign = true;
                     rightPrice.setHint(activity.getResources().getString(R.string.lira));
-                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
+                    rightPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_turkish_lira_symbol_black), null, null, null);
                     if (selectedCurrency == 0) {
                         leftPrice.setHint(activity.getResources().getString(R.string.dollar));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_attach_money), null, null, null);
                     }
                     if (selectedCurrency == 1) {
                         leftPrice.setHint(activity.getResources().getString(R.string.euro));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_material_euro_symbol), null, null, null);
                     }
                     if (selectedCurrency == 2) {
                         leftPrice.setHint(activity.getResources().getString(R.string.ruble));
-                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(n().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
+                        leftPrice.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_icon_payment_rub), null, null, null);
                     }
                 }
                 // "0.0" is what convertCurrency writes when it has no valid result. In that case
@@ -247,10 +246,10 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
     public void onSuccess(Object response) {
         if (response == null) return;
         // A non-null response here only produces a warning; which one depends on connectivity.
-        if (!activity.isNetworkConnected()) {
-            AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+        if (!activity.isOffline()) {
+            AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
         } else {
-            AppDialog.showWarning(activity, b(R.string.warning), b(R.string.try_again));
+            AppDialog.showWarning(activity, getString(R.string.warning), getString(R.string.try_again));
         }
     }
 
@@ -278,7 +277,7 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
                 euroStatus.setImageResource(currencies.get(1).getCurrencyStatus() == 1 ? R.drawable.ic_icon_material_arrow_drop_up : R.drawable.ic_icon_material_arrow_drop_down);
                 rubleStatus.setImageResource(currencies.get(2).getCurrencyStatus() == 1 ? R.drawable.ic_icon_material_arrow_drop_up : R.drawable.ic_icon_material_arrow_drop_down);
             } else {
-                AppDialog.showWarning(activity, b(R.string.warning), b(R.string.try_again));
+                AppDialog.showWarning(activity, getString(R.string.warning), getString(R.string.try_again));
             }
         }
     }

@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 import es.dmoral.toasty.Toasty;
 
-import a.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -129,8 +129,8 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
      */
     @Override
     public void onSuccess(Object object) {
-        appSession.getDataTypes("TRAVEL_ALL");
-        dataTypes = appSession.getDataTypes("TRAVEL_ALL");
+        appSession.getDataList("TRAVEL_ALL");
+        dataTypes = appSession.getDataList("TRAVEL_ALL");
         showList();
 
         appSession.getCategories("TRAVEL_CATEGORY");
@@ -168,33 +168,33 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         AndroidNetworking.cancel(Endpoints.travelGuideUrl);
-        E = true;
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         showLoading();
         // The view is inflated and wired only once. Later calls return the cached rootView with
         // its listeners already set.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.travel_guide_main_fragment, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             back.setVisibility(View.VISIBLE);
             back.setOnClickListener(v -> {
                 navigateBack();
             });
-            title.setText(z().getString(R.string.travel_guide_cap));
+            title.setText(getResources().getString(R.string.travel_guide_cap));
             menu.setOnClickListener(this);
-            bottomSheet = BottomSheetBehavior.b(popView);
-            bottomSheet.a(0.35f);
-            bottomSheet.e(6); // half expanded
+            bottomSheet = BottomSheetBehavior.from(popView);
+            bottomSheet.setHalfExpandedRatio(0.35f);
+            bottomSheet.setState(6); // half expanded
             locationProvider = navigator.getSidePanel();
 
             currentFragment = this;
@@ -206,7 +206,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             hideLoading();
 
             TravelHomeLoader homeLoader = new TravelHomeLoader(this, navigator);
-            homeLoader.scRestManager.get(Endpoints.travelGuideUrl, new HashMap<String, String>(), Endpoints.travelGuideUrl, homeLoader.callback);
+            homeLoader.scRestManager.get(Endpoints.travelGuideUrl, new HashMap<String, String>(), Endpoints.travelGuideUrl, homeLoader.categoryCallback);
 
             searchRequest = new SearchLoader(this, navigator);
             // Every editor action is consumed by returning true. A search is sent only for
@@ -219,12 +219,12 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                             navigator.hideNavigation();
                             hideLoading();
                             String query = searchText.getText().toString();
-                            searchRequest.scRestManager.get(String.format(Endpoints.travelSearchUrl, query), new HashMap<String, String>(), Endpoints.travelSearchUrl, searchRequest.callback);
+                            searchRequest.scRestManager.get(String.format(Endpoints.travelGuideSearchUrl, query), new HashMap<String, String>(), Endpoints.travelGuideSearchUrl, searchRequest.searchCallback);
                             return true;
                         }
                     }
                 } else {
-                    AppDialog.showWarning(activity, b(R.string.network_info_title), b(R.string.network_info_content));
+                    AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
                 }
                 return true;
             });
@@ -240,9 +240,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 searchLayout.setVisibility(searchLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             });
 
-            bottomSheet.a(new BottomSheetBehavior.c_2() {
+            bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void a(View view, int i) {
+                public void onStateChanged(View view, int i) {
                     switch (i) {
                         case 3: // expanded
                             Timber.d("STATE_EXPANDED", new Object[0]);
@@ -256,7 +256,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 }
 
                 @Override
-                public void a(View view, float v) {
+                public void onSlide(View view, float v) {
                 }
             });
 
@@ -267,10 +267,10 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             popArrow.setOnClickListener(v -> {
                 // Toggles between expanded and collapsed. Any other state, including half
                 // expanded, expands.
-                if (bottomSheet.k() == 3) {
-                    bottomSheet.e(4);
+                if (bottomSheet.getState() == 3) {
+                    bottomSheet.setState(4);
                 } else {
-                    bottomSheet.e(3);
+                    bottomSheet.setState(3);
                 }
             });
 
@@ -280,7 +280,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 // false, the sign-in dialog is shown and the tab stays unchanged.
                 if (selectedTab != 1) {
                     if (navigator.isBackEnabled()) {
-                        bottomSheet.e(3);
+                        bottomSheet.setState(3);
 
                         selectedTab = 1;
 
@@ -304,7 +304,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                         AppDialog.showSignInDialog(activity);
                     }
                 } else {
-                    bottomSheet.e(3);
+                    bottomSheet.setState(3);
                 }
             });
 
@@ -318,7 +318,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     public final void selectExchangeTab(boolean selected) {
         if (selected) {
-            bottomSheet.e(3);
+            bottomSheet.setState(3);
         }
 
         // Skipped when the exchange tab is already active, so its fragment is not created again.
@@ -341,12 +341,12 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     }
 
     public void showFragment(Fragment newFragment) {
-        if (K()) {
+        if (isAdded()) {
             Fragment fragment = newFragment;
-            q ft = m().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
-            ft.a(R.id.travelPopChild, fragment);
-            ft.a();
+            ft.add(R.id.travelPopChild, fragment);
+            ft.commit();
         }
     }
 
@@ -365,7 +365,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                             AppUtils.showLocationSettingsSnackbar(snackBarLayout, currentFragment);
                         } else {
                             if (isCallBySubMenu) {
-                                bottomSheet.e(3);
+                                bottomSheet.setState(3);
 
                                 hideNavigation();
                                 // nearby menu clicked
@@ -394,9 +394,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
                             if (isCallBySubMenu) {
-                                AppDialog.showPermissionDialog(activity, b(R.string.permission_location_content), 98);
+                                AppDialog.showPermissionDialog(activity, getString(R.string.permission_location_content), 98);
                             } else {
-                                AppUtils.showAppSettingsSnackbar(snackBarLayout, currentFragment, b(R.string.permission_location_content));
+                                AppUtils.showAppSettingsSnackbar(snackBarLayout, currentFragment, getString(R.string.permission_location_content));
                             }
                         }
                     }

@@ -69,8 +69,8 @@ public class MelveToListDetailFragment extends BaseFragment {
     public MelveToModel melveTo;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -79,7 +79,7 @@ public class MelveToListDetailFragment extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.wish_request_list_detail_fragment, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> navigateBack());
         JsonUtils.setTitle(rootView, R.string.wish_and_request, title);
@@ -106,7 +106,7 @@ public class MelveToListDetailFragment extends BaseFragment {
             allItems.add(new MelveToItemModel(null, mimeType, _url, null));
         }
 
-        MelveToMediaAdapter mediaAdapter = new MelveToMediaAdapter(n(), allItems, null, navigator);
+        MelveToMediaAdapter mediaAdapter = new MelveToMediaAdapter(getContext(), allItems, null, navigator);
         mediaRv.setAdapter(mediaAdapter);
 
         statusText.setText(melveTo.getStatusTitle());
@@ -115,7 +115,7 @@ public class MelveToListDetailFragment extends BaseFragment {
         // The citizen number is preferred, and a null or empty one falls back to the passport
         // number. The label below uses the same test, so both lines must change together.
         tcNo.setText((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? melveTo.getPassportNo() : melveTo.getCitizenNo());
-        tcknLabel.setText(b((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? R.string.user_pasport : R.string.tckn));
+        tcknLabel.setText(getString((melveTo.getCitizenNo() == null || melveTo.getCitizenNo().equals("")) ? R.string.user_pasport : R.string.tckn));
         name.setText(
                 melveTo.getName() + " " + melveTo.getSurname());
 
