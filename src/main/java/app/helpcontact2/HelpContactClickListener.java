@@ -34,7 +34,7 @@ public class HelpContactClickListener implements View.OnClickListener {
         } else if (contact.getPhone() == null) {
             // The location permission is checked only when isOffline() returns true. Otherwise a
             // network warning shows. adapter.context must be an Activity for the cast.
-            if (adapter.clickListener.isOffline()) {
+            if (adapter.navigator.isOffline()) {
                 Dexter.withActivity(((Activity) adapter.context))
                         .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .withListener(new MapsPermissionListener(this))

@@ -495,7 +495,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.announcementsPath);
         AndroidNetworking.cancel(Endpoints.announcementDetailUrl);
         AndroidNetworking.cancel(Endpoints.activitiesPath);
@@ -503,7 +503,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
         AndroidNetworking.cancel(Endpoints.newsPath);
         AndroidNetworking.cancel(Endpoints.likeUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

@@ -101,11 +101,11 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
     public Fragment hostFragment;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.activitiesPath);
         AndroidNetworking.cancel(Endpoints.activitiesSearchUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

@@ -109,10 +109,10 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.categoriesUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     public final void setupRecyclerView() {

@@ -72,11 +72,11 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
     public int pickerYear, pickerMonth, pickerDay;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.announcementCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.announcementsUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

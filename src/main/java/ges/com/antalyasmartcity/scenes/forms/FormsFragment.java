@@ -89,10 +89,10 @@ public class FormsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.webFormSentUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

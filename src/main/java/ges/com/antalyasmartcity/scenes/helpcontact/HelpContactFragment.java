@@ -89,11 +89,11 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.helpContactUrl);
         showNavigation();
         // Same as the superclass implementation: marks the lifecycle call as handled.
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

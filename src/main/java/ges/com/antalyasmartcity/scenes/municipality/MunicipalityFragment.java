@@ -86,10 +86,10 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.emunicipalityUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class MunicipalityFragment extends BaseFragment implements ResponseCallba
 
             MunicipalityRequest municipalityRequest = new MunicipalityRequest(this, navigator);
             showLoading();
-            municipalityRequest.url = Endpoints.emunicipalityUrl;
-            municipalityRequest.scRestManager.get(municipalityRequest.url, new HashMap<String, String>(),
-                    municipalityRequest.url, municipalityRequest.callback);
+            municipalityRequest.filter = Endpoints.emunicipalityUrl;
+            municipalityRequest.scRestManager.get(municipalityRequest.filter, new HashMap<String, String>(),
+                    municipalityRequest.filter, municipalityRequest.callback);
         }
 
         return rootView;

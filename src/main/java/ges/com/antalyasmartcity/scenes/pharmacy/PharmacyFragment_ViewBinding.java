@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
 /**
  * Binds PharmacyFragment's views from the given source view and wires its click and text
@@ -125,7 +126,7 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
                     // the keyboard can close before the full list is published.
                     fragment.search.setText("");
                     fragment.clearSearch.setVisibility(View.GONE);
-                    fragment.navigator.hideKeyboard();
+                    ((MainActivity) fragment.activity).hideKeyboard();
                 }
             });
             // The phone view is not stored in a field. Its clicks go to the same panelOnClick as

@@ -57,11 +57,11 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     public PharmacyAdapter adapter;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         // This builds the same URL string as the request in onCreateView.
         AndroidNetworking.cancel((Endpoints.placesUrl + place.getPlaceID() + "/" + Endpoints.pharmaciesPath));
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override
@@ -84,9 +84,9 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
             request.failKey = "PHARMACY_PLACES_DETAIL_FAIL";
             request.districtId = placeId;
             // For place ID 12 this is placesUrl + "12" + "/" + pharmaciesPath.
-            request.url = Endpoints.placesUrl + placeId + "/" + Endpoints.pharmaciesPath;
+            request.name = Endpoints.placesUrl + placeId + "/" + Endpoints.pharmaciesPath;
             // adapter stays null until a response leads to setupRecyclerView.
-            request.scRestManager.get(request.url, new HashMap<String, String>(), request.url, request.pharmacyCallback);
+            request.scRestManager.get(request.name, new HashMap<String, String>(), request.name, request.pharmacyCallback);
         }
         return rootView;
     }

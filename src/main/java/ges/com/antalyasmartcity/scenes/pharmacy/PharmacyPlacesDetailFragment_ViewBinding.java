@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
 /**
  * Binds the detail fragment's views and wires the search field, whose id is filling_places_search,
@@ -77,7 +78,7 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
                     // before that list is published.
                     fragment.searchText.setText("");
                     fragment.clearSearch.setVisibility(View.GONE);
-                    fragment.navigator.hideKeyboard();
+                    ((MainActivity) fragment.activity).hideKeyboard();
                 }
             });
         }

@@ -88,9 +88,9 @@ public class SelvoRixDetailFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel((Endpoints.selvoRixCategoriesUrl + "/" + categoryId));
-        super.onResume();
+        super.onDestroyView();
     }
 
     /**

@@ -131,10 +131,10 @@ public class SelvoRixMainFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.selvoRixCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.selvoRixSearchUrl);
-        super.onResume();
+        super.onDestroyView();
     }
 
     /**

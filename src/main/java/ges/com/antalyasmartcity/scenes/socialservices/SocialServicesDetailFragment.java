@@ -86,10 +86,10 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
 
     @Override
-    public void onResume(){
+    public void onDestroyView(){
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
 

@@ -88,11 +88,11 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
     public int preselectedCategoryId = 0;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.socialServicesCategoriesUrl);
         AndroidNetworking.cancel(Endpoints.socialServicesUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     public static void refreshFragment(SocialServicesMainFragment socialServicesMainFragment) {

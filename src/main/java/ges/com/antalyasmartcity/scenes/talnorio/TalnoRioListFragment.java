@@ -55,6 +55,7 @@ import app.wifi.WifiPresenter;
 import app.talnorio.TalnoRioLocationListener;
 
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.api.models.wifi.WifiModel;
 
 import java.util.ArrayList;
@@ -102,10 +103,10 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.wifiUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     /**
@@ -298,7 +299,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         // The selected marker is added even without coordinates. The camera zooms to 20 only when
         // both latitude and longitude are set.
         mapFragment.getMapAsync(map -> {
-            navigator.hideKeyboard();
+            ((MainActivity) activity).hideKeyboard();
             AppUtils.addLocationMarker(activity, map, model.getLocation(), model.getAddress(), model.getTitle(), true);
 
             if (model.getLocation() != null && model.getLocation().getLatitude() != null && model.getLocation().getLongitude() != null) {
@@ -320,10 +321,10 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         // A null response changes nothing.
         if (response == null)
             return;
-        appSession.getCachedList(Endpoints.wifiUrl);
+        appSession.getWifis(Endpoints.wifiUrl);
         // The list is replaced by the cached list stored under the request key, not taken from the
         // response.
-        wifiModels = appSession.getCachedList(Endpoints.wifiUrl);
+        wifiModels = appSession.getWifis(Endpoints.wifiUrl);
         showWifiList();
     }
 

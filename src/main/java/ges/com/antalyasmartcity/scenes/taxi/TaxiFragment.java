@@ -96,8 +96,8 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroyView() {
+        super.onDestroyView();
         AndroidNetworking.cancel(Endpoints.taxisPlacesUrl);
         AndroidNetworking.cancel(Endpoints.taxisNearbyUrl);
         AndroidNetworking.cancel(Endpoints.taxisFavoritesUrl);

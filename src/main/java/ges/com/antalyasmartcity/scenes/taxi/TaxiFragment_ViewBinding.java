@@ -104,7 +104,7 @@ public class TaxiFragment_ViewBinding implements Unbinder {
                 // setText("") fires the watcher above with empty text, which restores the full
                 // list of the selected panel. The icon is hidden afterwards (8 is View.GONE).
                 target.search.setText("");
-                target.navigator.hideKeyboard();
+                ((ges.com.antalyasmartcity.scenes.main.MainActivity) target.activity).hideKeyboard();
                 target.clearSearch.setVisibility(8);
                 // The list is rebuilt only when favoriteAdded is set. Otherwise clearing relies
                 // on the empty-text filter alone.

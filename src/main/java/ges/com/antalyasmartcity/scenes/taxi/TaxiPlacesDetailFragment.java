@@ -74,13 +74,13 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         // This URL, placesUrl + place id + taxisPath, is the same string used as the cache key in
         // onSuccess and passed to the adapter.
         String path = Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath;
         AndroidNetworking.cancel(path);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         }
         // TAXI_PLACES_DETAIL_FAIL ise
         if ((result instanceof String) && result.equals("TAXI_PLACES_DETAIL_FAIL")) {
-             appSession.getCachedList(Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath);
-            items = appSession.getCachedList(Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath);
+             appSession.getTaxis(Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath);
+            items = appSession.getTaxis(Endpoints.placesUrl + place.getPlaceID() + Endpoints.taxisPath);
             refreshAdapter();
         } else if (result instanceof FavLikeErrorModel) {
             searchText.setText("");
@@ -154,7 +154,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
             recyclerView.setAdapter(adapter);
             return;
         }
-        adapter.allTaxis = adapter.visibleTaxis = items;
+        adapter.visibleTaxis = adapter.allTaxis = items;
         adapter.notifyDataSetChanged();
     }
 

@@ -69,7 +69,7 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
                 // follows, unlike the clear handler in TaxiFragment.
                 target.searchText.setText("");
                 target.clearSearch.setVisibility(8);
-                target.navigator.hideKeyboard();
+                ((ges.com.antalyasmartcity.scenes.main.MainActivity) target.activity).hideKeyboard();
             }
         });
     }

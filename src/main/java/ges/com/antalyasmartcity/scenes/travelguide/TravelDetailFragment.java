@@ -178,7 +178,7 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
                     BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
         });
 
-        // Repeats the onResume calls for the detail, like and favorite URLs, then hides the button
+        // Repeats the onDestroyView calls for the detail, like and favorite URLs, then hides the button
         // and reloads.
         refresh.setOnClickListener(view1 -> {
             AndroidNetworking.cancel((Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
@@ -192,13 +192,13 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void onResume() {
-        // These run before super.onResume, on every resume.
+    public void onDestroyView() {
+        // These run before super.onDestroyView, whenever the view goes.
         AndroidNetworking.cancel((Endpoints.travelGuideDetailUrl + detailModel.getDetailId()));
         AndroidNetworking.cancel(Endpoints.likeUrl);
         AndroidNetworking.cancel(Endpoints.favoriteUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

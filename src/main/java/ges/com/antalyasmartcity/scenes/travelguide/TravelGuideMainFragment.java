@@ -173,9 +173,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.travelGuideUrl);
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

@@ -384,10 +384,10 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         // Each call cancels a weather request still under way.
         AndroidNetworking.cancel(Endpoints.weatherUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 }

@@ -84,14 +84,14 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
     public Integer selectedYear = null, selectedMonth = null, selectedDay = null;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.newsPath);
         AndroidNetworking.cancel(Endpoints.newsSearchUrl);
 
 
         this.showNavigation();
 
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

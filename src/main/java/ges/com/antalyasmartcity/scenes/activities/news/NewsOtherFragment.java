@@ -122,11 +122,11 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.newsCategoriesUrl);
         showNavigation();
         // marks the lifecycle callback as called
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

@@ -138,10 +138,10 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.profileUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
 

@@ -41,10 +41,10 @@ public class FavoritesFragment extends BaseFragment implements ResponseCallback 
     public View rootView;
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.profileInteractivityUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

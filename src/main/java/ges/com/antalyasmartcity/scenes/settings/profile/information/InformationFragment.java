@@ -270,8 +270,8 @@ public class InformationFragment extends BaseFragment
         super.onCreate(savedInstanceState);
     }
 
-    @Override public void onResume() {
-        super.onResume();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         navigator.hideLoading();
         // Cancel pending address requests, tagged by their URLs
         AndroidNetworking.cancel(Endpoints.citiesUrl);

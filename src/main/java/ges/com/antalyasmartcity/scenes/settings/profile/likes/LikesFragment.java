@@ -67,15 +67,15 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void onResume(){
+    public void onDestroyView(){
         AndroidNetworking.cancel(Endpoints.profileInteractivityUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override
-    public void onDestroyView(){
-        super.onDestroyView();
+    public void onDestroy(){
+        super.onDestroy();
     }
 
     public final void populateList(){
