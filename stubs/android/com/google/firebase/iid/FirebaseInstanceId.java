@@ -1,18 +1,14 @@
 package com.google.firebase.iid;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
 /**
  * Stand-in for Firebase Instance ID's {@code com.google.firebase.iid.FirebaseInstanceId} (firebase-iid).
  * There is no push server: the instance id and its token are generated once per process, and
- * {@link #getInstanceId()} hands them out as a task that has already succeeded. Listeners are called
- * on the main thread, as with the library.
+ * {@link #getInstanceId()} hands them out as a task of play-services-tasks that has already succeeded.
  */
 public class FirebaseInstanceId {
 
@@ -41,23 +37,6 @@ public class FirebaseInstanceId {
                 return token;
             }
         };
-        return new Task<InstanceIdResult>() {
-            @Override
-            public Task<InstanceIdResult> addOnCompleteListener(final OnCompleteListener<InstanceIdResult> listener) {
-                final Task<InstanceIdResult> task = this;
-                new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(task));
-                return this;
-            }
-
-            @Override
-            public boolean isSuccessful() {
-                return true;
-            }
-
-            @Override
-            public InstanceIdResult getResult() {
-                return result;
-            }
-        };
+        return Tasks.forResult(result);
     }
 }
