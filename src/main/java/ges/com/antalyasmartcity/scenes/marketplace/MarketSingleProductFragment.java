@@ -77,7 +77,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
 
     @Override
     public void onResume() {
-        AndroidNetworking.cancel(JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).toString());
+        AndroidNetworking.cancel(JsonUtils.urlBuilder(Endpoints.serviceUrl).append(Endpoints.marketPath).append(product.getProductId()).toString());
         showNavigation();
         super.onResume();
     }
@@ -184,7 +184,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         // The path combines placeId and productId. The third argument is the price URL, the same
         // base onSuccess uses for its cache key.
         priceRequest.scRestManager.get(Endpoints.placesUrl + placeId + "/" + Endpoints.marketPath + productId, map,
-                JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(productId).toString(),
+                JsonUtils.urlBuilder(Endpoints.serviceUrl).append(Endpoints.marketPath).append(productId).toString(),
                 priceRequest.callback);
     }
 
@@ -193,7 +193,7 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
         // The content of result is not used. The model is read back from preferences instead.
         if (result == null) return;
         // cached response is stored under the price url followed by the requested date
-        String key = JsonUtils.urlBuilder("https://service.example/").append(Endpoints.marketPath).append(product.getProductId()).append(lastUpdatedDate).toString();
+        String key = JsonUtils.urlBuilder(Endpoints.serviceUrl).append(Endpoints.marketPath).append(product.getProductId()).append(lastUpdatedDate).toString();
         String data = appSession.prefs.getString(key, "");
         MarketSingleProductModel model = (MarketSingleProductModel) JsonUtils.fromJson(data, MarketSingleProductModel.class);
         // A missing model, or null or empty dates, shows the empty state and leaves the list
