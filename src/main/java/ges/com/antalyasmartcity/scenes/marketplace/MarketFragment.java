@@ -78,10 +78,10 @@ public class MarketFragment extends BaseFragment implements ResponseCallback{
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.marketPlacesUrl);
         this.showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

@@ -473,12 +473,12 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         // The same place/market path that loadPrices requests.
         Object obj = Endpoints.placesUrl + place.getPlaceId() + "/" + Endpoints.marketPath;
         AndroidNetworking.cancel(obj);
         showNavigation();
 
-        super.onResume();
+        super.onDestroyView();
     }
 }

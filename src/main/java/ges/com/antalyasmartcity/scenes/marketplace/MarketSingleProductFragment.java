@@ -76,10 +76,10 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(JsonUtils.urlBuilder(Endpoints.serviceUrl).append(Endpoints.marketPath).append(product.getProductId()).toString());
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

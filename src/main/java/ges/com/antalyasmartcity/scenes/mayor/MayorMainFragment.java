@@ -56,10 +56,10 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.mayorUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
 
     @Override

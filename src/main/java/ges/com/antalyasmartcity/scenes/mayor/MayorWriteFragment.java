@@ -161,10 +161,10 @@ public class MayorWriteFragment extends BaseFragment implements ResponseCallback
         super.onCreate(savedInstanceState);
     }
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.mayorMessagesUrl);
         showNavigation();
-        super.onResume();
+        super.onDestroyView();
     }
     /**
      * Sending requires a non-null, non-empty citizen id or passport number, plus name, email and
