@@ -254,9 +254,9 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
             params.put("startDate", priceDate);
             // This URL is also the prefix of the prefs key that onSuccess reads, so both places
             // must build it the same way.
-            priceLoader.url = Endpoints.placesUrl + placeId + "/" + Endpoints.marketPath;
+            priceLoader.productId = Endpoints.placesUrl + placeId + "/" + Endpoints.marketPath;
             RestManager restManager = priceLoader.scRestManager;
-            String url = priceLoader.url;
+            String url = priceLoader.productId;
             restManager.get(url, params, url, priceLoader.callback);
 
         } else {

@@ -178,8 +178,8 @@ public class MarketSingleProductFragment extends BaseFragment implements Respons
                 new MarketSingleProductRequest(this, navigator);
         int productId = product.getProductId();
         int placeId = product.getPlaceId();
-        priceRequest.productId = productId;
-        priceRequest.startDate = date;
+        priceRequest.cityId = productId;
+        priceRequest.pathSuffix = date;
         HashMap map = JsonUtils.singleEntryMap("startDate", date);
         // The path combines placeId and productId. The third argument is the price URL, the same
         // base onSuccess uses for its cache key.
