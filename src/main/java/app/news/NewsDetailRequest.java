@@ -59,14 +59,14 @@ public class NewsDetailRequest extends ResponseHandler {
                     tinyDB.removeKey(category + model.getDetailId());
                     tinyDB.saveString(category + model.getDetailId(), new Gson().toJson(model));
 
-                    view.onSuccess(model);
+                    view.onFailure(model);
                 } catch (Exception e) {
                     // A parse failure on "result" reports an empty message, while a non-success
                     // status reports "FAIL".
-                    view.onFailure("");
+                    view.onSuccess("");
                 }
             } else {
-                view.onFailure("FAIL");
+                view.onSuccess("FAIL");
             }
             // showMessage runs only after the view has been told of success or failure.
             showMessage(mResponse, view);
@@ -74,7 +74,7 @@ public class NewsDetailRequest extends ResponseHandler {
 
         @Override
         public void onError(ANError error) {
-            view.onFailure("FAIL");
+            view.onSuccess("FAIL");
             loader.showNavigation();
             checkResponse(error, view);
         }

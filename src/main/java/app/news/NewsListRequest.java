@@ -71,7 +71,7 @@ public class NewsListRequest extends ResponseHandler {
                     if (page == 1) {
                         tinyDB.saveDetailList("NEWS_CATEGORY" + categoryId, newsList);
                     }
-                    view.onSuccess(newsList);
+                    view.onFailure(newsList);
                     loaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,14 +88,14 @@ public class NewsListRequest extends ResponseHandler {
             // Failure is reported on every path that delivered no list, including those that
             // emptied the cache.
             if (!loaded) {
-                view.onFailure("FAIL");
+                view.onSuccess("FAIL");
             }
             showMessage(mResponse, view);
         }
 
         @Override
         public void onError(ANError error) {
-            view.onFailure("FAIL");
+            view.onSuccess("FAIL");
             loader.showNavigation();
             checkResponse(error, view);
         }

@@ -45,13 +45,13 @@ public class LoginByQuickSelectRequest extends ResponseHandler {
                             "LOGIN_BY_QUICK_SELECT_FAIL",
                             e.message);
 
-                    // A positive timer goes to onSuccess still tagged LOGIN_BY_QUICK_SELECT_FAIL.
+                    // A positive timer goes to onFailure still tagged LOGIN_BY_QUICK_SELECT_FAIL.
                     // A timer of 0 or less is retagged LOGIN_BY_QUICK_SUCCESS.
                     if(responseModel.getTimer() > 0)
-                        view.onSuccess(responseModel);
+                        view.onFailure(responseModel);
                     else {
                         responseModel.setResponseType("LOGIN_BY_QUICK_SUCCESS");
-                        view.onSuccess(responseModel);
+                        view.onFailure(responseModel);
                     }
 
                     // Returning keeps success from falling through to the failure report. A JSON
@@ -64,14 +64,14 @@ public class LoginByQuickSelectRequest extends ResponseHandler {
             }
 
             responseModel.setResponseType("LOGIN_BY_QUICK_FAIL");
-            view.onFailure(responseModel);
+            view.onSuccess(responseModel);
 
         }
         @Override
         public void onError(ANError e) {
             // The model may still hold data from an earlier response.
             responseModel.setResponseType("LOGIN_BY_QUICK_FAIL");
-            view.onFailure(responseModel);
+            view.onSuccess(responseModel);
             checkResponse(e, view);
         }
     };

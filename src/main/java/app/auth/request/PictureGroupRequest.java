@@ -62,15 +62,15 @@ public class PictureGroupRequest  extends ResponseHandler {
 
                         String modelPictureGroup = new JSONObject(method).getString("result");
                         ModelPictureGroup response = new Gson().fromJson(modelPictureGroup, ModelPictureGroup.class);
-                        view.onSuccess(response);
+                        view.onFailure(response);
 
                     } catch (JSONException e1) {
                         responseModel.setResponseType("PICTURE_GROUP_FAIL");
-                        view.onFailure(responseModel);
+                        view.onSuccess(responseModel);
                     }
                 } else{
                     responseModel.setResponseType("PICTURE_GROUP_SET_SUCCESS");
-                    view.onSuccess(responseModel);
+                    view.onFailure(responseModel);
                 }
             } else {
                 // Failure tags are delivered through onSuccess, so callers must check the response

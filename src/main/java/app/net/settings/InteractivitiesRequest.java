@@ -94,7 +94,7 @@ public class InteractivitiesRequest extends ResponseHandler {
                     // by anything in the reply.
                     tinyDB.saveUserList(list, type,moduleId);
 
-                    listener.onSuccess(list);
+                    listener.onFailure(list);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -108,7 +108,7 @@ public class InteractivitiesRequest extends ResponseHandler {
                 }
 
                 // The failure is still reported after the empty list is saved.
-                listener.onFailure("INTERACTIVITIES_FAIL");
+                listener.onSuccess("INTERACTIVITIES_FAIL");
 
             }
 
@@ -117,7 +117,7 @@ public class InteractivitiesRequest extends ResponseHandler {
 
         @Override
         public void onError(ANError error) {
-            listener.onFailure("INTERACTIVITIES_FAIL");
+            listener.onSuccess("INTERACTIVITIES_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();
             }

@@ -95,9 +95,9 @@ public class ProfileRequest extends ResponseHandler {
             ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             if (serviceResponse.isSuccess()) {
-                listener.onSuccess("PROFILE_SET_SUCCESS");
+                listener.onFailure("PROFILE_SET_SUCCESS");
             } else {
-                listener.onFailure("PROFILE_SET_FAIL");
+                listener.onSuccess("PROFILE_SET_FAIL");
 
             }
 
@@ -107,7 +107,7 @@ public class ProfileRequest extends ResponseHandler {
         @Override
         public void onError(ANError error) {
 
-            listener.onFailure("PROFILE_SET_FAIL");
+            listener.onSuccess("PROFILE_SET_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();
             }
@@ -151,19 +151,19 @@ public class ProfileRequest extends ResponseHandler {
 
                     UserModel profileModel = gson.fromJson(data,UserModel.class);
 
-                    // currentUser is replaced before the listener is told, so onSuccess already
+                    // currentUser is replaced before the listener is told, so onFailure already
                     // sees the new profile.
                     AppSettings.currentUser = profileModel;
 
-                    listener.onSuccess(profileModel);
+                    listener.onFailure(profileModel);
                 } catch (Exception ex) {
                     // A missing or malformed "result" ends here as PROFILE_FAIL, leaving
                     // currentUser unchanged.
-                    listener.onFailure("PROFILE_FAIL");
+                    listener.onSuccess("PROFILE_FAIL");
                 }
 
             } else {
-                listener.onFailure("PROFILE_FAIL");
+                listener.onSuccess("PROFILE_FAIL");
 
             }
 
@@ -173,7 +173,7 @@ public class ProfileRequest extends ResponseHandler {
         @Override
         public void onError(ANError error) {
 
-            listener.onFailure("PROFILE_FAIL");
+            listener.onSuccess("PROFILE_FAIL");
             if (progressView != null) {
                 progressView.showNavigation();
             }

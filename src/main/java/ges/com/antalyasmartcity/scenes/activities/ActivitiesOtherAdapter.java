@@ -100,7 +100,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
             if (host.isBackEnabled()) {
                 if (host.isOffline()) {
                     // This is an optimistic update: the state and icon flip before the request is
-                    // sent. The position goes with the request so that onFailure can find this row
+                    // sent. The position goes with the request so that onSuccess can find this row
                     // again and revert it.
                     item.setUserFavorited(!item.getUserFavorited());
                     cHolder.bookmark.setImageResource(item.getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
@@ -164,7 +164,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
      * Only FavLikeErrorModel failures are handled; any other object is ignored.
      */
     @Override
-    public void onFailure(Object object) {
+    public void onSuccess(Object object) {
         if (object instanceof FavLikeErrorModel) {
             AppDialog.showWarning(context, context.getString(R.string.warning), context.getString(R.string.try_again));
             GenericDetailModel item = items.get(((FavLikeErrorModel) object).getPosition());
@@ -184,7 +184,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onFailure(Object object) {
 
     }
 

@@ -73,7 +73,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void onFailure(Object object) {
+    public void onSuccess(Object object) {
         // A null failure changes nothing.
         if (object == null) return;
 
@@ -87,7 +87,7 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onFailure(Object object) {
         fetchedItems = (ArrayList<GenericDetailModel>) object;
         // An empty page means there is nothing more to fetch.
         if (fetchedItems.size() == 0) {

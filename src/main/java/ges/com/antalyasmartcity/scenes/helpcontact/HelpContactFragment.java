@@ -97,7 +97,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onSuccess(Object result) {
         // Only the "HELP_CONTACT_FAIL" string leads to the stored fallback. The result must be a
         // String; any other type throws ClassCastException here.
         if(result == null)return;
@@ -109,7 +109,7 @@ public class HelpContactFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onFailure(Object result) {
         if(result == null)return;
         // Only the first element's type is checked. An empty list is ignored and keeps whatever is
         // shown now.

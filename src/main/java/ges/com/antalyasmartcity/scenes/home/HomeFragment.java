@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onSuccess(Object result) {
         if(result == null) return;
 
         // A broadcast failure only sets the stream button visibility and leaves the home content
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onFailure(Object result) {
         // Any result other than "BROADCAST_SUCCESS" is treated as the home detail having loaded.
         // The result must not be null here.
         if(result.equals("BROADCAST_SUCCESS")) {

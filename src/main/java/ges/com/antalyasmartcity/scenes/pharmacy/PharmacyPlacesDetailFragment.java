@@ -108,7 +108,7 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onFailure(Object object) {
         // A null result is ignored, leaving the views as they were.
         if (object == null) return;
         // The list is read from appSession under placesUrl + place ID, without pharmaciesPath, not
@@ -122,10 +122,9 @@ public class PharmacyPlacesDetailFragment extends BaseFragment implements Respon
     }
 
     @Override
-    public void onFailure(Object object) {
+    public void onSuccess(Object object) {
         if (object == null) return;
-        // An ArrayList passed as a failure is still shown as the pharmacy list. Any other failure
-        // object is ignored.
+        // The loaded ArrayList is shown as the pharmacy list. Any other object is ignored.
         if (object instanceof ArrayList) {
             this.pharmacies = (ArrayList<PharmacyModel.Pharmacy>) object;
             setupRecyclerView();

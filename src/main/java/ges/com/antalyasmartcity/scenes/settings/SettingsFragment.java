@@ -107,14 +107,14 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         }
 
         // Only the version check starts on its own. Its numeric string reply is handled by the
-        // last branch of onFailure.
+        // last branch of onSuccess.
         showLoading();
         settingsRequest.request();
         return rootView;
     }
 
     @Override
-    public void onFailure(Object object) {
+    public void onSuccess(Object object) {
         if (object == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onFailure(Object object) {
         if (object == null) {
             return;
         }
@@ -246,7 +246,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     /**
      * Acts only when navigator.isOffline() returns true; otherwise the network warning shows.
      * Profile also requires navigator.isBackEnabled(). Language opens no fragment: it fetches the
-     * list, whose reply arrives in onFailure.
+     * list, whose reply arrives in onSuccess.
      */
     public void settingButtonOnClick(View view) {
         if (navigator.isOffline()) {
@@ -284,7 +284,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
 
     public void logOutClick() {
         // A true getSnackbarSuppressed() is treated as signed in. In that case the logout request
-        // is sent, and its "LOG_OUT_SUCCESS" reply is handled in onFailure. A false value clears
+        // is sent, and its "LOG_OUT_SUCCESS" reply is handled in onSuccess. A false value clears
         // "loginFree" and opens sign-in.
         if (activity.getSnackbarSuppressed()) {
             if (activity.isOffline()) {

@@ -51,8 +51,8 @@ import java.util.Locale;
 
 /**
  * Shows news by category tabs, keyword search and a date filter. Request results come back through
- * the ResponseCallback methods: loaded lists arrive in onFailure, and fail markers arrive in
- * onSuccess.
+ * the ResponseCallback methods: loaded lists arrive in onSuccess, and fail markers arrive in
+ * onFailure.
  */
 public class NewsFragment extends BaseFragment implements ResponseCallback {
 
@@ -264,7 +264,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onFailure(Object data) {
         // Null is ignored and leaves the loading indicator as it is.
         if (data == null)
             return;
@@ -316,7 +316,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onFailure(Object errorMessage) {
+    public void onSuccess(Object errorMessage) {
         navigator.hideLoading();
         // The type of the first element decides which request the list answers. An empty list or
         // any other type counts as an empty search. Values that are not lists are ignored.

@@ -180,7 +180,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onFailure(Object result) {
         hideProgress();
 
         if (result == null)
@@ -205,7 +205,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
     }
 
     @Override
-    public void onFailure(Object fault) {
+    public void onSuccess(Object fault) {
         hideProgress();
 
         if (fault == null)

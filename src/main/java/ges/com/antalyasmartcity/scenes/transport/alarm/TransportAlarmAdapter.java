@@ -33,7 +33,7 @@ public class TransportAlarmAdapter extends RecyclerView.Adapter implements Respo
     public Context context;
     public ArrayList<AlarmModel> alarms;
     /**
-     * Row index of the delete in flight. It is set before the request is sent so that onSuccess
+     * Row index of the delete in flight. It is set before the request is sent so that onFailure
      * knows which entry to remove.
      */
     public int selectedPosition = 0;
@@ -136,7 +136,7 @@ public class TransportAlarmAdapter extends RecyclerView.Adapter implements Respo
 
 
     @Override
-    public void onSuccess(Object response) {
+    public void onFailure(Object response) {
         if (response.equals("SUCCESS_ALARM_DELETE")){
             alarms.remove(selectedPosition);
             // A full rebind is used instead of a single removal notice. Each row's listeners
@@ -150,7 +150,7 @@ public class TransportAlarmAdapter extends RecyclerView.Adapter implements Respo
         }
     }
     @Override
-    public void onFailure(Object data) {
+    public void onSuccess(Object data) {
         // Returns early on null so that equals below is never called on null.
         if (data == null){
             return;

@@ -349,7 +349,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onFailure(Object data) {
         // The list type is told apart by its first element, so an empty list matches neither
         // branch and changes nothing.
         if (data instanceof List){
@@ -386,7 +386,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
     }
 
     @Override
-    public void onFailure(Object data) {
+    public void onSuccess(Object data) {
 
         if (data == null){
             return;

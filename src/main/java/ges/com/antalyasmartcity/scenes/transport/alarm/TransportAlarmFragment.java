@@ -67,7 +67,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
         alarmRequest = new TransportAlarmRequest(this, navigator);
         hideLoading();
         // setupAlarmList runs straight after with whatever alarms holds. An empty list shows the
-        // empty animation, which onSuccess hides again.
+        // empty animation, which onFailure hides again.
         alarmRequest.request();
         setupAlarmList();
 
@@ -83,7 +83,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onSuccess(Object response) {
         empty.setVisibility(View.VISIBLE);
     }
 
@@ -98,7 +98,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onFailure(Object response) {
         // The animation is hidden before the response is checked. An empty list, or one whose
         // first item is not an AlarmModel, keeps the current alarms and adapter.
         empty.setVisibility(View.GONE);

@@ -110,7 +110,8 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
      */
     public int selectedTab=0;
     @Override
-    public void onFailure(Object response) {
+    public void onSuccess(Object response) {
+        if (response == null) return;
         // This marker string means the stop has no detail list. Other failures show a network
         // message when offline, otherwise a retry message.
         if (response.equals("EMPTY_STOP_DETAIL_LIST")) {
@@ -133,7 +134,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onFailure(Object response) {
         // Null responses are ignored and the current view state is kept.
         if (response == null) {
             return;

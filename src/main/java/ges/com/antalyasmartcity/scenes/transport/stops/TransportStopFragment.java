@@ -192,7 +192,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void onFailure(Object data) {
+    public void onSuccess(Object data) {
         if (data == null)
             return;
         // Only a failed stop list clears isLoading here. The empty state appears when nothing is
@@ -210,7 +210,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onFailure(Object data) {
         if (data == null)
             return;
         // With no search text, each page is appended to stops and the whole accumulated list is

@@ -89,7 +89,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
         savePresenter = new HomePageLayoutOrderRequest(this, navigator);
         loadPresenter = new HomePageLayoutNamesRequest(this, navigator);
         hideLoading();
-        // The order is requested first. Its layout list reaches onFailure, which requests the
+        // The order is requested first. Its layout list reaches onSuccess, which requests the
         // names only while layouts is empty.
         savePresenter.scRestManager.get(Endpoints.homePageLayoutOrderUrl, new HashMap<String, String>(),
                 Endpoints.homePageLayoutOrderUrl, savePresenter.layoutOrderCallback);
@@ -160,7 +160,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onFailure(Object data) {
         if (data == null) return;
         if(data.equals("HOME_PAGE_LAYOUT_ORDER_FAIL")) {
             if(appSession.getHomePageLayouts().size() > 0)
@@ -184,7 +184,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
     }
 
     @Override
-    public void onFailure(Object data) {
+    public void onSuccess(Object data) {
         if (data == null) return;
         // A non-empty list whose first element is a HomePageLayoutOrderModel is the loaded order,
         // and the adapters are built from it at once. An empty list falls through and leaves the

@@ -114,7 +114,7 @@ public class InformationFragment extends BaseFragment
             });
 
             cityText.setOnClickListener(v -> {
-                // onSuccess only stores the names and does not open the picker. When the list is
+                // onFailure only stores the names and does not open the picker. When the list is
                 // missing, this tap starts a reload and the user must tap again once it arrives.
                 if(cityNames!=null&&cityNames.length>0) {
                     // Records which of the three lists the shared picker dialog is showing.
@@ -281,7 +281,7 @@ public class InformationFragment extends BaseFragment
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onSuccess(Object result) {
         AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.try_again));
     }
 
@@ -291,7 +291,7 @@ public class InformationFragment extends BaseFragment
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onFailure(Object result) {
 
 
         // All three loaders report to this callback, so the list type is told apart by its first
