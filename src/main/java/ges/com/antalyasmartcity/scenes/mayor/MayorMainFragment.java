@@ -77,7 +77,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onFailure(Object result) {
         // The content of result is not used. The model is read from appSession, and when it is
         // absent only the empty animation is shown.
         if (result == null) return;
@@ -102,7 +102,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onSuccess(Object result) {
         if (result == null) return;
         // Only a MayorModel is bound. Any other non-null result leaves the screen unchanged.
         if (result instanceof MayorModel) {
