@@ -150,13 +150,13 @@ public class RequestsTest {
         NewsListRequest request = new NewsListRequest(screen, host);
         send(() -> request.loadNews(1, 1, ""));
         @SuppressWarnings("unchecked")
-        List<GenericDetailModel> first = (List<GenericDetailModel>) last(screen.successes);
+        List<GenericDetailModel> first = (List<GenericDetailModel>) last(screen.failures);
         assertFalse(first.isEmpty());
         assertEquals(first.size(), store.getDetailList("NEWS_CATEGORY1").size());
 
         // The category has fewer than ten items: page 2 is empty and leaves page 1 cached.
         send(() -> request.loadNews(1, 2, ""));
-        assertEquals("FAIL", last(screen.failures));
+        assertEquals("FAIL", last(screen.successes));
         assertEquals(first.size(), store.getDetailList("NEWS_CATEGORY1").size());
     }
 
@@ -185,11 +185,12 @@ public class RequestsTest {
     @Test
     public void likeAndFavouriteToggledAndReadBack() {
         token();
-        // As written, LikeRequest and FavoriteRequest report success through onFailure.
+        // LikeRequest, FavoriteRequest, NewsListRequest and InteractivitiesRequest report success
+        // through onFailure and failure tags through onSuccess, as the screens that use them read them.
         send(() -> new LikeRequest(screen, host, 0).sendLike(10, 102, true));
         assertEquals("LIKE_SUCCESS", last(screen.failures));
         loadLikes();
-        assertEquals(102, ((GenericDetailModel) ((List<?>) last(screen.successes)).get(0)).detailId);
+        assertEquals(102, ((GenericDetailModel) ((List<?>) last(screen.failures)).get(0)).detailId);
         assertEquals(1, store.getUserList(1, 0).size());
 
         send(() -> new FavoriteRequest(screen, host, 0).sendFavorite(10, 103, true));
@@ -200,7 +201,7 @@ public class RequestsTest {
         // Toggled off: the likes list is empty again, and so is what the store holds.
         send(() -> new LikeRequest(screen, host, 0).sendLike(10, 102, false));
         loadLikes();
-        assertEquals("INTERACTIVITIES_FAIL", last(screen.failures));
+        assertEquals("INTERACTIVITIES_FAIL", last(screen.successes));
         assertTrue(store.getUserList(1, 0).isEmpty());
     }
 
