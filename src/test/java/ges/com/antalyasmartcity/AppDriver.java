@@ -1,0 +1,115 @@
+package ges.com.antalyasmartcity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.prefs.ConnectivityActivity;
+import app.prefs.SharedPrefsStore;
+import ges.com.antalyasmartcity.scenes.auth.intro.IntroActivity;
+import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.main.NavigationAdapter;
+
+/**
+ * Test support: reaches screens the way a user does, building each activity from the intent the
+ * app itself started. Call {@link StandIn#start()} in {@code @BeforeClass} first.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Launches the intro (the manifest's launcher) as a fresh process would and waits until its device token has arrived. */
+    public static IntroActivity startIntro() {
+        // Static state outlives a Robolectric test; a new process starts without it.
+        SharedPrefsStore.instance = null;
+        ConnectivityActivity.snackbarSuppressed = false;
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        StandIn.idleUntil(() -> !intro.requestPending);
+        return intro;
+    }
+
+    /** Intro, skip, sign-in screen (built from the intent the intro started). */
+    public static SignInActivity startSignIn() {
+        IntroActivity intro = startIntro();
+        intro.skip.performClick();
+        idle();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        return Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+    }
+
+    /** Intro, skip, sign-in, "continue as guest": the main shell with the home screen. */
+    public static MainActivity startAsGuest() {
+        SignInActivity signIn = startSignIn();
+        signIn.loginFree.performClick();
+        return startMain(signIn);
+    }
+
+    /** Intro, skip, sign-in with a ready stand-in user (phone as the server knows it, e.g. 905321112233). */
+    public static MainActivity startSignedIn(String phone, String password) {
+        SignInActivity signIn = startSignIn();
+        // The country code field shows +90; the national number is typed into the masked field.
+        signIn.phoneNumber.setText(phone.startsWith("90") ? phone.substring(2) : phone);
+        signIn.password.setText(password);
+        signIn.login.performClick();
+        StandIn.idleUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return startMain(signIn);
+    }
+
+    /** Builds the MainActivity that the given activity started and lets its first screen settle. */
+    public static MainActivity startMain(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("MainActivity not started, but " + next);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The screen frameLayoutMain shows. */
+    public static Fragment currentFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
+    }
+
+    /** Clicks bottom tab 0..4 (home, transport, mayor, market, wishes). */
+    public static void openTab(MainActivity main, int index) {
+        main.bottomNavigationView.findViewById(100 + index).performClick();
+        idle();
+    }
+
+    /** Clicks drawer row 0..18 through NavigationAdapter's own row view (the screen opens 100 ms later). */
+    public static void openDrawerRow(MainActivity main, int row) {
+        main.openDrawer();
+        RecyclerView list = main.navMenuList;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        ((NavigationAdapter.NavigationHolder) holder).parentView.performClick();
+        idle();
+    }
+
+    /** Runs the main looper, including tasks posted up to 300 ms ahead (the drawer's 100 ms delay, animations). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The app's preference store (the same one its screens read). */
+    public static SharedPrefsStore prefs() {
+        SharedPrefsStore.appContext = RuntimeEnvironment.getApplication();
+        return SharedPrefsStore.getInstance();
+    }
+}
