@@ -305,7 +305,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onFailure(Object o) {
         hideProgress();
         if (o != null) {
             enableControls();
@@ -356,7 +356,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onSuccess(Object obj) {
         String resultTag = "";
         hideProgress();
         enableControls();
@@ -366,7 +366,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             resultTag = ((MessageModel) obj).getResponseType();
         else
             resultTag = (String) obj;
-        // Success tags also arrive through this callback. TOKEN_SUCCESS replays the click that
+        // Success tags arrive through this callback. TOKEN_SUCCESS replays the click that
         // hasToken() interrupted, using the view stored in btnClicked.
         if (resultTag.equals("TOKEN_SUCCESS")) {
             LoginClickControl(btnClicked);
@@ -426,7 +426,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
     /**
      * Returns true only when a "ut" value is already stored. Otherwise it shows progress, starts
      * an asynchronous token request and returns false. The caller then does nothing, and the click
-     * is replayed when TOKEN_SUCCESS reaches onFailure. If the task does not succeed, only the
+     * is replayed when TOKEN_SUCCESS reaches onSuccess. If the task does not succeed, only the
      * progress view is hidden.
      */
     public Boolean hasToken() {
