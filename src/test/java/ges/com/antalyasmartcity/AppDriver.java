@@ -91,9 +91,15 @@ public final class AppDriver {
         idle();
     }
 
-    /** Clicks drawer row 0..18 through NavigationAdapter's own row view (the screen opens 100 ms later). */
-    public static void openDrawerRow(MainActivity main, int row) {
+    /** Opens the drawer and lets it slide fully open, as a user sees it before tapping. */
+    public static void openDrawer(MainActivity main) {
         main.openDrawer();
+        idle();
+    }
+
+    /** Opens the drawer, then clicks row 0..18 through NavigationAdapter's own row view (the screen opens 100 ms later). */
+    public static void openDrawerRow(MainActivity main, int row) {
+        openDrawer(main);
         RecyclerView list = main.navMenuList;
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
