@@ -12,9 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieTask;
 
@@ -180,5 +177,18 @@ public class ShellJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AppDialog && dialog.isShowing());
         assertSame("home stays", HomeFragment.class, AppDriver.currentFragment(main).getClass());
+    }
+
+    @Test
+    public void guestWhoSawTheIntroStartsStraightAtHome() {
+        AppDriver.startAsGuest();
+        // The next start: the intro is marked as seen and loginFree is stored, so no slider shows
+        // and the start chain goes to the main screen once the session request has ended.
+        Context ctx = RuntimeEnvironment.getApplication();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class,
+                ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())).setup().get();
+        assertEquals(null, intro.introPager);
+        StandIn.idleUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        assertTrue(AppDriver.currentFragment(AppDriver.startMain(intro)) instanceof HomeFragment);
     }
 }
