@@ -97,13 +97,13 @@ public final class AppDriver {
         idle();
     }
 
-    /** Opens the drawer, then clicks row 0..18 through NavigationAdapter's own row view (the screen opens 100 ms later). */
+    /** Opens the drawer, then clicks row 0..18 on the row the drawer's list shows (NavigationAdapter's own view) (the screen opens 100 ms later). */
     public static void openDrawerRow(MainActivity main, int row) {
         openDrawer(main);
         RecyclerView list = main.navMenuList;
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
-        adapter.bindViewHolder(holder, row);
+        list.scrollToPosition(row);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         ((NavigationAdapter.NavigationHolder) holder).parentView.performClick();
         idle();
     }

@@ -169,9 +169,16 @@ public class ShellJobsTest {
         MainActivity main = AppDriver.startAsGuest();
         AppDriver.openDrawerRow(main, 2);
         assertSame(NewsFragment.class, AppDriver.currentFragment(main).getClass());
+        // With the drawer open, back only closes it.
+        AppDriver.openDrawer(main);
+        main.onBackPressed();
+        AppDriver.idle();
+        assertFalse(main.slidingRootNav.isMenuOpened());
+        assertSame(NewsFragment.class, AppDriver.currentFragment(main).getClass());
         main.onBackPressed();
         AppDriver.idle();
         assertSame(HomeFragment.class, AppDriver.currentFragment(main).getClass());
+        assertEquals("the tabs come back", View.VISIBLE, main.bottomNavigationView.getVisibility());
         main.onBackPressed();
         AppDriver.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
