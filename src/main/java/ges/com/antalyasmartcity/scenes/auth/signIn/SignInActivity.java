@@ -366,7 +366,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             resultTag = ((MessageModel) obj).getResponseType();
         else if (obj != null)
             resultTag = (String) obj;
-        // Success tags also arrive through this callback. TOKEN_SUCCESS replays the click that
+        // Success tags arrive through this callback. TOKEN_SUCCESS replays the click that
         // hasToken() interrupted, using the view stored in btnClicked.
         if (resultTag.equals("TOKEN_SUCCESS")) {
             LoginClickControl(btnClicked);
