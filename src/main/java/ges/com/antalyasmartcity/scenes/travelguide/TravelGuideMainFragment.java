@@ -137,7 +137,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
         categories = appSession.getCategories("TRAVEL_CATEGORY");
         showStories();
 
-        if (object.equals("FAIL_SEARCH")) {
+        if ("FAIL_SEARCH".equals(object)) {
             navigator.replaceFragment(TravelAntiqueFragment.newInstance(new ArrayList<>()));
         }
     }
