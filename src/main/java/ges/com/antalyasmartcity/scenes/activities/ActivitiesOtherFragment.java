@@ -117,9 +117,9 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
 
     public final void setupRecyclerView() {
         adapter = new ActivitiesOtherAdapter(activity, navigator, viewType, items);
+        JsonUtils.setUpList(mRecyclerView);
         layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutManager);
-        JsonUtils.setUpList(mRecyclerView);
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -79,9 +79,9 @@ public class NewsOtherFragment extends BaseFragment implements ResponseCallback 
             ButterKnife.bind(this, rootView);
             final NewsListRequest request = new NewsListRequest(this, navigator);
             adapter = new NewsOtherAdapter(activity, navigator, listType, items);
+            JsonUtils.setUpList(mRecyclerView);
             layoutManager = new LinearLayoutManager(activity);
             mRecyclerView.setLayoutManager(layoutManager);
-            JsonUtils.setUpList(mRecyclerView);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
