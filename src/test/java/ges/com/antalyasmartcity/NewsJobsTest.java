@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -129,5 +130,163 @@ public class NewsJobsTest {
         StandIn.idleUntil(() -> !byDate.loading);
         assertEquals(3, byDate.items.size());
         for (GenericDetailModel item : byDate.items) assertTrue(item.getDate().startsWith("2026-12-16"));
+    }
+
+    @Test
+    public void newsSearchWithNoHitsShowsEmptyList() {
+        MainActivity main = AppDriver.startAsGuest();
+        NewsFragment news = openNews(main);
+        allNews(news);
+        news.searchField.setText("qqqq");
+        news.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> child(news, R.id.childFragmentNews) instanceof NewsSearchFragment);
+        NewsSearchFragment empty = (NewsSearchFragment) child(news, R.id.childFragmentNews);
+        assertEquals(0, empty.items.size());
+        assertEquals(View.VISIBLE, empty.emptyAnimation.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void likeFavouriteAndShareFromListAndDetail() {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        NewsFragment news = openNews(main);
+        NewsOtherFragment all = allNews(news);
+        GenericDetailModel first = all.items.get(0);
+        int likes = first.getLikeCount();
+
+        NewsOtherAdapter.FavoriteHolder row = (NewsOtherAdapter.FavoriteHolder) row(all.mRecyclerView, 0);
+        row.likeIcon.performClick();
+        row.bookmark.performClick();
+        assertTrue(first.getUserLiked() && first.getUserFavorited());
+        assertEquals(likes + 1, first.getLikeCount());
+        StandIn.idleUntil(() -> main.progress.getVisibility() == View.GONE);
+        row.share.performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains(first.getHeader()));
+
+        // The detail reads the server's record of this user's like and favourite back.
+        ActivitiesDetailFragment detail = openFirstNews(main, all);
+        assertTrue(detail.detail.getUserLiked() && detail.detail.getUserFavorited());
+        assertEquals(likes + 1, detail.detail.getLikeCount());
+        // From the detail: unlike, and the list row follows.
+        detail.likeIcon.performClick();
+        StandIn.idleUntil(() -> !detail.detail.getUserLiked());
+        assertEquals(likes + "", detail.likeCount.getText().toString());
+        assertFalse(first.getUserLiked());
+        detail.bookmark.performClick();
+        StandIn.idleUntil(() -> !detail.detail.getUserFavorited());
+        assertFalse(first.getUserFavorited());
+        detail.share.performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void guestLikeOrFavouriteAsksToSignIn() {
+        MainActivity main = AppDriver.startAsGuest();
+        NewsOtherFragment all = allNews(openNews(main));
+        NewsOtherAdapter.FavoriteHolder row = (NewsOtherAdapter.FavoriteHolder) row(all.mRecyclerView, 0);
+        row.likeIcon.performClick();
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        assertTrue(signIn.isShowing());
+        assertFalse(all.items.get(0).getUserLiked());
+        signIn.dismiss();
+        row.bookmark.performClick();
+        assertNotSame(signIn, ShadowDialog.getLatestDialog());
+        assertFalse(all.items.get(0).getUserFavorited());
+    }
+
+    /** Drawer row 3 (events) with its start page loaded. */
+    static ActivitiesFragment openEvents(MainActivity main) {
+        AppDriver.openDrawerRow(main, 3);
+        ActivitiesFragment events = (ActivitiesFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> events.categories.size() > 0);
+        return events;
+    }
+
+    @Test
+    public void eventsByCategoryAndDateWithDetail() {
+        MainActivity main = AppDriver.startAsGuest();
+        ActivitiesFragment events = openEvents(main);
+        ActivitiesAllFragment start = (ActivitiesAllFragment) child(events, R.id.childFragment);
+        // Featured, most liked and upcoming sections come first.
+        assertEquals(1, start.adapter.getItemViewType(0));
+        assertEquals(7, start.adapter.getItemViewType(1));
+        assertEquals(8, start.adapter.getItemViewType(2));
+
+        // A category tab lists that category's events.
+        events.tabActual.getTabAt(1).select();
+        ActivitiesOtherFragment concerts = (ActivitiesOtherFragment) child(events, R.id.childFragment);
+        StandIn.idleUntil(() -> concerts.items.size() > 0);
+        assertEquals(2, concerts.items.size());
+
+        // Date filter: from 19 to 20 December 2026.
+        events.tabActual.getTabAt(0).select();
+        events.image_date.performClick();
+        pickDate(events.startDateLayout, 2026, 11, 19);
+        pickDate(events.endDateLayout, 2026, 11, 20);
+        events.filterButton.performClick();
+        StandIn.idleUntil(() -> events.startDate.startsWith("2026-12-19") && child(events, R.id.childFragment) instanceof ActivitiesAllFragment
+                && ((ActivitiesAllFragment) child(events, R.id.childFragment)).items != start.items);
+        ActivitiesAllFragment filtered = (ActivitiesAllFragment) child(events, R.id.childFragment);
+        assertEquals(2, filtered.items.get(0).getDatas().size());
+
+        // A featured event opens its detail; "other dates" lists every date.
+        RecyclerView featured = ((ges.com.antalyasmartcity.scenes.activities.ActivitiesFeaturedHolder) row(filtered.mRecyclerView, 0)).recyclerView;
+        row(featured, 0).itemView.performClick();
+        AppDriver.idle();
+        ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.detail != null);
+        assertEquals(1, detail.contentType);
+        detail.otherDatesButton.performClick();
+        assertEquals(View.VISIBLE, detail.otherDatesLayout.getVisibility());
+        assertEquals(detail.detail.getDates().size(), detail.otherDatesRv.getAdapter().getItemCount());
+    }
+
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void searchEvents() {
+        MainActivity main = AppDriver.startAsGuest();
+        ActivitiesFragment events = openEvents(main);
+        events.searchField.setText("sergi");
+        events.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> events.searchResults.size() > 0);
+        ActivitiesSearchFragment found = (ActivitiesSearchFragment) child(events, R.id.childFragment);
+        assertEquals(2, found.items.size());
+    }
+
+    @Test
+    public void announcementsByCategoryWithDateFilterAndDetail() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 4);
+        AnnouncementFragment announcements = (AnnouncementFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> announcements.adapter != null);
+        assertEquals(3, announcements.tabAnnouncement.getTabCount());
+        assertEquals(2, announcements.adapter.getItemCount());
+
+        announcements.tabAnnouncement.getTabAt(1).select();
+        StandIn.idleUntil(() -> announcements.categoryId == 22 && announcements.adapter.announcements.get(0).getId() > 302);
+        announcements.image_date.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 17);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        // The day is written into the field, which narrows the reloaded list to that day.
+        StandIn.idleUntil(() -> announcements.adapter.getItemCount() == 1);
+        assertEquals("2026-12-17", announcements.search.getText().toString());
+        assertEquals(304, announcements.adapter.filteredAnnouncements.get(0).getId());
+
+        ((ges.com.antalyasmartcity.scenes.announcement.AnnouncementAdapter.AnnouncementHolder) row(announcements.announcementRv, 0)).parentView.performClick();
+        AppDriver.idle();
+        ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.detail != null);
+        assertEquals(View.VISIBLE, detail.mainView.getVisibility());
+        assertEquals("Kepez'de arıza nedeniyle kesinti", detail.detailTitle.getText().toString());
     }
 }
