@@ -26,6 +26,7 @@ import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesFragment;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesOtherFragment;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesSearchFragment;
+import ges.com.antalyasmartcity.scenes.activities.ActivitiesUpcomingHolder;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsFragment;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsOtherAdapter;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsOtherFragment;
@@ -104,6 +105,7 @@ public class NewsJobsTest {
 
         ActivitiesDetailFragment detail = openFirstNews(main, category);
         assertEquals(category.items.get(0).getHeader(), detail.detailTitle.getText().toString());
+        assertEquals(detail.detail.getSimilars().size(), detail.similarRv.getAdapter().getItemCount());
         assertTrue(detail.detail.getSimilars().size() > 0);
         assertEquals(View.VISIBLE, detail.relatedLayout.getVisibility());
     }
@@ -214,15 +216,22 @@ public class NewsJobsTest {
         assertEquals(7, start.adapter.getItemViewType(1));
         assertEquals(8, start.adapter.getItemViewType(2));
 
-        // A category tab lists that category's events.
-        events.tabActual.getTabAt(1).select();
-        ActivitiesOtherFragment concerts = (ActivitiesOtherFragment) child(events, R.id.childFragment);
-        StandIn.idleUntil(() -> concerts.items.size() > 0);
-        assertEquals(2, concerts.items.size());
+        // Upcoming: one tab per category; its "all" button opens that category's tab.
+        ActivitiesUpcomingHolder upcoming = (ActivitiesUpcomingHolder) row(start.mRecyclerView, 2);
+        assertEquals(3, upcoming.tabActual.getTabCount());
+        upcoming.tabActual.getTabAt(1).select();
+        assertEquals(2, upcoming.recyclerView.getAdapter().getItemCount());
+        upcoming.allButton.performClick();
+        ActivitiesOtherFragment theatre = (ActivitiesOtherFragment) child(events, R.id.childFragment);
+        StandIn.idleUntil(() -> theatre.items.size() > 0);
+        assertEquals(12, theatre.categoryId);
+        assertEquals(2, theatre.items.size());
 
         // Date filter: from 19 to 20 December 2026.
         events.tabActual.getTabAt(0).select();
         events.image_date.performClick();
+        events.filterButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // no dates yet: asks for them
         pickDate(events.startDateLayout, 2026, 11, 19);
         pickDate(events.endDateLayout, 2026, 11, 20);
         events.filterButton.performClick();
