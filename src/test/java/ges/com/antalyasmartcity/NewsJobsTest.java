@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.airbnb.lottie.LottieTask;
 
+import app.ui.dialog.AppDialog;
+
 import ges.com.antalyasmartcity.api.models.news.GenericDetailModel;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesAllFragment;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
@@ -32,6 +33,7 @@ import ges.com.antalyasmartcity.scenes.activities.news.NewsOtherAdapter;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsOtherFragment;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsSearchFragment;
 import ges.com.antalyasmartcity.scenes.announcement.AnnouncementFragment;
+import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
 /** Issue 8: news, events and announcements, reached through the drawer, against the stand-in server. */
@@ -188,14 +190,17 @@ public class NewsJobsTest {
         MainActivity main = AppDriver.startAsGuest();
         NewsOtherFragment all = allNews(openNews(main));
         NewsOtherAdapter.FavoriteHolder row = (NewsOtherAdapter.FavoriteHolder) row(all.mRecyclerView, 0);
-        row.likeIcon.performClick();
-        Dialog signIn = ShadowDialog.getLatestDialog();
-        assertTrue(signIn.isShowing());
-        assertFalse(all.items.get(0).getUserLiked());
-        signIn.dismiss();
         row.bookmark.performClick();
-        assertNotSame(signIn, ShadowDialog.getLatestDialog());
-        assertFalse(all.items.get(0).getUserFavorited());
+        AppDialog first = (AppDialog) ShadowDialog.getLatestDialog();
+        first.cancelButton.performClick();
+        row.likeIcon.performClick();
+        AppDialog signIn = (AppDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(first, signIn);
+        assertFalse(all.items.get(0).getUserLiked() || all.items.get(0).getUserFavorited());
+        // "Sign in" leads to the sign-in screen.
+        signIn.confirmButton.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Drawer row 3 (events) with its start page loaded. */
