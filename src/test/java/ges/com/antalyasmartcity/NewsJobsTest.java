@@ -266,7 +266,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void searchEvents() {
+    public void searchEventsWithAndWithoutHits() {
         MainActivity main = AppDriver.startAsGuest();
         ActivitiesFragment events = openEvents(main);
         events.searchField.setText("sergi");
@@ -274,6 +274,13 @@ public class NewsJobsTest {
         StandIn.idleUntil(() -> events.searchResults.size() > 0);
         ActivitiesSearchFragment found = (ActivitiesSearchFragment) child(events, R.id.childFragment);
         assertEquals(2, found.items.size());
+
+        // No hits: a notice and an empty result list.
+        events.searchField.setText("qqqq");
+        events.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> child(events, R.id.childFragment) != found);
+        assertEquals(0, ((ActivitiesSearchFragment) child(events, R.id.childFragment)).items.size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
