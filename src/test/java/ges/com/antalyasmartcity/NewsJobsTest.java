@@ -125,10 +125,7 @@ public class NewsJobsTest {
 
         // The date picker: 16 December 2026 keeps the news of that day.
         news.clearText.performClick();
-        news.image_date.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 16);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDate(news.image_date, news.dateSetListener, 2026, 11, 16);
         NewsOtherFragment byDate = (NewsOtherFragment) child(news, R.id.childFragmentNews);
         assertFalse(news.searchField.isEnabled());
         StandIn.idleUntil(() -> !byDate.loading);
@@ -237,8 +234,8 @@ public class NewsJobsTest {
         events.image_date.performClick();
         events.filterButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // no dates yet: asks for them
-        pickDate(events.startDateLayout, 2026, 11, 19);
-        pickDate(events.endDateLayout, 2026, 11, 20);
+        pickDate(events.startDateLayout, events.startDateListener, 2026, 11, 19);
+        pickDate(events.endDateLayout, events.endDateListener, 2026, 11, 20);
         events.filterButton.performClick();
         StandIn.idleUntil(() -> events.startDate.startsWith("2026-12-19") && child(events, R.id.childFragment) instanceof ActivitiesAllFragment
                 && ((ActivitiesAllFragment) child(events, R.id.childFragment)).items != start.items);
@@ -257,11 +254,15 @@ public class NewsJobsTest {
         assertEquals(detail.detail.getDates().size(), detail.otherDatesRv.getAdapter().getItemCount());
     }
 
-    static void pickDate(View field, int year, int month, int day) {
+    /**
+     * Opens the screen's date picker and sets a day. The picker bounds its days by today's date
+     * while the seed's days are fixed, so the day goes straight to the listener the picker calls.
+     */
+    static void pickDate(View field, DatePickerDialog.OnDateSetListener listener, int year, int month, int day) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        listener.onDateSet(picker.getDatePicker(), year, month, day);
+        picker.dismiss();
         AppDriver.idle();
     }
 
