@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +41,7 @@ import app.home.tabs.HomeTabsAdapter;
 import app.prefs.ConnectivityActivity;
 import app.prefs.SharedPrefsStore;
 import app.settings.AppSettings;
+import ges.com.antalyasmartcity.api.models.transport.card.TransportCardAddRequest;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsFragment;
 import ges.com.antalyasmartcity.scenes.auth.intro.IntroActivity;
@@ -157,5 +159,178 @@ public class HomeJobsTest {
         assertEquals(HelpContactFragment.class, opens(main, help.allButton));
         assertTrue(wifi.rvHomeWifi.getAdapter().getItemCount() > 0);
         assertEquals(SocialServicesMainFragment.class, opens(main, row(social.rvHomeSocialService, 0).itemView.findViewById(R.id.parentView)));
+    }
+
+    /** The stand-in server's seed or device state (package-private there), read for what the app sent or set for what it answers. */
+    static Object store(String field) throws Exception {
+        Object store = StandInServer.class.getField("store").get(StandIn.server);
+        Field f = store.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(store);
+    }
+
+    @Test
+    public void signedInHomeShowsTheCardBalance() throws Exception {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        home(main);
+        // The card is added as the transport screen does it; the home then asks its balance.
+        Callback added = new Callback();
+        new TransportCardAddRequest(added, main).request("1234-5678-9012-3456", "Kart");
+        StandIn.idleUntil(() -> "SUCCESS_ADD".equals(added.result));
+        AppDriver.openTab(main, 2);
+        AppDriver.openTab(main, 0);
+        HomeFragment home = home(main);
+        TransportHolder card = section(home, "transportation", TransportHolder.class);
+        StandIn.idleUntil(() -> card.balance.getText().toString().endsWith("TL"));
+        assertEquals("87,50TL", card.balance.getText().toString());
+    }
+
+    @Test
+    public void liveBroadcastButtonFollowsTheServerAndOpensTheStream() throws Exception {
+        JsonObject live = ((JsonObject) store("seed")).getAsJsonObject("liveBroadcast");
+        live.addProperty("status", true);
+        try {
+            MainActivity main = AppDriver.startAsGuest();
+            HomeFragment home = home(main);
+            // HomeRefreshTask polls BroadcastRequest one second after the home appears.
+            StandIn.idleUntil(() -> home.liveStream.getVisibility() == View.VISIBLE);
+            home.liveStream.performClick();
+            Intent stream = shadowOf(main).getNextStartedActivity();
+            assertEquals(StreamActivity.class.getName(), stream.getComponent().getClassName());
+            StreamActivity player = Robolectric.buildActivity(StreamActivity.class, stream).setup().get();
+            assertEquals(StandIn.server.baseUrl() + "pages/live", shadowOf(player.videoView).getVideoPath());
+
+            live.addProperty("status", false);
+            home.bannerLoader.request();
+            StandIn.idleUntil(() -> home.liveStream.getVisibility() == View.GONE);
+        } finally {
+            live.addProperty("status", false);
+        }
+    }
+
+    @Test
+    public void pushMessageNotificationOpensTheAppAtItsTarget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle message = new Bundle();
+        message.putString("gcm.notification.title", "Nöbetçi eczaneler");
+        message.putString("gcm.notification.body", "Bu geceki listeye bakın");
+        message.putString("data", URLEncoder.encode("{\"moduleId\":11,\"id\":0}", "UTF-8"));
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message))
+                .create().startCommand(0, 1);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals("Nöbetçi eczaneler", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        // Tapping it starts the intro with the message's data; the home then opens its target.
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        SharedPrefsStore.instance = null;
+        ConnectivityActivity.snackbarSuppressed = false;
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, tapped).setup().get();
+        StandIn.idleUntil(() -> !intro.requestPending);
+        intro.skip.performClick();
+        AppDriver.idle();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        signIn.loginFree.performClick();
+        MainActivity main = AppDriver.startMain(signIn);
+        StandIn.idleUntil(() -> AppDriver.currentFragment(main) instanceof PharmacyFragment);
+        assertEquals(null, AppSettings.deviceToken);
+    }
+
+    @Test
+    public void globalSearchFindsOpensAndForgetsRecentSearches() {
+        MainActivity main = AppDriver.startAsGuest();
+        home(main);
+        main.findViewById(R.id.searchButton).performClick();
+        AppDriver.idle();
+        GlobalSearchFragment search = (GlobalSearchFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> search.lastSearches != null);
+
+        search.searchText.setText("maraton");
+        StandIn.idleUntil(() -> search.seacrhCount.getVisibility() == View.VISIBLE);
+        assertTrue(search.searchResults.size() > 0);
+        assertEquals(ActivitiesDetailFragment.class, opens(main, row(search.rvSearchList, 0).itemView.findViewById(R.id.parentView)));
+
+        // Back on the search screen the keyword is a recent search; its cross deletes it.
+        main.findViewById(R.id.searchButton).performClick();
+        AppDriver.idle();
+        GlobalSearchFragment again = (GlobalSearchFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> again.lastSearches != null && again.rvSearchList.getAdapter() != null);
+        assertEquals("maraton", again.lastSearches.get(0));
+        int before = again.lastSearches.size();
+        ((GlobalSearchAdapter.LastSearchHolder) row(again.rvSearchList, 0)).close.performClick();
+        StandIn.idleUntil(() -> again.lastSearches.size() == before - 1);
+
+        // A search that matches nothing shows no results.
+        again.searchText.setText("zzzqqq");
+        StandIn.idleUntil(() -> again.seacrhCount.getVisibility() == View.VISIBLE);
+        assertEquals(0, again.searchResults.size());
+        assertEquals(View.VISIBLE, again.emptyView.getVisibility());
+    }
+
+    @Test
+    public void formOpensInTheWebViewAndALinkedFileDownloads() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppDriver.startAsGuest();
+        home(main);
+        AppDriver.openDrawerRow(main, 16);
+        FormsFragment forms = (FormsFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> forms.mRecyclerView.getAdapter() != null && forms.mRecyclerView.getAdapter().getItemCount() > 0);
+        row(forms.mRecyclerView, 0).itemView.findViewById(R.id.parentView).performClick();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(StandIn.server.baseUrl() + "pages/forms/noise?mobil=webview", shadowOf(web.webView).getLastLoadedUrl());
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "download");
+        String link = StandIn.server.baseUrl() + "pages/forms/noise#download:" + StandIn.server.baseUrl() + "images/form.png";
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, link));
+        StandIn.idleUntil(() -> dir.listFiles() != null && dir.listFiles().length == 1 && web.progress.getVisibility() == View.GONE);
+        assertTrue(dir.listFiles()[0].getName().matches("abb_\\d+\\.jpg"));
+        assertTrue(dir.listFiles()[0].length() > 0);
+    }
+
+    @Test
+    public void newsImageOpensFullScreen() {
+        MainActivity main = AppDriver.startAsGuest();
+        HomeFragment home = home(main);
+        ActualTypeHolder actual = section(home, "actual", ActualTypeHolder.class);
+        opens(main, row(actual.recyclerActual, 0).itemView.findViewById(R.id.parentView));
+        ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.relatedRv.getAdapter() != null);
+        assertEquals(FullScreenImageFragment.class, opens(main, row(detail.relatedRv, 0).itemView.findViewById(R.id.image)));
+        FullScreenImageFragment images = (FullScreenImageFragment) AppDriver.currentFragment(main);
+        assertEquals(images.imagePaths.size(), images.viewPager.getAdapter().getCount());
+        assertNotNull(images.viewPager.getChildAt(0).findViewById(R.id.sliderImage));
+    }
+
+    @Test
+    public void locationFixIsReportedToTheServerAndKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = AppDriver.startAsGuest();
+        home(main);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(36.8841);
+        fix.setLongitude(30.7056);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppDriver.idle();
+        assertEquals(36.8841, AppSettings.currentLocation.getLatitude().doubleValue(), 1e-9);
+        String token = AppDriver.prefs().prefs.getString("ut", "");
+        Object device = ((java.util.Map<?, ?>) store("tokens")).get(token);
+        Field lat = device.getClass().getDeclaredField("lat");
+        lat.setAccessible(true);
+        StandIn.idleUntil(() -> {
+            try {
+                return Double.valueOf(36.8841).equals(lat.get(device));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Keeps a request's outcome (this pairing: success through onFailure, as the screens read it). */
+    static class Callback implements app.api.ResponseCallback {
+        Object result;
+        public void onSuccess(Object o) { result = o; }
+        public void onFailure(Object o) { result = o; }
+        public void onError(String m) { }
     }
 }
