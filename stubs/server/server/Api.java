@@ -570,7 +570,8 @@ class Api {
                         me.keywords.add(0, k);
                     }
                 }
-                if (me.keywords.isEmpty()) return fail("-116", "Kayıt bulunamadı.", false);
+                // A change (saved or deleted keyword) is acknowledged even when no keyword is left.
+                if (me.keywords.isEmpty() && !post()) return fail("-116", "Kayıt bulunamadı.", false);
                 JsonObject r = new JsonObject();
                 JsonArray a = new JsonArray();
                 for (String k : me.keywords) a.add(k);
