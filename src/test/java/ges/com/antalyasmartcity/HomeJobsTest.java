@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +110,17 @@ public class HomeJobsTest {
             if (adapter.contents.get(i).getTitle().equals(title)) return type.cast(row(home.mRecyclerView, i));
         }
         throw new AssertionError("no section " + title);
+    }
+
+    /**
+     * Grants permissions as the user would in the system dialog. A Dexter request that an earlier
+     * MainActivity left waiting for its transparent activity (never shown under Robolectric) is
+     * let through first, as that activity would on a device.
+     */
+    static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
+        AppDriver.idle();
     }
 
     /** Clicks the view and tells which screen frameLayoutMain shows then. */
@@ -268,7 +280,7 @@ public class HomeJobsTest {
 
     @Test
     public void formOpensInTheWebViewAndALinkedFileDownloads() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = AppDriver.startAsGuest();
         home(main);
         AppDriver.openDrawerRow(main, 16);
@@ -303,10 +315,10 @@ public class HomeJobsTest {
     @Test
     public void locationFixIsReportedToTheServerAndKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = AppDriver.startAsGuest();
         home(main);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(36.8841);
         fix.setLongitude(30.7056);
         fix.setTime(System.currentTimeMillis());
