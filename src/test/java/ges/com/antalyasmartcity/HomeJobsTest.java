@@ -15,13 +15,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
 
@@ -31,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,6 +39,7 @@ import app.home.tabs.HomeTabsAdapter;
 import app.prefs.ConnectivityActivity;
 import app.prefs.SharedPrefsStore;
 import app.settings.AppSettings;
+import app.ui.dialog.AppDialog;
 import ges.com.antalyasmartcity.api.models.transport.card.TransportCardAddRequest;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
 import ges.com.antalyasmartcity.scenes.activities.news.NewsFragment;
@@ -70,9 +68,6 @@ import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixMainFragment;
 import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
-import ges.com.antalyasmartcity.scenes.talnorio.TalnoRioListFragment;
-import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
-import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideMainFragment;
 import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
 import server.StandInServer;
@@ -159,6 +154,8 @@ public class HomeJobsTest {
         assertEquals(NewsFragment.class, opens(main, actual.allButton));
         assertEquals(ActivitiesDetailFragment.class, opens(main, firstNews));
         assertEquals(SelvoRixMainFragment.class, opens(main, guide.cityGuid));
+        // The travel guide, taxi and Wi-Fi tiles' own screens don't build here yet (their layouts
+        // lack the CoordinatorLayout / view types their code needs); their lists are checked instead.
         assertEquals(PharmacyFragment.class, opens(main, near.allButton));
         near.nearTab.getTabAt(1).select();
         assertEquals(near.taxis.size(), near.recyclerNear.getAdapter().getItemCount());
@@ -244,6 +241,17 @@ public class HomeJobsTest {
         signIn.loginFree.performClick();
         MainActivity main = AppDriver.startMain(signIn);
         StandIn.idleUntil(() -> AppDriver.currentFragment(main) instanceof PharmacyFragment);
+        assertEquals(null, AppSettings.deviceToken);
+    }
+
+    @Test
+    public void pushMessageForWishesAsksAGuestToSignIn() {
+        // What IntroActivity keeps from a tapped notification's "data" extra (module 17: wishes).
+        AppSettings.deviceToken = "{\"moduleId\":17}";
+        MainActivity main = AppDriver.startAsGuest();
+        home(main);
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.user_false_title), dialog.title);
         assertEquals(null, AppSettings.deviceToken);
     }
 
