@@ -50,7 +50,7 @@ class Api {
         token = r.token == null ? null : store.tokens.get(r.token);
         String p = r.path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
-        // The news host (Endpoints.cityUrl) serves the same content paths.
+        // The news host (Endpoints.cityUrl, "city/" on this server) serves the same content paths.
         if (p.startsWith("city/")) p = p.substring(5);
         if (p.startsWith("authentication/")) return auth(p.substring(15));
         if (p.startsWith("transport/")) return transport(p.substring(10));
@@ -570,7 +570,8 @@ class Api {
                         me.keywords.add(0, k);
                     }
                 }
-                if (me.keywords.isEmpty()) return fail("-116", "Kayıt bulunamadı.", false);
+                // A change (saved or deleted keyword) is acknowledged even when no keyword is left.
+                if (me.keywords.isEmpty() && !post()) return fail("-116", "Kayıt bulunamadı.", false);
                 JsonObject r = new JsonObject();
                 JsonArray a = new JsonArray();
                 for (String k : me.keywords) a.add(k);
