@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.airbnb.lottie.LottieTask;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -21,9 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.settings.AppSettings;
+import app.ui.dialog.AppDialog;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixCatAdapter;
+import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixDetailAdapter;
+import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixDetailFragment;
+import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixMainFragment;
+import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixSubCatFragment;
 import ges.com.antalyasmartcity.scenes.talnorio.TalnoRioListFragment;
 import ges.com.antalyasmartcity.scenes.talnorio.WifiAdapter;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
@@ -96,5 +105,60 @@ public class GuidesJobsTest {
         row.directions.performClick();
         Intent directions = shadowOf(main).getNextStartedActivity();
         assertEquals("geo", directions.getData().getScheme());
+    }
+
+    @Test
+    public void cityGuideCategoriesPlacesCallAndDirections() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 9);
+        SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> guide.gridAdapter != null);
+        int withSubs = 0;
+        while (!guide.categories.get(withSubs).getHasSubCategory()) withSubs++;
+        guide.mainGridView.performItemClick(null, withSubs, 0);
+        AppDriver.idle();
+        SelvoRixSubCatFragment subs = (SelvoRixSubCatFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> subs.gridAdapter != null);
+        String subName = subs.gridAdapter.getItem(0).getSubCategoryName();
+        subs.mainGridView.performItemClick(null, 0, 0);
+        AppDriver.idle();
+        SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> places.adapter != null);
+        assertEquals(subName, places.title.getText().toString());
+        SelvoRixDetailAdapter.ViewHolder row = (SelvoRixDetailAdapter.ViewHolder) places.adapter.createViewHolder(places.rv, 0);
+        places.adapter.bindViewHolder(row, 0);
+        String phone = places.items.get(0).getPhone();
+
+        // Call: the number is shown in a dialog and dialled on confirm.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row.callButton.performClick();
+        AppDriver.idle();
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
+        row.directionsButton.performClick();
+        assertEquals("geo", shadowOf(main).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void cityGuideSearchFindsSubCategoriesAndPlaces() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 9);
+        SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> guide.gridAdapter != null);
+        guide.searchField.setText("Muhtar");
+        StandIn.idleUntil(() -> guide.detailAdapter != null && guide.categoryAdapter != null);
+        assertEquals(View.VISIBLE, guide.searchLayout.getVisibility());
+        assertEquals(1, guide.categoryAdapter.getItemCount());
+        assertEquals(2, guide.detailAdapter.getItemCount());
+        // A found sub-category opens its places.
+        RecyclerView.ViewHolder sub = guide.categoryAdapter.createViewHolder(guide.catRecycle, 0);
+        guide.categoryAdapter.bindViewHolder(sub, 0);
+        ((SelvoRixCatAdapter.ViewHolder) sub).parentView.performClick();
+        AppDriver.idle();
+        SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> places.adapter != null);
+        assertEquals(2, places.adapter.getItemCount());
     }
 }
