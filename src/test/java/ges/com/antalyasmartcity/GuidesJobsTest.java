@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,15 @@ import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixDetailFragment;
 import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixMainFragment;
 import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixSubCatFragment;
 import ges.com.antalyasmartcity.scenes.talnorio.TalnoRioListFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelAntiqueAdapter;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelAntiqueFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelDetailFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelExchangeFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelFavoriteFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideMainFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideStoryAdapter;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelMustSeeAdapter;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelMustSeeHolder;
 import ges.com.antalyasmartcity.scenes.talnorio.WifiAdapter;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
 
@@ -160,5 +170,143 @@ public class GuidesJobsTest {
         SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> places.adapter != null);
         assertEquals(2, places.adapter.getItemCount());
+    }
+
+    /** The travel guide as the signed-in stand-in user (likes and favourites need an account). */
+    private static TravelGuideMainFragment openTravelGuide(MainActivity main) {
+        AppDriver.openDrawerRow(main, 10);
+        TravelGuideMainFragment home = (TravelGuideMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> home.storyAdapter != null && home.listAdapter != null);
+        return home;
+    }
+
+    @Test
+    public void travelGuideMustSeeLikeThenDetailFavouriteShareAndDirections() {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        TravelGuideMainFragment home = openTravelGuide(main);
+        assertTrue(home.storyAdapter.getItemCount() > 0);
+        int mustSee = 0;
+        while (home.dataTypes.get(mustSee).getShowType() != 2) mustSee++;
+        TravelMustSeeHolder section = (TravelMustSeeHolder) home.listAdapter.createViewHolder(home.mRecyclerView, 2);
+        home.listAdapter.bindViewHolder(section, mustSee);
+        TravelMustSeeAdapter.FavoriteHolder sight = (TravelMustSeeAdapter.FavoriteHolder) section.adapter.createViewHolder(section.recyclerView, 0);
+        section.adapter.bindViewHolder(sight, 0);
+
+        // Like from the must-see row: the heart turns at once and the like goes to the server.
+        sight.likeLayout.performClick();
+        assertTrue(section.adapter.items.get(0).getUserLiked());
+        StandIn.idleUntil(() -> main.progress.getVisibility() == View.GONE);
+
+        sight.parentView.performClick();
+        AppDriver.idle();
+        TravelDetailFragment detail = (TravelDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.mainView.getVisibility() == View.VISIBLE);
+        assertTrue("the server kept the like", detail.detailModel.getUserLiked());
+        detail.bookmark.performClick();
+        StandIn.idleUntil(() -> detail.detailModel.getUserFavorited());
+        detail.share.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        detail.directionsButton.performClick();
+        // ButterKnife's click guard turns itself back on in a posted task; let it run.
+        AppDriver.idle();
+        assertEquals("geo", shadowOf(main).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void travelGuideCategoryListAndSearch() {
+        MainActivity main = AppDriver.startAsGuest();
+        TravelGuideMainFragment home = openTravelGuide(main);
+        TravelGuideStoryAdapter.ViewHolder story = (TravelGuideStoryAdapter.ViewHolder) home.storyAdapter.createViewHolder(home.topRecycle, 0);
+        home.storyAdapter.bindViewHolder(story, 0);
+        story.parentView.performClick();
+        AppDriver.idle();
+        TravelAntiqueFragment category = (TravelAntiqueFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> category.adapter != null);
+        assertEquals(home.categories.get(0).getCategoryName(), category.title.getText().toString());
+        assertTrue(category.adapter.getItemCount() > 0);
+        RecyclerView.ViewHolder row = category.adapter.createViewHolder(category.mRecyclerView, 0);
+        category.adapter.bindViewHolder(row, 0);
+        ((TravelAntiqueAdapter.ViewHolder) row).parentView.performClick();
+        AppDriver.idle();
+        TravelDetailFragment detail = (TravelDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.mainView.getVisibility() == View.VISIBLE);
+        assertEquals(category.items.get(0).getHeader(), detail.titleTravelFirst.getText().toString());
+
+        // Search from the home: the results open as a list.
+        TravelGuideMainFragment again = openTravelGuide(main);
+        again.searchButton.performClick();
+        again.searchText.setText("Perge");
+        again.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> AppDriver.currentFragment(main) instanceof TravelAntiqueFragment
+                && ((TravelAntiqueFragment) AppDriver.currentFragment(main)).adapter != null);
+        TravelAntiqueFragment found = (TravelAntiqueFragment) AppDriver.currentFragment(main);
+        assertEquals(1, found.items.size());
+        assertEquals("Perge Antik Kenti", found.items.get(0).getHeader());
+    }
+
+    @Test
+    public void travelGuideFavouritesAndNearby() {
+        fix(36.8969, 30.7133);
+        // The second ready user, whose favourites no other test touches.
+        MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
+        TravelGuideMainFragment home = openTravelGuide(main);
+        home.nearbyButton.performClick();
+        AppDriver.idle();
+        TravelFavoriteFragment nearby = (TravelFavoriteFragment) home.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
+        assertEquals(1, nearby.type);
+        StandIn.idleUntil(() -> nearby.adapter != null);
+        assertTrue(nearby.items.size() > 0);
+
+        // A favourite made in the guide shows in the favourites tab.
+        TravelAntiqueAdapter.ViewHolder row = openFirstCategoryRow(main, home);
+        int favourite = ((TravelAntiqueFragment) AppDriver.currentFragment(main)).items.get(0).getDetailId();
+        row.favoriteButton.performClick();
+        StandIn.idleUntil(() -> main.progress.getVisibility() == View.GONE);
+        TravelGuideMainFragment back = openTravelGuide(main);
+        back.favoriteButton.performClick();
+        AppDriver.idle();
+        TravelFavoriteFragment favourites = (TravelFavoriteFragment) back.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
+        assertEquals(0, favourites.type);
+        StandIn.idleUntil(() -> favourites.adapter != null);
+        assertEquals(1, favourites.items.size());
+        assertEquals(favourite, favourites.items.get(0).getDetailId());
+    }
+
+    private static TravelAntiqueAdapter.ViewHolder openFirstCategoryRow(MainActivity main, TravelGuideMainFragment home) {
+        TravelGuideStoryAdapter.ViewHolder story = (TravelGuideStoryAdapter.ViewHolder) home.storyAdapter.createViewHolder(home.topRecycle, 0);
+        home.storyAdapter.bindViewHolder(story, 0);
+        story.parentView.performClick();
+        AppDriver.idle();
+        TravelAntiqueFragment category = (TravelAntiqueFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> category.adapter != null);
+        TravelAntiqueAdapter.ViewHolder row = (TravelAntiqueAdapter.ViewHolder) category.adapter.createViewHolder(category.mRecyclerView, 0);
+        category.adapter.bindViewHolder(row, 0);
+        return row;
+    }
+
+    @Test
+    public void travelGuideGuestIsSentToSignInForFavourites() {
+        MainActivity main = AppDriver.startAsGuest();
+        TravelGuideMainFragment home = openTravelGuide(main);
+        home.favoriteButton.performClick();
+        AppDriver.idle();
+        assertEquals(2, home.selectedTab);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppDialog);
+    }
+
+    @Test
+    public void currencyConverter() {
+        MainActivity main = AppDriver.startAsGuest();
+        TravelGuideMainFragment home = openTravelGuide(main);
+        TravelExchangeFragment exchange = (TravelExchangeFragment) home.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
+        StandIn.idleUntil(() -> exchange.currencies.size() >= 3);
+        assertEquals(exchange.currencies.get(0).getCurrencyRate(), exchange.dolarValue.getText().toString());
+        double rate = Double.parseDouble(exchange.currencies.get(0).getCurrencyRate());
+        exchange.leftPrice.setText("10");
+        assertEquals(10 * rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        // Swapped: lira on the left, divided by the rate.
+        exchange.calculation.performClick();
+        exchange.leftPrice.setText("100");
+        assertEquals(100 / rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
     }
 }

@@ -48,8 +48,9 @@ public class TravelMustSeeHolder extends RecyclerView.ViewHolder implements Resp
     ButterKnife.bind(this, itemView);
     this.viewType = viewType;
     this.fragment = fragment;
-    // The fragment must implement ResponseCallback, or this cast throws.
-    listener = (ResponseCallback) this.fragment;
+    // The fragment must implement ResponseCallback, or this cast throws. Without one (the travel
+    // guide home passes null) the holder itself takes the like replies.
+    listener = this.fragment != null ? (ResponseCallback) this.fragment : this;
   }
 
   /**
