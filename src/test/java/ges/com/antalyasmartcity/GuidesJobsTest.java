@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -98,6 +100,20 @@ public class GuidesJobsTest {
     }
 
     @Test
+    public void weatherWithLocationOffComesAfterTheGpsDialogIsCancelled() {
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 13);
+        WeatherFragment weather = (WeatherFragment) AppDriver.currentFragment(main);
+        AppDialog gps = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.gps_title), gps.title);
+        gps.cancelButton.performClick();
+        StandIn.idleUntil(() -> weather.detailsAdapter != null);
+        assertTrue(weather.cityName.getText().length() > 0);
+    }
+
+    @Test
     public void freeWifiPointsListAndMap() {
         MainActivity main = AppDriver.startAsGuest();
         fix(36.8969, 30.7133);
@@ -172,6 +188,22 @@ public class GuidesJobsTest {
         assertEquals(2, places.adapter.getItemCount());
     }
 
+    @Test
+    public void cityGuideSearchNeedsThreeLettersAndFindsNothingForAnUnknownWord() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 9);
+        SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> guide.gridAdapter != null);
+        guide.searchField.setText("Mu");
+        AppDriver.idle();
+        assertEquals(View.GONE, guide.searchLayout.getVisibility());
+        assertNull(guide.detailAdapter);
+        guide.searchField.setText("Zzyzx");
+        StandIn.idleUntil(() -> guide.detailAdapter != null);
+        assertEquals(0, guide.detailAdapter.getItemCount());
+        assertEquals(0, guide.categoryAdapter.getItemCount());
+    }
+
     /** The travel guide as the signed-in stand-in user (likes and favourites need an account). */
     private static TravelGuideMainFragment openTravelGuide(MainActivity main) {
         AppDriver.openDrawerRow(main, 10);
@@ -202,6 +234,10 @@ public class GuidesJobsTest {
         TravelDetailFragment detail = (TravelDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.mainView.getVisibility() == View.VISIBLE);
         assertTrue("the server kept the like", detail.detailModel.getUserLiked());
+        int likes = detail.detailModel.getLikeCount();
+        detail.likeIcon.performClick();
+        StandIn.idleUntil(() -> !detail.detailModel.getUserLiked());
+        assertEquals(String.valueOf(likes - 1), detail.likeCount.getText().toString());
         detail.bookmark.performClick();
         StandIn.idleUntil(() -> detail.detailModel.getUserFavorited());
         detail.share.performClick();
