@@ -47,6 +47,8 @@ import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideStoryAdapter;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelMustSeeAdapter;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelMustSeeHolder;
 import ges.com.antalyasmartcity.scenes.talnorio.WifiAdapter;
+import ges.com.antalyasmartcity.scenes.weather.WeatherDailyAdapter;
+import ges.com.antalyasmartcity.scenes.weather.WeatherDetailsAdapter;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
 
 /**
@@ -93,9 +95,14 @@ public class GuidesJobsTest {
         assertEquals("Muratpaşa", weather.cityName.getText().toString());
         // Now, hourly (the first hour labelled "now"), daily and the details.
         assertTrue(weather.topDegreeNightLabel.getText().toString().contains("/"));
-        assertEquals(main.getString(R.string.now), weather.dailyAdapter.hours.get(0).getStartHour());
+        WeatherDailyAdapter.ViewHolder hour = (WeatherDailyAdapter.ViewHolder) weather.dailyAdapter.createViewHolder(weather.dailyRv, 0);
+        weather.dailyAdapter.bindViewHolder(hour, 0);
+        assertEquals(main.getString(R.string.now), hour.day.getText().toString());
         assertTrue(weather.dailyAdapter.getItemCount() > 1);
-        assertTrue(weather.detailsAdapter.getItemCount() > 1);
+        // The details list starts with tomorrow: today is in the header.
+        WeatherDetailsAdapter.ViewHolder day = (WeatherDetailsAdapter.ViewHolder) weather.detailsAdapter.createViewHolder(weather.detailedRv, 0);
+        weather.detailsAdapter.bindViewHolder(day, 0);
+        assertEquals(weather.detailsAdapter.days.get(1).getDayName(), day.day.getText().toString());
         assertTrue(weather.wind.getText().length() > 0);
     }
 
