@@ -131,6 +131,10 @@ public class GuidesJobsTest {
         WifiAdapter.TalnoRioHolder row = wifi.adapter.createViewHolder(wifi.wifiRv, 0);
         wifi.adapter.bindViewHolder(row, 0);
         assertEquals(wifi.wifiModels.get(0).getTitle(), row.name.getText().toString());
+        // The search box filters by name or address.
+        wifi.wifiSearch.setText("Kepez");
+        StandIn.idleUntil(() -> wifi.adapter.getItemCount() == 1);
+        assertEquals("Kepez Kent Meydanı", wifi.adapter.filteredModels.get(0).getTitle());
         // "Show on map" focuses the point and collapses the list over the map.
         row.mapsShow.performClick();
         AppDriver.idle();
