@@ -42,6 +42,7 @@ import ges.com.antalyasmartcity.scenes.travelguide.TravelAntiqueFragment;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelDetailFragment;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelExchangeFragment;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelFavoriteFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideFavoriteAdapter;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideMainFragment;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideStoryAdapter;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelMustSeeAdapter;
@@ -293,16 +294,20 @@ public class GuidesJobsTest {
 
     @Test
     public void travelGuideFavouritesAndNearby() {
-        fix(36.8969, 30.7133);
         // The second ready user, whose favourites no other test touches.
         MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
+        fix(36.8969, 30.7133);
         TravelGuideMainFragment home = openTravelGuide(main);
         home.nearbyButton.performClick();
         AppDriver.idle();
         TravelFavoriteFragment nearby = (TravelFavoriteFragment) home.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
         assertEquals(1, nearby.type);
         StandIn.idleUntil(() -> nearby.adapter != null);
-        assertTrue(nearby.items.size() > 0);
+        TravelGuideFavoriteAdapter.ViewHolder place = (TravelGuideFavoriteAdapter.ViewHolder) nearby.adapter.createViewHolder(nearby.mRecyclerView, 0);
+        nearby.adapter.bindViewHolder(place, 0);
+        assertEquals(nearby.items.get(0).getHeader(), place.title.getText().toString());
+        // The device's fix is known, so the nearest place shows its distance.
+        assertEquals(View.VISIBLE, place.rangeText.getVisibility());
 
         // A favourite made in the guide shows in the favourites tab.
         TravelAntiqueAdapter.ViewHolder row = openFirstCategoryRow(main, home);
