@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.prefs.ConnectivityActivity;
@@ -35,6 +38,15 @@ public final class AppDriver {
         // Static state outlives a Robolectric test; a new process starts without it.
         SharedPrefsStore.instance = null;
         ConnectivityActivity.snackbarSuppressed = false;
+        // ButterKnife turns its click guard back on from a task posted to the main looper; a test that
+        // ended right after a click leaves it off.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
