@@ -52,7 +52,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
 
             } else {
                 if (e.showMessage)
-                    view.onFailure(e.message);
+                    view.onError(e.message);
                 else
                     view.onFailure((Object) "ACTIVATION_CODE_CONTROL_FAIL");
             }

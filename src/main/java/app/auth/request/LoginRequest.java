@@ -50,7 +50,7 @@ public class LoginRequest extends ResponseHandler {
 
             } else {
                 if (e.showMessage)
-                    view.onFailure(e.message);
+                    view.onError(e.message);
                 else {
                     // With no server message to show, status "-111" maps to PASSIVE_LOGIN_FAIL and
                     // every other status maps to LOGIN_FAIL.

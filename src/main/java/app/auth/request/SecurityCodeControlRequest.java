@@ -44,7 +44,7 @@ public class SecurityCodeControlRequest extends ResponseHandler {
             } else {
                 // Server text is passed on only when the response asks for it to be shown.
                 if (e.showMessage)
-                    view.onFailure(e.message);
+                    view.onError(e.message);
                 else
                     view.onFailure((Object) "SECURITY_CODE_CONTROL_FAIL");
             }
