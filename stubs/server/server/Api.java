@@ -229,7 +229,7 @@ class Api {
             User me = signedIn();
             if (me == null) return NEED_LOGIN;
             int id = Integer.parseInt(arg[0]);
-            if (find(store.arr("pictures"), "pictureId", id) == null) return fail("-113", "Resim bulunamadı.", true);
+            if (id != 0 && find(store.arr("pictures"), "pictureId", id) == null) return fail("-113", "Resim bulunamadı.", true);
             me.quickImage = id;
             return ok(new JsonObject(), "Hızlı giriş resminiz kaydedildi.", false);
         }

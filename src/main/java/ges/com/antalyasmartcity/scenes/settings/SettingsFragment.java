@@ -70,8 +70,8 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     public VersionRequest settingsRequest;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroyView() {
+        super.onDestroyView();
         AndroidNetworking.cancel(Endpoints.userLanguageUrl);
         AndroidNetworking.cancel(Endpoints.appLanguagesUrl);
         AndroidNetworking.cancel(Endpoints.versionUrl);
