@@ -201,7 +201,8 @@ public class AuthJobsTest {
         CodeControlActivity code = next(register, CodeControlActivity.class);
         assertTrue(code.timerRunning);
         // Resend waits for the countdown; once it has run out a new code comes.
-        code.timer.onFinish();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(code.timerDuration + 1));
+        assertFalse(code.timerRunning);
         code.counter.performClick();
         StandIn.idleUntil(() -> code.timerRunning);
         code.code.setText(StandIn.server.lastCode("905551234567"));
@@ -226,6 +227,18 @@ public class AuthJobsTest {
         code.codeControl.performClick();
         StandIn.idleUntil(() -> code.codeControl.isEnabled());
         assertTrue(dialogText().contains("Girdiğiniz kod hatalı."));
+    }
+
+    @Test
+    public void registeringAKnownNumberShowsServersMessage() {
+        SignInActivity signIn = AppDriver.startSignIn();
+        type(signIn.phoneNumber, "5321112233");
+        signIn.register.performClick();
+        RegisterActivity register = next(signIn, RegisterActivity.class);
+        register.register.performClick();
+        StandIn.idleUntil(() -> register.register.isEnabled());
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertTrue(dialogText().contains("Bu telefon numarası zaten kayıtlı."));
     }
 
     @Test
@@ -255,6 +268,19 @@ public class AuthJobsTest {
         assertTrue(main.isBackEnabled());
     }
 
+    @Test
+    public void quickLoginWithAnotherPictureFallsBackToAnActivationCode() {
+        AppDriver.startSignedIn(USER, PASS);
+        QuickLoginActivity quick = next(restart(), QuickLoginActivity.class);
+        StandIn.idleUntil(() -> quick.adapter != null);
+        tapPicture(quick, 1);
+        StandIn.idleUntil(() -> quick.isLoginEnabled());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        CodeControlActivity code = next(quick, CodeControlActivity.class);
+        assertFalse(code.securtyScreen);
+        assertTrue(code.timerRunning);
+    }
+
     /** Taps the grid picture with the given id through the adapter's own row view. */
     static void tapPicture(QuickLoginActivity quick, int pictureId) {
         RecyclerView list = quick.guickList;
@@ -272,7 +298,8 @@ public class AuthJobsTest {
     @Test
     public void signOutFromDrawerAndFromSettings() {
         MainActivity main = AppDriver.startSignedIn(USER, PASS);
-        main.drawerOtherButton(main.findViewById(R.id.loginButton));
+        main.openDrawer();
+        main.findViewById(R.id.loginButton).performClick();
         awaitStart(main);
         SignInActivity signIn = next(main, SignInActivity.class);
 
@@ -281,7 +308,8 @@ public class AuthJobsTest {
         signIn.login.performClick();
         awaitStart(signIn);
         main = AppDriver.startMain(signIn);
-        main.drawerOtherButton(main.findViewById(R.id.settings));
+        main.openDrawer();
+        main.findViewById(R.id.settings).performClick();
         AppDriver.idle();
         SettingsFragment settings = (SettingsFragment) AppDriver.currentFragment(main);
         settings.logout.performClick();

@@ -317,6 +317,15 @@ public class SettingsJobsTest {
         layout.saveButton.performClick();
         StandIn.idleUntil(() -> !layout.hasChanges);
         assertTrue(AppSettings.homeRefreshNeeded);
-        assertFalse(removed.equals(layout.selectedLayouts.get(0).getLayoutTypeName()));
+        // The server keeps the new order: opened again, the screen shows it without the removed section.
+        layout.back.performClick();
+        AppDriver.idle();
+        AppDriver.currentFragment(main).getView().findViewById(R.id.mainPersonalize).performClick();
+        AppDriver.idle();
+        PersonalizeMainFragment again = (PersonalizeMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> again.mainAdapter != null);
+        assertEquals(shown - 1, again.selectedLayouts.size());
+        for (int i = 0; i < again.selectedLayouts.size(); i++)
+            assertFalse(removed.equals(again.selectedLayouts.get(i).getLayoutTypeName()));
     }
 }
