@@ -127,15 +127,6 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void laterStartWithQuickLoginPictureOpensQuickLogin() {
-        AppDriver.startSignedIn(USER, PASS);
-        IntroActivity again = restart();
-        Intent i = shadowOf(again).getNextStartedActivity();
-        assertEquals(QuickLoginActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(0, i.getIntExtra("screenType", -1));
-    }
-
-    @Test
     public void signInWithPasswordRemembersPhone() {
         SignInActivity signIn = AppDriver.startSignIn();
         type(signIn.phoneNumber, "5447778899");
@@ -260,7 +251,9 @@ public class AuthJobsTest {
     public void quickLoginWithTheChosenPictureOpensMain() {
         AppDriver.startSignedIn(USER, PASS);
         IntroActivity again = restart();
+        // The token info says signed in with a picture: the start goes on to quick login.
         QuickLoginActivity quick = next(again, QuickLoginActivity.class);
+        assertEquals(0, quick.screenType);
         StandIn.idleUntil(() -> quick.adapter != null);
         tapPicture(quick, 3);
         awaitStart(quick);
@@ -313,10 +306,9 @@ public class AuthJobsTest {
         AppDriver.idle();
         SettingsFragment settings = (SettingsFragment) AppDriver.currentFragment(main);
         settings.logout.performClick();
-        MainActivity m = main;
-        awaitStart(m);
+        awaitStart(main);
         next(main, SignInActivity.class);
-        assertFalse(m.isBackEnabled());
-        assertEquals(m.getString(R.string.sign_in), settings.logout.getText().toString());
+        assertFalse(main.isBackEnabled());
+        assertEquals(main.getString(R.string.sign_in), settings.logout.getText().toString());
     }
 }
