@@ -50,6 +50,8 @@ class Api {
         token = r.token == null ? null : store.tokens.get(r.token);
         String p = r.path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        // The news host (Endpoints.cityUrl) serves the same content paths.
+        if (p.startsWith("city/")) p = p.substring(5);
         if (p.startsWith("authentication/")) return auth(p.substring(15));
         if (p.startsWith("transport/")) return transport(p.substring(10));
         if (p.startsWith("setting/") || p.startsWith("profile")) return settings(p);
@@ -1288,18 +1290,30 @@ class Api {
         return c;
     }
 
+    /**
+     * A page of a transport list: a page past the end of a list that has items is an empty list
+     * (status 100), which the app's paging reads as the end; a search without matches is -116.
+     */
+    Reply pages(String name, List<JsonObject> found) {
+        List<JsonObject> items = page(found);
+        if (!items.isEmpty() || found.isEmpty()) return list(name, items);
+        JsonObject r = new JsonObject();
+        r.add(name, array(items));
+        return ok(r);
+    }
+
     Reply transport(String p) {
         switch (p) {
             case "routes": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("routes")) list.add(routeOut(e.getAsJsonObject()));
-                return list("routes", page(search(list, req.q("keyword"), "routeShortName", "routeLongName")));
+                return pages("routes", search(list, req.q("keyword"), "routeShortName", "routeLongName"));
             }
             case "stops": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("stops")) list.add(stopOut(e.getAsJsonObject()));
                 list.sort(Comparator.comparingDouble(o -> o.get("stopDistance").getAsDouble()));
-                return list("stops", page(search(list, req.q("keyword"), "stopName", "stopCode")));
+                return pages("stops", search(list, req.q("keyword"), "stopName", "stopCode"));
             }
             case "stopdetail": {
                 JsonObject s = stop(req.q("stopId", ""));
