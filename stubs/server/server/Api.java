@@ -1425,7 +1425,7 @@ class Api {
         }
         if (is(p, "cards/*")) {
             for (int i = 0; i < me.cards.size(); i++)
-                if (me.cards.get(i).getAsJsonObject().get("cardNumber").getAsString().equals(arg[0])) {
+                if (me.cards.get(i).getAsJsonObject().get("cardNumber").getAsString().equals(arg[0].replaceAll("[^0-9]", ""))) {
                     me.cards.remove(i);
                     return ok(new JsonObject(), "Kartınız silindi.", false);
                 }

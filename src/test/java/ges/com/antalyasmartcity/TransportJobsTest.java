@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -17,6 +16,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -307,7 +307,7 @@ public class TransportJobsTest {
         first.parentView.performClick();
         AppDriver.idle();
         ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
-        StandIn.idleUntil(() -> detail.title.getText().toString().contains("KL08"));
+        StandIn.idleUntil(() -> detail.detailTitle.getText().toString().equals("Yılbaşı gecesi ek seferler"));
     }
 
     @Test
@@ -359,8 +359,9 @@ public class TransportJobsTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         add.daySelect.performClick();
         AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(days).clickOnItem(0);
+        days.getListView().performItemClick(null, 0, 0);   // Monday
         days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
         add.save.performClick();
         StandIn.idleUntil(() -> alarms.alarms.size() == 1);
         assertEquals("Sabah", alarms.alarms.get(0).getTitle());
