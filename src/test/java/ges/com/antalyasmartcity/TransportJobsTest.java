@@ -41,6 +41,7 @@ import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
 import ges.com.antalyasmartcity.api.models.transport.stops.StopModel;
 import ges.com.antalyasmartcity.scenes.activities.ActivitiesDetailFragment;
+import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
 import ges.com.antalyasmartcity.scenes.transport.alarm.TransportAlarmAdapter;
@@ -410,5 +411,58 @@ public class TransportJobsTest {
         assertEquals(1, ((List<?>) onMap(map.mapFragment, "markers")).size());
         LatLng target = onMap(map.mapFragment, "cameraTarget");
         assertEquals(map.location.getLatitude(), target.latitude, 1e-6);
+    }
+
+    // --- rules the jobs rest on ---------------------------------------------------------------
+
+    @Test
+    public void guestIsSentToSignInForFavouritesAndCards() {
+        MainActivity main = AppDriver.startAsGuest();
+        TransportFragment hub = openTransport(main);
+        panel(hub, R.id.favorite);
+        assertTrue(child(hub) instanceof TransportStopFragment);
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.user_false_title), dialog.title);
+        dialog.cancelButton.performClick();
+
+        panel(hub, R.id.panel_show);
+        panel(hub, R.id.balance);
+        assertTrue(AppDriver.currentFragment(main) instanceof TransportFragment);
+        confirmDialog();
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    @Test
+    public void cardNumberOfWrongLengthIsRefusedAndAnUnknownCardReported() {
+        MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
+        TransportFragment hub = openTransport(main);
+        panel(hub, R.id.panel_show);
+        panel(hub, R.id.balance);
+        TransportBalanceFragment balance = (TransportBalanceFragment) AppDriver.currentFragment(main);
+
+        balance.cardNumber.setText("12345");
+        click(balance, R.id.card_number_button);
+        assertEquals(main.getString(R.string.error_card), ((AppDialog) ShadowDialog.getLatestDialog()).title);
+
+        balance.cardNumber.setText("99999999999");
+        click(balance, R.id.card_number_button);
+        StandIn.idleUntil(() -> "Kart bulunamadı.".equals(((AppDialog) ShadowDialog.getLatestDialog()).message));
+        assertEquals("", balance.balance.getText().toString());
+    }
+
+    @Test
+    public void lineSearchWithoutMatchesShowsTheEmptyStateAndKeepsTheSearchBox() {
+        MainActivity main = AppDriver.startAsGuest();
+        TransportFragment hub = openTransport(main);
+        panel(hub, R.id.line_stop);
+        TransportRouteFragment routes = (TransportRouteFragment) child(hub);
+        StandIn.idleUntil(() -> routes.routes.size() == 4);
+
+        routes.search.setText("999");
+        routes.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> routes.emptyAnimation.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, routes.rvChildList.getVisibility());
+        assertEquals(View.VISIBLE, routes.searchLayout.getVisibility());
     }
 }
