@@ -268,7 +268,7 @@ public class TransportFragment extends BaseFragment {
         if (isAdded()) {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            fragmentTransaction.add(R.id.frameTransport, fragment);
+            fragmentTransaction.replace(R.id.frameTransport, fragment);
             fragmentTransaction.commit();
         }
     }
