@@ -50,7 +50,7 @@ class Api {
         token = r.token == null ? null : store.tokens.get(r.token);
         String p = r.path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
-        // The news host (Endpoints.cityUrl) serves the same content paths.
+        // The news host (Endpoints.cityUrl, "city/" on this server) serves the same content paths.
         if (p.startsWith("city/")) p = p.substring(5);
         if (p.startsWith("authentication/")) return auth(p.substring(15));
         if (p.startsWith("transport/")) return transport(p.substring(10));

@@ -319,13 +319,13 @@ public class TransportJobsTest {
         panel(hub, R.id.balance);
         TransportBalanceFragment balance = (TransportBalanceFragment) AppDriver.currentFragment(main);
 
-        balance.cardNumber.setText("12345678901");
+        balance.cardNumber.setText("45678901234");
         click(balance, R.id.card_number_button);
         StandIn.idleUntil(() -> balance.balance.getText().toString().equals("87,50TL"));
 
         click(balance, R.id.add_card);
         AppDialog card = (AppDialog) ShadowDialog.getLatestDialog();
-        card.editOne.setText("23456789012");
+        card.editOne.setText("56789012345");
         card.editTwo.setText("Okul");
         confirmDialog();
         StandIn.idleUntil(() -> balance.cards != null && balance.cards.size() == 1);
