@@ -1,7 +1,6 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,7 +153,7 @@ public class TransportJobsTest {
         panel(hub, R.id.phone);
         confirmDialog();
         Intent call = shadowOf(main).getNextStartedActivity();
-        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
         assertTrue(call.getData().toString().contains(main.getString(R.string.transport_number)));
     }
 
