@@ -1291,18 +1291,30 @@ class Api {
         return c;
     }
 
+    /**
+     * A page of a transport list: a page past the end of a list that has items is an empty list
+     * (status 100), which the app's paging reads as the end; a search without matches is -116.
+     */
+    Reply pages(String name, List<JsonObject> found) {
+        List<JsonObject> items = page(found);
+        if (!items.isEmpty() || found.isEmpty()) return list(name, items);
+        JsonObject r = new JsonObject();
+        r.add(name, array(items));
+        return ok(r);
+    }
+
     Reply transport(String p) {
         switch (p) {
             case "routes": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("routes")) list.add(routeOut(e.getAsJsonObject()));
-                return list("routes", page(search(list, req.q("keyword"), "routeShortName", "routeLongName")));
+                return pages("routes", search(list, req.q("keyword"), "routeShortName", "routeLongName"));
             }
             case "stops": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("stops")) list.add(stopOut(e.getAsJsonObject()));
                 list.sort(Comparator.comparingDouble(o -> o.get("stopDistance").getAsDouble()));
-                return list("stops", page(search(list, req.q("keyword"), "stopName", "stopCode")));
+                return pages("stops", search(list, req.q("keyword"), "stopName", "stopCode"));
             }
             case "stopdetail": {
                 JsonObject s = stop(req.q("stopId", ""));
@@ -1414,7 +1426,7 @@ class Api {
         }
         if (is(p, "cards/*")) {
             for (int i = 0; i < me.cards.size(); i++)
-                if (me.cards.get(i).getAsJsonObject().get("cardNumber").getAsString().equals(arg[0])) {
+                if (me.cards.get(i).getAsJsonObject().get("cardNumber").getAsString().equals(arg[0].replaceAll("[^0-9]", ""))) {
                     me.cards.remove(i);
                     return ok(new JsonObject(), "Kartınız silindi.", false);
                 }
