@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
+import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
+import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesAdapter;
+import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesDetailFragment;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiAdapter;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
+import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesAdapter;
+import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesDetailFragment;
 
 /**
  * City services reached from the drawer (issue 10): taxi stands, on-duty pharmacies, help and
@@ -58,18 +65,33 @@ public class CityServicesJobsTest {
 
     /** Guest on a device with location on and the location permission given; the first fix has arrived. */
     private MainActivity guestWithLocation() {
+        locationOn();
+        main = AppDriver.startAsGuest();
+        firstFix();
+        return main;
+    }
+
+    private static void locationOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        main = AppDriver.startAsGuest();
+    }
+
+    /** The network provider's first fix, at Kalekapı; MainActivity's LocationService reports it. */
+    private static void firstFix() {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(36.886);   // Kalekapı
+        fix.setLatitude(36.886);
         fix.setLongitude(30.706);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix);
         AppDriver.idle();
-        return main;
+    }
+
+    /** Waits until the reply to the request just sent has taken the progress overlay away. */
+    private void awaitReply() {
+        StandIn.idleUntil(() -> main.progress.getVisibility() == View.GONE);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -102,5 +124,83 @@ public class CityServicesJobsTest {
         Intent call = confirmCall();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:02422420001", call.getData().toString());
+    }
+
+    @Test
+    public void taxiStandsByDistrict() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 11);
+        TaxiFragment taxi = (TaxiFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> taxi.taxiAdapter != null);
+        taxi.taxiStation.performClick();
+        StandIn.idleUntil(() -> taxi.placesAdapter != null);
+        assertEquals(4, taxi.placesAdapter.getItemCount());
+
+        TaxiPlacesAdapter.DistrictyHolder konyaalti = (TaxiPlacesAdapter.DistrictyHolder) row(taxi.taxiRv, 1);
+        assertEquals("Konyaaltı", konyaalti.district.getText().toString());
+        konyaalti.parentView.performClick();
+        AppDriver.idle();
+        TaxiPlacesDetailFragment detail = (TaxiPlacesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.adapter != null);
+        assertEquals("KONYAALTI", detail.title.getText().toString());
+        assertEquals(1, detail.adapter.getItemCount());
+        assertEquals("Konyaaltı Sahil Taksi", detail.items.get(0).getTaxiName());
+    }
+
+    @Test
+    public void taxiFavouriteMarkedAndListed() {
+        locationOn();
+        main = AppDriver.startSignedIn("905321112233", "123456");
+        firstFix();
+        AppDriver.openDrawerRow(main, 11);
+        TaxiFragment taxi = (TaxiFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> taxi.taxiAdapter != null);
+        TaxiAdapter.CustomItemHolder first = (TaxiAdapter.CustomItemHolder) row(taxi.taxiRv, 0);
+        String name = first.name.getText().toString();
+        first.favoritesLayout.performClick();
+        assertTrue(taxi.taxis.get(0).getUserFavorited());
+        awaitReply();
+        taxi.favorites.performClick();
+        StandIn.idleUntil(() -> taxi.selectedTab == 2 && taxi.taxiAdapter.getItemCount() == 1);
+        assertEquals(name, taxi.taxis.get(0).getTaxiName());
+    }
+
+    @Test
+    public void pharmacyNearbyCallDirectionsAnd112() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 12);
+        PharmacyFragment pharmacy = (PharmacyFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> pharmacy.pharmacyAdapter != null);
+        assertEquals(6, pharmacy.pharmacyAdapter.getItemCount());
+        assertEquals("Kaleiçi Eczanesi", pharmacy.pharmacies.get(0).getPharmacyName());
+
+        PharmacyAdapter.CustomItemHolder first = (PharmacyAdapter.CustomItemHolder) row(pharmacy.rvPharmacy, 0);
+        first.directionsLayout.performClick();
+        assertEquals("geo:36.885,30.707?q=36.885,30.707", shadowOf(main).getNextStartedActivity().getData().toString());
+        first.phoneLayout.performClick();
+        assertEquals("tel:02423111112", confirmCall().getData().toString());
+        pharmacy.rootView.findViewById(R.id.phone).performClick();
+        assertEquals("tel:112", confirmCall().getData().toString());
+    }
+
+    @Test
+    public void pharmacyOnDutyByDistrict() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 12);
+        PharmacyFragment pharmacy = (PharmacyFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> pharmacy.pharmacyAdapter != null);
+        pharmacy.pharmacy.performClick();
+        StandIn.idleUntil(() -> pharmacy.placesAdapter != null);
+        assertEquals(4, pharmacy.placesAdapter.getItemCount());
+
+        PharmacyPlacesAdapter.DistrictyHolder kepez = (PharmacyPlacesAdapter.DistrictyHolder) row(pharmacy.rvPharmacy, 2);
+        assertEquals("Kepez", kepez.district.getText().toString());
+        kepez.parentView.performClick();
+        AppDriver.idle();
+        PharmacyPlacesDetailFragment detail = (PharmacyPlacesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.adapter != null);
+        assertEquals("KEPEZ", detail.title.getText().toString());
+        assertEquals(1, detail.adapter.getItemCount());
+        assertEquals("Kepez Merkez Eczanesi", detail.pharmacies.get(0).getPharmacyName());
     }
 }

@@ -410,8 +410,8 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The navigation is shown only in nearby mode.
         if (mode == 0) {
             AndroidNetworking.cancel(Endpoints.pharmaciesNearbyUrl);
