@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.karumi.dexter.Dexter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,9 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.lang.reflect.Field;
+
 import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
+import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentAdapter;
+import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentFragment;
+import ges.com.antalyasmartcity.scenes.forms.FormsAdapter;
+import ges.com.antalyasmartcity.scenes.forms.FormsFragment;
+import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactAdapter;
+import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactFragment;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
+import ges.com.antalyasmartcity.scenes.municipality.MunicipalityAdapter;
+import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesAdapter;
@@ -40,6 +52,7 @@ import ges.com.antalyasmartcity.scenes.taxi.TaxiAdapter;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesAdapter;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesDetailFragment;
+import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 
 /**
  * City services reached from the drawer (issue 10): taxi stands, on-duty pharmacies, help and
@@ -55,12 +68,18 @@ public class CityServicesJobsTest {
         StandIn.start();
     }
 
-    /** A fresh process: no fix yet, no answered location prompt. */
+    /**
+     * A fresh process: no fix yet, no answered location prompt, and no Dexter request left open by
+     * an earlier test (a prompt nobody answered would make Dexter refuse every later one).
+     */
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         LottieTask.EXECUTOR = Runnable::run;
         AppSettings.currentLocation = null;
         AppSettings.tutorialShown = false;
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     /** Guest on a device with location on and the location permission given; the first fix has arrived. */
@@ -105,6 +124,7 @@ public class CityServicesJobsTest {
     private Intent confirmCall() {
         AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
         dialog.confirmButton.performClick();
+        AppDriver.idle(); // lets ButterKnife's debounce take clicks again
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -202,5 +222,71 @@ public class CityServicesJobsTest {
         assertEquals("KEPEZ", detail.title.getText().toString());
         assertEquals(1, detail.adapter.getItemCount());
         assertEquals("Kepez Merkez Eczanesi", detail.pharmacies.get(0).getPharmacyName());
+    }
+
+    @Test
+    public void helpNumbersCalledOrShownOnTheMap() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 15);
+        HelpContactFragment help = (HelpContactFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> help.adapter != null);
+        assertEquals(5, help.adapter.getItemCount());
+
+        HelpContactAdapter.HelpContactHolder emergency = (HelpContactAdapter.HelpContactHolder) row(help.mRecyclerView, 0);
+        assertEquals("Acil Çağrı", emergency.titleHelpContact.getText().toString());
+        emergency.parentView.performClick();
+        assertEquals("tel:112", confirmCall().getData().toString());
+
+        // A contact without a number is shown on the map, centred on where the user stands.
+        ((HelpContactAdapter.HelpContactHolder) row(help.mRecyclerView, 4)).parentView.performClick();
+        AppDriver.idle();
+        MapsFragment map = (MapsFragment) AppDriver.currentFragment(main);
+        assertEquals("Hizmet Binası", map.titleText);
+        assertEquals(View.VISIBLE, map.noCertainty.getVisibility());
+        assertEquals(AppSettings.currentLocation, map.location);
+    }
+
+    @Test
+    public void eMunicipalityLinkOpensInTheBrowser() {
+        main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 14);
+        MunicipalityFragment muni = (MunicipalityFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> muni.adapter != null);
+        assertEquals(4, muni.adapter.getItemCount());
+        MunicipalityAdapter.MunicipalityHolder debt = (MunicipalityAdapter.MunicipalityHolder) row(muni.mRecyclerView, 0);
+        assertEquals("Borç Sorgulama", debt.titleMuni.getText().toString());
+        debt.parentView.performClick();
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(StandIn.server.baseUrl() + "pages/emunicipality/debt", browser.getDataString());
+    }
+
+    @Test
+    public void onlineFormOpensInTheWebView() {
+        main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 16);
+        FormsFragment forms = (FormsFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> forms.adapter != null);
+        FormsAdapter.FormHolder noise = (FormsAdapter.FormHolder) row(forms.mRecyclerView, 0);
+        assertEquals("Ses Kirliliği Şikayet Formu", noise.title.getText().toString());
+        noise.parentView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(StandIn.server.baseUrl() + "pages/forms/noise?mobil=webview", web.getStringExtra("url"));
+        assertEquals("Ses Kirliliği Şikayet Formu", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void environmentPageOpensInTheWebView() {
+        main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 17);
+        EnvironmentFragment environment = (EnvironmentFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> environment.adapter != null);
+        EnvironmentAdapter.EnvironmentHolder air = (EnvironmentAdapter.EnvironmentHolder) row(environment.mRecyclerView, 0);
+        assertEquals("Hava Kalitesi Ölçümleri", air.title.getText().toString());
+        air.parentView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(StandIn.server.baseUrl() + "pages/environment/air", web.getStringExtra("url"));
     }
 }
