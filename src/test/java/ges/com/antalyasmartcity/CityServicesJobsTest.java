@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,9 @@ import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityAdapter;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesDetailFragment;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesListAdapter;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesAdapter;
@@ -288,5 +292,57 @@ public class CityServicesJobsTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandIn.server.baseUrl() + "pages/environment/air", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void socialServicesOfACategoryNearestFirst() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 18);
+        SocialServicesMainFragment social = (SocialServicesMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> social.adapter != null);
+        assertEquals(3, social.tabSocialService.getTabCount());
+        assertEquals("Yaşlı Hizmetleri", social.tabSocialService.getTabAt(0).getText().toString());
+
+        social.tabSocialService.getTabAt(1).view.performClick();
+        StandIn.idleUntil(() -> social.services.get(0).getId() != 401 && social.services.get(0).getId() != 402);
+        SocialServicesListAdapter.ViewHolder nearest = (SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0);
+        assertEquals("İşaret Dili Kursu", nearest.title.getText().toString());
+        assertEquals("0.18 km >", nearest.distance.getText().toString());
+        nearest.distanceLayout.performClick();
+        assertEquals("geo:36.886,30.708?q=36.886,30.708", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void socialServiceDetailLikedCalledAndDirections() {
+        locationOn();
+        main = AppDriver.startSignedIn("905321112233", "123456");
+        firstFix();
+        AppDriver.openDrawerRow(main, 18);
+        SocialServicesMainFragment social = (SocialServicesMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> social.adapter != null);
+        ((SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0)).parentView.performClick();
+        AppDriver.idle();
+        SocialServicesDetailFragment detail = (SocialServicesDetailFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> detail.detail != null);
+        assertEquals("Evde Bakım Hizmeti", detail.header.getText().toString());
+
+        detail.phoneLayout.performClick();
+        assertEquals("tel:02421112233", confirmCall().getData().toString());
+        detail.directionsButton.performClick();
+        assertEquals("geo:36.89,30.7?q=36.89,30.7", shadowOf(main).getNextStartedActivity().getDataString());
+
+        // Liked, then unliked again: the server keeps the last answer, as the list opened anew shows.
+        detail.likeIcon.performClick();
+        awaitReply();
+        assertEquals("2", detail.likeCount.getText().toString());
+        detail.likeIcon.performClick();
+        awaitReply();
+        assertEquals("1", detail.likeCount.getText().toString());
+        AppDriver.openDrawerRow(main, 18);
+        SocialServicesMainFragment reopened = (SocialServicesMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> reopened.adapter != null);
+        assertEquals(401, reopened.services.get(0).getId());
+        assertFalse(reopened.services.get(0).isUserLiked());
+        assertEquals(1, reopened.services.get(0).getLikeCount());
     }
 }

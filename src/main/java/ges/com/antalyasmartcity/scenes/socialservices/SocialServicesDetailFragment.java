@@ -211,7 +211,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
                         hideLoading();
                         // Requests the opposite of the current liked state. The UI changes only
                         // when LIKE_SUCCESS arrives in onFailure.
-                        new LikeRequest(this, this.navigator, null).sendLike(13, itemId, !liked);
+                        new LikeRequest(this, this.navigator, null).sendLike(13, itemId, !detail.getUserLiked());
                     } else {
                         AppDialog.showSignInDialog(activity);
                     }
