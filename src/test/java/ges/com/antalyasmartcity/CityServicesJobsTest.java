@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 
 import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
+import app.ui.dialog.SignInRedirectListener;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentAdapter;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentFragment;
 import ges.com.antalyasmartcity.scenes.forms.FormsAdapter;
@@ -344,5 +345,52 @@ public class CityServicesJobsTest {
         assertEquals(401, reopened.services.get(0).getId());
         assertFalse(reopened.services.get(0).isUserLiked());
         assertEquals(1, reopened.services.get(0).getLikeCount());
+    }
+
+    @Test
+    public void guestsAreAskedToSignInForFavouritesAndLikes() {
+        guestWithLocation();
+        AppDriver.openDrawerRow(main, 11);
+        TaxiFragment taxi = (TaxiFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> taxi.taxiAdapter != null);
+        taxi.favorites.performClick();
+        assertSignInAsked();
+        assertEquals(0, taxi.selectedTab);
+        TaxiAdapter.CustomItemHolder first = (TaxiAdapter.CustomItemHolder) row(taxi.taxiRv, 0);
+        first.favoritesLayout.performClick();
+        assertSignInAsked();
+        assertFalse(taxi.taxis.get(0).getUserFavorited());
+
+        AppDriver.openDrawerRow(main, 18);
+        SocialServicesMainFragment social = (SocialServicesMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> social.adapter != null);
+        ((SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0)).like.performClick();
+        assertSignInAsked();
+        assertFalse(social.services.get(0).isUserLiked());
+    }
+
+    private void assertSignInAsked() {
+        AppDriver.idle();
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.confirmListener instanceof SignInRedirectListener);
+        dialog.cancelButton.performClick();
+    }
+
+    @Test
+    public void withLocationOffAndTheGpsPromptDeclinedAllStandsAreListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        main = AppDriver.startAsGuest();
+        AppDriver.openDrawerRow(main, 11);
+        TaxiFragment taxi = (TaxiFragment) AppDriver.currentFragment(main);
+        AppDialog gps = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.gps_title), gps.title);
+        gps.cancelButton.performClick();
+        StandIn.idleUntil(() -> taxi.taxiAdapter != null);
+        assertEquals(main.getString(R.string.tab_all), taxi.nearbyTitle.getText().toString());
+        assertEquals(5, taxi.taxiAdapter.getItemCount());
+        assertEquals("Havalimanı Taksi", taxi.taxis.get(0).getTaxiName());  // by name, as no distance is known
     }
 }
