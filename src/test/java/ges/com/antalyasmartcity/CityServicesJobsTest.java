@@ -2,12 +2,10 @@ package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
@@ -25,11 +22,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import java.lang.reflect.Field;
 
@@ -46,13 +41,13 @@ import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityAdapter;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
-import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesDetailFragment;
-import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesListAdapter;
-import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesAdapter;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyPlacesDetailFragment;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesDetailFragment;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesListAdapter;
+import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiAdapter;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesAdapter;
@@ -88,11 +83,10 @@ public class CityServicesJobsTest {
     }
 
     /** Guest on a device with location on and the location permission given; the first fix has arrived. */
-    private MainActivity guestWithLocation() {
+    private void guestWithLocation() {
         locationOn();
         main = AppDriver.startAsGuest();
         firstFix();
-        return main;
     }
 
     private static void locationOn() {
