@@ -1,0 +1,115 @@
+package ges.com.antalyasmartcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieTask;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Function;
+
+import app.ui.dialog.AppDialog;
+
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketFragment;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketPlacesAdapter;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketProductAdapter;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketProductFragment;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketSingleProductFragment;
+
+/**
+ * Issue 11's jobs run the way a user runs them: market prices, the mayor's page, writing to the
+ * mayor, and wishes and complaints, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WishJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.start();
+        LottieTask.EXECUTOR = Runnable::run;
+    }
+
+    /** Binds row {@code position} of a list the way the RecyclerView would and clicks the view that the row's holder names. */
+    static <H extends RecyclerView.ViewHolder> void clickRow(RecyclerView list, int position, Function<H, View> target) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        target.apply((H) holder).performClick();
+        AppDriver.idle();
+    }
+
+    /**
+     * The user has granted what the app asks for, so Dexter answers at once. (Dexter keeps one
+     * request at a time in a static; a request left open, like MainActivity's location request when
+     * nobody answers its DexterActivity, would make every later check fail silently.)
+     */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+    }
+
+    @Test
+    public void marketPricesByPlaceDateAndProduct() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openTab(main, 3);
+        MarketFragment market = (MarketFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> market.adapter != null);
+        assertEquals(2, market.adapter.getItemCount());
+
+        clickRow(market.districtList, 0, (MarketPlacesAdapter.MarketListHolder h) -> h.parentView);
+        MarketProductFragment prices = (MarketProductFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> prices.adapter != null);
+        assertEquals("ANTALYA MERKEZ HAL", prices.title.getText().toString());
+        assertTrue(prices.adapter.getItemCount() > 0);
+
+        // Share: the day's price list link goes out in a chooser.
+        prices.share.performClick();
+        Intent shared = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(prices.productModel.getPriceListLink()));
+
+        // Download: with the storage permission, the dialog's confirm hands the price list to DownloadManager.
+        AppDriver.idle();
+        prices.download.performClick();
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Cursor download = ((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(download.moveToFirst());
+        assertEquals(prices.productModel.getPriceListLink(), download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+
+        // An earlier day from the picker loads that day's prices.
+        AppDriver.idle();
+        prices.dateText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        ((ShadowDatePickerDialog) Shadow.extract(picker)).getOnDateSetListenerCallback()
+                .onDateSet(picker.getDatePicker(), 2026, 11, 16);
+        StandIn.idleUntil(() -> prices.lastUpdatedDate.equals("2026-12-16 08:00:00"));
+
+        clickRow(prices.districtList, 0, (MarketProductAdapter.MarketListHolder h) -> h.parentView);
+        MarketSingleProductFragment product = (MarketSingleProductFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> product.adapter != null);
+        assertTrue(product.adapter.getItemCount() > 1);
+    }
+}
