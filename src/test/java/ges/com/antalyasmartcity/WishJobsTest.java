@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import ges.com.antalyasmartcity.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
@@ -27,7 +29,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.function.Function;
+
+import app.api.ResponseCallback;
+import app.net.settings.ProfileRequest;
+import ges.com.antalyasmartcity.api.models.settings.UserModel;
+import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
+import ges.com.antalyasmartcity.scenes.mayor.MayorMainFragment;
+import ges.com.antalyasmartcity.scenes.mayor.MayorWriteFragment;
 
 import app.ui.dialog.AppDialog;
 
@@ -111,5 +121,93 @@ public class WishJobsTest {
         MarketSingleProductFragment product = (MarketSingleProductFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> product.adapter != null);
         assertTrue(product.adapter.getItemCount() > 1);
+    }
+
+    /** The signed-in user's profile gets an ID number, sent and read back by the app's own profile requests. */
+    static void giveProfileAnId(MainActivity main, String citizenId) {
+        boolean[] done = new boolean[1];
+        ResponseCallback back = new ResponseCallback() {
+            @Override public void onSuccess(Object o) { done[0] = true; }
+            @Override public void onFailure(Object o) { done[0] = true; }
+            @Override public void onError(String e) { }
+        };
+        UserModel user = new UserModel();
+        user.setName("Ayşe");
+        user.setSurname("Yılmaz");
+        user.setEmail("ayse.yilmaz@example.com");
+        user.setGSM("905321112233");
+        user.setCitizenId(citizenId);
+        user.setPassportNo("");
+        user.setCitizenTC(true);
+        user.setGender("-1");
+        user.setCity("Antalya");
+        user.setCityID("7");
+        user.setDistrict("Muratpaşa");
+        user.setDistrictID("1");
+        user.setNeighborhood("");
+        user.setNeighborhoodID("");
+        new ProfileRequest(back, main).uploadProfile(user, new ArrayList<>());
+        StandIn.idleUntil(() -> done[0]);
+        done[0] = false;
+        new ProfileRequest(back, main).request();
+        StandIn.idleUntil(() -> done[0]);
+    }
+
+    @Test
+    public void mayorPageShowsBiographyAndOpensSocialLinks() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openTab(main, 2);
+        MayorFragment mayor = (MayorFragment) AppDriver.currentFragment(main);
+        MayorMainFragment page = (MayorMainFragment) mayor.currentChild;
+        StandIn.idleUntil(() -> page.mayor != null);
+        assertEquals("Deniz Akdağ", page.name.getText().toString());
+        assertTrue(page.detail.getText().toString().startsWith("1975"));
+
+        page.twitter.performClick();
+        Intent twitter = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, twitter.getAction());
+        assertTrue(twitter.getDataString().endsWith("/pages/social/twitter"));
+        assertEquals(View.GONE, page.youtube.getVisibility());
+    }
+
+    @Test
+    public void guestIsAskedToSignInBeforeWritingToTheMayor() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openTab(main, 2);
+        MayorFragment mayor = (MayorFragment) AppDriver.currentFragment(main);
+        mayor.tabActual.getTabAt(1).select();
+        AppDriver.idle();
+        assertTrue(mayor.currentChild instanceof MayorMainFragment);
+        assertEquals(0, mayor.tabActual.getSelectedTabPosition());
+        assertEquals(activityString(R.string.user_false_title), ((AppDialog) ShadowDialog.getLatestDialog()).title);
+    }
+
+    @Test
+    public void signedInUserWritesToTheMayorAndSeesTheMessage() {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        giveProfileAnId(main, "12345678901");
+        AppDriver.openTab(main, 2);
+        MayorFragment mayor = (MayorFragment) AppDriver.currentFragment(main);
+        mayor.tabActual.getTabAt(1).select();
+        AppDriver.idle();
+        MayorWriteFragment write = (MayorWriteFragment) mayor.currentChild;
+
+        write.createMessage.performClick();
+        AppDriver.idle();
+        assertEquals(View.VISIBLE, write.formScreen.getVisibility());
+        assertEquals("12345678901", write.tcknValue.getText().toString());
+        write.message.setText("Parktaki lamba yanmıyor.");
+        write.rootView.findViewById(R.id.send_message).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppDialog
+                && ((AppDialog) ShadowDialog.getLatestDialog()).style == 2);
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+
+        StandIn.idleUntil(() -> write.listAdapter != null);
+        assertEquals(View.VISIBLE, write.listScreen.getVisibility());
+        assertEquals("Parktaki lamba yanmıyor.", write.listAdapter.items.get(0).getMessage());
+    }
+
+    static String activityString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
