@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 
 import ges.com.antalyasmartcity.R;
@@ -29,6 +31,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.Function;
 
@@ -38,6 +42,11 @@ import ges.com.antalyasmartcity.api.models.settings.UserModel;
 import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorMainFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorWriteFragment;
+import ges.com.antalyasmartcity.scenes.melveto.MelveToFragment;
+import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListAdapter;
+import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListDetailFragment;
+import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListFragment;
+import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
 
 import app.ui.dialog.AppDialog;
 
@@ -209,5 +218,52 @@ public class WishJobsTest {
 
     static String activityString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Signed in with an ID in the profile, on the wishes tab. */
+    static MelveToFragment openWishes(MainActivity main) {
+        giveProfileAnId(main, "12345678901");
+        AppDriver.openTab(main, 4);
+        return (MelveToFragment) AppDriver.currentFragment(main);
+    }
+
+    @Test
+    public void newApplicationWithTextAndGalleryPhotoThenMyApplications() throws Exception {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        MelveToFragment wishes = openWishes(main);
+        wishes.rootView.findViewById(R.id.new_application).performClick();
+        AppDriver.idle();
+        MelveToWriteFragment write = (MelveToWriteFragment) wishes.currentFragment;
+        assertEquals("12345678901", write.tckn.getText().toString());
+        write.wishMessage.setText("Kaldırım taşları kırık.");
+
+        // Gallery: the picker's answer is a photo on the device.
+        write.galleryButton.performClick();
+        AppDriver.idle();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_1.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.idle();
+        assertEquals(1, write.mediaAdapter.getItemCount());
+
+        write.sendButton.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppDialog
+                && ((AppDialog) ShadowDialog.getLatestDialog()).style == 2);
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        AppDriver.idle();
+
+        // My applications: the new one on top, its detail with the text and the photo.
+        wishes.rootView.findViewById(R.id.my_application).performClick();
+        AppDriver.idle();
+        MelveToListFragment list = (MelveToListFragment) wishes.currentFragment;
+        StandIn.idleUntil(() -> list.adapter != null);
+        assertEquals("Kaldırım taşları kırık.", list.adapter.filteredRequests.get(0).getContent());
+        clickRow(list.melveToRv, 0, (MelveToListAdapter.MelveToHolder h) -> h.parentView);
+        MelveToListDetailFragment detail = (MelveToListDetailFragment) AppDriver.currentFragment(main);
+        assertEquals("Kaldırım taşları kırık.", detail.wish_message.getText().toString());
+        assertEquals("12345678901", detail.tcNo.getText().toString());
+        assertEquals(1, detail.mediaRv.getAdapter().getItemCount());
     }
 }
