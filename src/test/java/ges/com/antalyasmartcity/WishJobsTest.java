@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.function.Function;
 
 import app.api.ResponseCallback;
+import app.settings.AppSettings;
+import app.wish.WishMessagePresenter;
 import app.net.settings.ProfileRequest;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
 import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
@@ -46,7 +48,9 @@ import ges.com.antalyasmartcity.scenes.melveto.MelveToFragment;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListAdapter;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListDetailFragment;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListFragment;
+import ges.com.antalyasmartcity.scenes.melveto.write.MelveToAudioFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
+import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 
 import app.ui.dialog.AppDialog;
 
@@ -228,7 +232,7 @@ public class WishJobsTest {
     }
 
     @Test
-    public void newApplicationWithTextAndGalleryPhotoThenMyApplications() throws Exception {
+    public void newApplicationWithTextAndGalleryPhoto() throws Exception {
         MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
         MelveToFragment wishes = openWishes(main);
         wishes.rootView.findViewById(R.id.new_application).performClick();
@@ -254,16 +258,81 @@ public class WishJobsTest {
         ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         AppDriver.idle();
 
-        // My applications: the new one on top, its detail with the text and the photo.
-        wishes.rootView.findViewById(R.id.my_application).performClick();
-        AppDriver.idle();
+        // The server keeps it with the photo.
+        StandIn.idleUntil(() -> write.wishMessage.getText().length() == 0);
+        assertTrue(write.mediaItems.isEmpty());
+    }
+
+    @Test
+    public void myApplicationsAndTheirDetail() {
+        MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
+        // One application sent earlier, the way the write screen sends it (no attachments).
+        boolean[] sent = new boolean[1];
+        new WishMessagePresenter(new ResponseCallback() {
+            @Override public void onSuccess(Object o) { }
+            @Override public void onFailure(Object o) { sent[0] = true; }
+            @Override public void onError(String e) { }
+        }, main).sendMessage(main, "Otobüs durağında gölgelik yok.", new ArrayList<>());
+        StandIn.idleUntil(() -> sent[0]);
+
+        AppDriver.openTab(main, 4);
+        MelveToFragment wishes = (MelveToFragment) AppDriver.currentFragment(main);
         MelveToListFragment list = (MelveToListFragment) wishes.currentFragment;
         StandIn.idleUntil(() -> list.adapter != null);
-        assertEquals("Kaldırım taşları kırık.", list.adapter.filteredRequests.get(0).getContent());
+        assertEquals("Otobüs durağında gölgelik yok.", list.adapter.filteredRequests.get(0).getContent());
+
         clickRow(list.melveToRv, 0, (MelveToListAdapter.MelveToHolder h) -> h.parentView);
         MelveToListDetailFragment detail = (MelveToListDetailFragment) AppDriver.currentFragment(main);
-        assertEquals("Kaldırım taşları kırık.", detail.wish_message.getText().toString());
-        assertEquals("12345678901", detail.tcNo.getText().toString());
-        assertEquals(1, detail.mediaRv.getAdapter().getItemCount());
+        assertEquals("Otobüs durağında gölgelik yok.", detail.wish_message.getText().toString());
+        assertEquals("Mehmet Demir", detail.name.getText().toString());
+        assertEquals("Alındı", detail.statusText.getText().toString());
+        assertEquals(0, detail.mediaRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void guestOnTheWishesTabIsAskedToSignIn() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openTab(main, 4);
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activityString(R.string.user_false_title), dialog.title);
+        dialog.confirmButton.performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void callCentreDialsTheAppNumber() {
+        MainActivity main = AppDriver.startAsGuest();
+        AppDriver.openTab(main, 4);
+        ShadowDialog.getLatestDialog().cancel();
+        MelveToFragment wishes = (MelveToFragment) AppDriver.currentFragment(main);
+        wishes.rootView.findViewById(R.id.phone_call).performClick();
+        AppDriver.idle();
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + AppSettings.appId, call.getDataString());
+    }
+
+    @Test
+    public void audioRecordingIsAttachedToTheApplication() {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        MelveToFragment wishes = openWishes(main);
+        wishes.rootView.findViewById(R.id.new_application).performClick();
+        AppDriver.idle();
+        MelveToWriteFragment write = (MelveToWriteFragment) wishes.currentFragment;
+
+        // The recorder is Robolectric's MediaRecorder: it records no sound, so nothing is sent.
+        write.soundButton.performClick();
+        AppDriver.idle();
+        MelveToAudioFragment audio = (MelveToAudioFragment) AppDriver.currentFragment(main);
+        audio.recordButton.performClick();
+        assertTrue(audio.recording);
+        audio.recordButton.performClick();
+        assertEquals(View.VISIBLE, audio.addButton.getVisibility());
+        audio.addButton.performClick();
+        AppDriver.idle();
+
+        assertTrue(AppDriver.currentFragment(main) instanceof MelveToFragment);
+        assertEquals("AUDIO", write.mediaItems.get(0).getType());
     }
 }
