@@ -9,10 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import ges.com.antalyasmartcity.R;
@@ -25,6 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -32,6 +39,8 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.Function;
@@ -334,5 +343,77 @@ public class WishJobsTest {
 
         assertTrue(AppDriver.currentFragment(main) instanceof MelveToFragment);
         assertEquals("AUDIO", write.mediaItems.get(0).getType());
+    }
+
+    /**
+     * The device's media store, as far as the camera paths use it: a row's DATA is its file, and a
+     * new image row gets one (the image's bytes reach that file through the stream registered in the test).
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        File file(Uri uri) {
+            return new File(getContext().getCacheDir(), "media_" + uri.getLastPathSegment() + ".jpg");
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(uri, 1);
+            try {
+                file(row).createNewFile();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return row;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getPath()});
+            return cursor;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+    }
+
+    @Test
+    public void cameraPhotoAndVideoAreAttached() {
+        MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
+        MelveToFragment wishes = openWishes(main);
+        wishes.rootView.findViewById(R.id.new_application).performClick();
+        AppDriver.idle();
+        MelveToWriteFragment write = (MelveToWriteFragment) wishes.currentFragment;
+
+        MediaStoreStandIn media = Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
+        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        shadowOf(main.getContentResolver()).registerOutputStreamSupplier(row, () -> {
+            try {
+                return new FileOutputStream(media.file(row));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        write.photoButton.performClick();
+        AppDriver.idle();
+        Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap taken = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", taken));
+        AppDriver.idle();
+        assertEquals("IMAGE", write.mediaItems.get(0).getType());
+        assertTrue(write.mediaItems.get(0).getFile().length() > 0);
+
+        // A video from the camera app: its row in the media store names the file.
+        write.videoButton.performClick();
+        AppDriver.idle();
+        capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri video = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
+        AppDriver.idle();
+        assertEquals("VIDEO", write.mediaItems.get(1).getType());
+        assertEquals(media.file(video), write.mediaItems.get(1).getFile());
+        assertEquals(2, write.mediaAdapter.getItemCount());
     }
 }
