@@ -60,6 +60,7 @@ import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToAudioFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
 import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
+import ges.com.antalyasmartcity.scenes.settings.profile.ProfileFragment;
 
 import app.ui.dialog.AppDialog;
 
@@ -102,6 +103,8 @@ public class WishJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        // A new process has no loaded user (AppDriver resets the other statics it needs).
+        AppSettings.currentUser = null;
     }
 
     @Test
@@ -296,6 +299,21 @@ public class WishJobsTest {
         assertEquals("Mehmet Demir", detail.name.getText().toString());
         assertEquals("Alındı", detail.statusText.getText().toString());
         assertEquals(0, detail.mediaRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newApplicationNeedsAnIdInTheProfile() {
+        MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
+        AppDriver.openTab(main, 4);
+        MelveToFragment wishes = (MelveToFragment) AppDriver.currentFragment(main);
+        wishes.rootView.findViewById(R.id.new_application).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppDialog
+                && activityString(R.string.wish_for_required).equals(((AppDialog) ShadowDialog.getLatestDialog()).message));
+        assertTrue(wishes.currentFragment instanceof MelveToListFragment);
+
+        ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.currentFragment(main) instanceof ProfileFragment);
     }
 
     @Test
