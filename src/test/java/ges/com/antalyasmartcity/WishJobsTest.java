@@ -51,6 +51,7 @@ import app.wish.WishMessagePresenter;
 import app.net.settings.ProfileRequest;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
 import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
+import ges.com.antalyasmartcity.scenes.mayor.MayorListAdapter;
 import ges.com.antalyasmartcity.scenes.mayor.MayorMainFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorWriteFragment;
 import ges.com.antalyasmartcity.scenes.melveto.MelveToFragment;
@@ -229,7 +230,11 @@ public class WishJobsTest {
 
         StandIn.idleUntil(() -> write.listAdapter != null);
         assertEquals(View.VISIBLE, write.listScreen.getVisibility());
-        assertEquals("Parktaki lamba yanmıyor.", write.listAdapter.items.get(0).getMessage());
+        RecyclerView.ViewHolder row = write.listAdapter.createViewHolder(write.rvMayorList, 0);
+        write.listAdapter.bindViewHolder(row, 0);
+        assertEquals("Parktaki lamba yanmıyor.", ((MayorListAdapter.MelveToHolder) row).messgeContext.getText().toString());
+        // The office's answer shows under the message.
+        assertTrue(((MayorListAdapter.MelveToHolder) row).trackingStatus.getText().toString().startsWith("Mesajınız"));
     }
 
     static String activityString(int id) {
