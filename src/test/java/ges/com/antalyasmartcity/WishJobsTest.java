@@ -1,7 +1,6 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-
-import ges.com.antalyasmartcity.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +43,19 @@ import java.util.ArrayList;
 import java.util.function.Function;
 
 import app.api.ResponseCallback;
-import app.settings.AppSettings;
-import app.wish.WishMessagePresenter;
 import app.net.settings.ProfileRequest;
+import app.settings.AppSettings;
+import app.ui.dialog.AppDialog;
+import app.wish.WishMessagePresenter;
+import ges.com.antalyasmartcity.R;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
+import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
+import ges.com.antalyasmartcity.scenes.main.MainActivity;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketFragment;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketPlacesAdapter;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketProductAdapter;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketProductFragment;
+import ges.com.antalyasmartcity.scenes.marketplace.MarketSingleProductFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorListAdapter;
 import ges.com.antalyasmartcity.scenes.mayor.MayorMainFragment;
@@ -60,17 +66,7 @@ import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListDetailFragment;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToAudioFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
-import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.settings.profile.ProfileFragment;
-
-import app.ui.dialog.AppDialog;
-
-import ges.com.antalyasmartcity.scenes.main.MainActivity;
-import ges.com.antalyasmartcity.scenes.marketplace.MarketFragment;
-import ges.com.antalyasmartcity.scenes.marketplace.MarketPlacesAdapter;
-import ges.com.antalyasmartcity.scenes.marketplace.MarketProductAdapter;
-import ges.com.antalyasmartcity.scenes.marketplace.MarketProductFragment;
-import ges.com.antalyasmartcity.scenes.marketplace.MarketSingleProductFragment;
 
 /**
  * Issue 11's jobs run the way a user runs them: market prices, the mayor's page, writing to the
