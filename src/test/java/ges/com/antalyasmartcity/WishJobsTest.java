@@ -48,6 +48,7 @@ import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
 import app.wish.WishMessagePresenter;
 import ges.com.antalyasmartcity.R;
+import ges.com.antalyasmartcity.api.models.melveto.MelveToItemModel;
 import ges.com.antalyasmartcity.api.models.settings.UserModel;
 import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
@@ -60,11 +61,13 @@ import ges.com.antalyasmartcity.scenes.mayor.MayorFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorListAdapter;
 import ges.com.antalyasmartcity.scenes.mayor.MayorMainFragment;
 import ges.com.antalyasmartcity.scenes.mayor.MayorWriteFragment;
+import ges.com.antalyasmartcity.scenes.mediaview.FullScreenImageFragment;
 import ges.com.antalyasmartcity.scenes.melveto.MelveToFragment;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListAdapter;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListDetailFragment;
 import ges.com.antalyasmartcity.scenes.melveto.list.MelveToListFragment;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToAudioFragment;
+import ges.com.antalyasmartcity.scenes.melveto.write.MelveToMediaAdapter;
 import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
 import ges.com.antalyasmartcity.scenes.settings.profile.ProfileFragment;
 
@@ -277,15 +280,19 @@ public class WishJobsTest {
     }
 
     @Test
-    public void myApplicationsAndTheirDetail() {
+    public void myApplicationsAndTheirDetail() throws Exception {
         MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
-        // One application sent earlier, the way the write screen sends it (no attachments).
+        // One application sent earlier with a photo, the way the write screen sends it.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<MelveToItemModel> attached = new ArrayList<>();
+        attached.add(new MelveToItemModel(photo, "IMAGE", null, null));
         boolean[] sent = new boolean[1];
         new WishMessagePresenter(new ResponseCallback() {
             @Override public void onSuccess(Object o) { }
             @Override public void onFailure(Object o) { sent[0] = true; }
             @Override public void onError(String e) { }
-        }, main).sendMessage(main, "Otobüs durağında gölgelik yok.", new ArrayList<>());
+        }, main).sendMessage(main, "Otobüs durağında gölgelik yok.", attached);
         StandIn.idleUntil(() -> sent[0]);
 
         AppDriver.openTab(main, 4);
@@ -299,7 +306,9 @@ public class WishJobsTest {
         assertEquals("Otobüs durağında gölgelik yok.", detail.wish_message.getText().toString());
         assertEquals("Mehmet Demir", detail.name.getText().toString());
         assertEquals("Alındı", detail.statusText.getText().toString());
-        assertEquals(0, detail.mediaRv.getAdapter().getItemCount());
+        // The photo opens full screen.
+        clickRow(detail.mediaRv, 0, (MelveToMediaAdapter.MediaHolder h) -> h.parentView);
+        assertTrue(AppDriver.currentFragment(main) instanceof FullScreenImageFragment);
     }
 
     @Test
