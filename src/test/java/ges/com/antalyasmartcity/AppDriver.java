@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import app.prefs.ConnectivityActivity;
 import app.prefs.SharedPrefsStore;
+import app.settings.AppSettings;
 import ges.com.antalyasmartcity.scenes.auth.intro.IntroActivity;
 import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
@@ -38,6 +39,7 @@ public final class AppDriver {
         // Static state outlives a Robolectric test; a new process starts without it.
         SharedPrefsStore.instance = null;
         ConnectivityActivity.snackbarSuppressed = false;
+        AppSettings.currentUser = null;
         // ButterKnife turns its click guard back on from a task posted to the main looper; a test that
         // ended right after a click leaves it off.
         try {

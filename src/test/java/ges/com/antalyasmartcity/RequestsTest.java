@@ -131,7 +131,7 @@ public class RequestsTest {
         assertFalse(store.prefs.getString("ut", "").isEmpty());
 
         login("905321112233", "000000");
-        assertEquals("Telefon numarası veya şifre hatalı.", last(screen.errors));
+        assertEquals("Telefon numarası veya şifre hatalı.", screen.errors.get(screen.errors.size() - 1));
         // The device is not signed in: token info says so.
         send(() -> new QuickLoginRequest(screen).request());
         assertEquals("QUICK_FAIL", last(screen.failures));
