@@ -2,6 +2,7 @@ package ges.com.antalyasmartcity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,10 @@ public final class AppDriver {
         SharedPrefsStore.instance = null;
         ConnectivityActivity.snackbarSuppressed = false;
         AppSettings.currentUser = null;
+        // The user allows what the app asks for, so Dexter answers without its prompt screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // ButterKnife turns its click guard back on from a task posted to the main looper; a test that
         // ended right after a click leaves it off.
         try {

@@ -73,7 +73,7 @@ public class RequestsTest {
         }
 
         int count() {
-            return successes.size() + failures.size();
+            return successes.size() + failures.size() + errors.size();
         }
     }
 

@@ -189,7 +189,8 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
      */
     @Override
     public void onSuccess(Object data) {
-        if (data == null)
+        // A request cancelled when the view went still reports its failure tag.
+        if (data == null || !isAdded())
             return;
         navigator.hideLoading();
         if (data.equals("ANNOUNCEMENT_CATEGORIES_FAIL")) {
