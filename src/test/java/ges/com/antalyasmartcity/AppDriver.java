@@ -11,12 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.androidnetworking.AndroidNetworking;
 
 import app.prefs.ConnectivityActivity;
 import app.prefs.SharedPrefsStore;
@@ -37,6 +42,17 @@ public final class AppDriver {
 
     /** Launches the intro (the manifest's launcher) as a fresh process would and waits until its device token has arrived. */
     public static IntroActivity startIntro() {
+        // The previous test's screens end with their process: destroyed, their requests cancelled.
+        for (ActivityController<?> controller : BUILT) {
+            try {
+                controller.pause().stop().destroy();
+                AndroidNetworking.cancelAll();
+                idle();
+            } catch (RuntimeException e) {
+                // a screen of the ended process; what it does on the way out is not this test's
+            }
+        }
+        BUILT.clear();
         // Static state outlives a Robolectric test; a new process starts without it.
         SharedPrefsStore.instance = null;
         ConnectivityActivity.snackbarSuppressed = false;
@@ -60,7 +76,7 @@ public final class AppDriver {
         }
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        IntroActivity intro = build(IntroActivity.class, launch);
         StandIn.idleUntil(() -> !intro.requestPending);
         return intro;
     }
@@ -71,7 +87,7 @@ public final class AppDriver {
         intro.skip.performClick();
         idle();
         Intent next = shadowOf(intro).getNextStartedActivity();
-        return Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        return build(SignInActivity.class, next);
     }
 
     /** Intro, skip, sign-in, "continue as guest": the main shell with the home screen. */
@@ -98,9 +114,17 @@ public final class AppDriver {
         if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("MainActivity not started, but " + next);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = build(MainActivity.class, next);
         idle();
         return main;
+    }
+
+    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+    private static <T extends android.app.Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        BUILT.add(controller);
+        return controller.get();
     }
 
     /** The screen frameLayoutMain shows. */

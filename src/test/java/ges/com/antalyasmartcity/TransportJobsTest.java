@@ -88,6 +88,10 @@ public class TransportJobsTest {
         AppDriver.openTab(main, 1);
         Fragment f = AppDriver.currentFragment(main);
         assertTrue("transport tab shows " + f, f instanceof TransportFragment);
+        // The hub opens on the stop list, which asks for its second page by itself, cancelling every
+        // request in flight; a user goes on once it has.
+        TransportStopFragment stops = (TransportStopFragment) child((TransportFragment) f);
+        StandIn.idleUntil(() -> stops.page > 2);
         return (TransportFragment) f;
     }
 
