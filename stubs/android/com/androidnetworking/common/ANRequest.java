@@ -38,6 +38,8 @@ public class ANRequest {
     private final RequestBuilder<?> builder;
     private volatile boolean cancelled;
     private Call call;
+    private StringRequestListener listener;
+    private boolean delivered;
 
     ANRequest(RequestBuilder<?> builder) {
         this.builder = builder;
@@ -49,6 +51,7 @@ public class ANRequest {
 
     /** Sends the request; the listener hears exactly once, on the main thread. */
     public void getAsString(final StringRequestListener listener) {
+        this.listener = listener;
         Request request;
         try {
             request = builder.toOkHttpRequest();
@@ -81,7 +84,10 @@ public class ANRequest {
         });
     }
 
-    /** Cancels the OkHttp call; a reply not yet handed over is replaced by a cancellation error. */
+    /**
+     * Cancels the OkHttp call; a reply not yet handed over is replaced by a cancellation error, which,
+     * as with the library, reaches the listener at once when the main thread cancels.
+     */
     public void cancel() {
         cancelled = true;
         synchronized (this) {
@@ -89,22 +95,35 @@ public class ANRequest {
                 call.cancel();
             }
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            handOver(null, null);
+        }
     }
 
     private void deliver(final StringRequestListener listener, final String body, final ANError error) {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                ANRequestQueue.finish(ANRequest.this);
-                if (cancelled) {
-                    listener.onError(new ANError(new IOException("Canceled"), ANError.REQUEST_CANCELLED_ERROR));
-                } else if (error != null) {
-                    listener.onError(error);
-                } else {
-                    listener.onResponse(body);
-                }
+                handOver(body, error);
             }
         });
+    }
+
+    private void handOver(String body, ANError error) {
+        synchronized (this) {
+            if (delivered || listener == null) {
+                return;
+            }
+            delivered = true;
+        }
+        ANRequestQueue.finish(this);
+        if (cancelled) {
+            listener.onError(new ANError(new IOException("Canceled"), ANError.REQUEST_CANCELLED_ERROR));
+        } else if (error != null) {
+            listener.onError(error);
+        } else {
+            listener.onResponse(body);
+        }
     }
 
     /** What every builder has: tag, priority, cache rule, headers (repeated values kept once). */

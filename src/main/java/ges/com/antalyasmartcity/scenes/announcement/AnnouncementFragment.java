@@ -189,8 +189,7 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
      */
     @Override
     public void onSuccess(Object data) {
-        // A request cancelled when the view went still reports its failure tag.
-        if (data == null || !isAdded())
+        if (data == null)
             return;
         navigator.hideLoading();
         if (data.equals("ANNOUNCEMENT_CATEGORIES_FAIL")) {
