@@ -69,6 +69,9 @@ import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixMainFragment;
 import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
 import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
+import ges.com.antalyasmartcity.scenes.talnorio.TalnoRioListFragment;
+import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
+import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideMainFragment;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
 import server.StandInServer;
 
@@ -154,11 +157,11 @@ public class HomeJobsTest {
         assertEquals(NewsFragment.class, opens(main, actual.allButton));
         assertEquals(ActivitiesDetailFragment.class, opens(main, firstNews));
         assertEquals(SelvoRixMainFragment.class, opens(main, guide.cityGuid));
-        // The travel guide, taxi and Wi-Fi tiles' own screens don't build here yet (their layouts
-        // lack the CoordinatorLayout / view types their code needs); their lists are checked instead.
+        assertEquals(TravelGuideMainFragment.class, opens(main, guide.travelGuid));
         assertEquals(PharmacyFragment.class, opens(main, near.allButton));
         near.nearTab.getTabAt(1).select();
         assertEquals(near.taxis.size(), near.recyclerNear.getAdapter().getItemCount());
+        assertEquals(TaxiFragment.class, opens(main, near.allButton));
         near.nearTab.getTabAt(2).select();
         assertTrue(near.city.getText().length() > 0);
         assertEquals(WeatherFragment.class, opens(main, near.allButton));
@@ -167,6 +170,7 @@ public class HomeJobsTest {
         assertEquals(ActivitiesDetailFragment.class, opens(main, row(announcements.rvAnnoncement, 0).itemView.findViewById(R.id.parentView)));
         assertEquals(HelpContactFragment.class, opens(main, help.allButton));
         assertTrue(wifi.rvHomeWifi.getAdapter().getItemCount() > 0);
+        assertEquals(TalnoRioListFragment.class, opens(main, wifi.allButton));
         assertEquals(SocialServicesMainFragment.class, opens(main, row(social.rvHomeSocialService, 0).itemView.findViewById(R.id.parentView)));
     }
 
