@@ -68,11 +68,11 @@ import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyFragment;
 import ges.com.antalyasmartcity.scenes.selvorix.SelvoRixMainFragment;
 import ges.com.antalyasmartcity.scenes.socialservices.SocialServicesMainFragment;
-import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 import ges.com.antalyasmartcity.scenes.talnorio.TalnoRioListFragment;
 import ges.com.antalyasmartcity.scenes.taxi.TaxiFragment;
 import ges.com.antalyasmartcity.scenes.travelguide.TravelGuideMainFragment;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
+import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 import server.StandInServer;
 
 /**
