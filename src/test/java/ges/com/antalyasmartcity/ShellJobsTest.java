@@ -107,7 +107,8 @@ public class ShellJobsTest {
         MainActivity main = AppDriver.startMain(signIn);
         assertTrue(AppDriver.currentFragment(main) instanceof HomeFragment);
         assertFalse("a guest is not signed in", main.isBackEnabled());
-        assertEquals(View.VISIBLE, main.bottomNavigationView.getVisibility());
+        // The tabs come back once home's content has arrived.
+        StandIn.idleUntil(() -> main.bottomNavigationView.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.sign_in_drawer), main.loginTextView.getText().toString());
     }
 
