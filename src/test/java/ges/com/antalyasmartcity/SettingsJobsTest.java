@@ -124,8 +124,8 @@ public class SettingsJobsTest {
     public void settingsChecksVersionAndChangesLanguage() {
         MainActivity main = AppDriver.startSignedIn("905447778899", "654321");
         SettingsFragment settings = openSettings(main);
-        // The stand-in server's version is newer: the label offers the update and opens the store.
-        assertTrue(settings.version.getText().toString().endsWith("[" + main.getString(R.string.update) + "]"));
+        // The installed version, and the stand-in server's newer one: the label offers the update and opens the store.
+        assertEquals("1.0 [" + main.getString(R.string.update) + "]", settings.version.getText().toString());
         settings.version.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains(main.getPackageName()));
 
