@@ -242,6 +242,8 @@ public class CityServicesJobsTest {
         MapsFragment map = (MapsFragment) AppDriver.currentFragment(main);
         assertEquals("Hizmet Binası", map.titleText);
         assertEquals(View.VISIBLE, map.noCertainty.getVisibility());
+        assertTrue(map.noCertainty.getText().length() > 0);
+        assertEquals(View.GONE, map.gpsSearch.getVisibility());
         assertEquals(AppSettings.currentLocation, map.location);
     }
 

@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +108,10 @@ public class GuidesJobsTest {
         weather.detailsAdapter.bindViewHolder(day, 0);
         assertEquals(weather.detailsAdapter.days.get(1).getDayName(), day.day.getText().toString());
         assertTrue(weather.wind.getText().length() > 0);
+        // Opened again with the fix known, the weather comes without a search.
+        weather.back.performClick();
+        AppDriver.openDrawerRow(main, 13);
+        assertEquals(View.GONE, ((WeatherFragment) AppDriver.currentFragment(main)).gpsSearch.getVisibility());
     }
 
     @Test
@@ -343,7 +350,8 @@ public class GuidesJobsTest {
         home.favoriteButton.performClick();
         AppDriver.idle();
         assertEquals(2, home.selectedTab);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AppDialog);
+        AppDialog signIn = (AppDialog) ShadowDialog.getLatestDialog();
+        assertTrue(signIn.contentView.getText().toString().toLowerCase().contains("sign in"));
     }
 
     @Test
@@ -356,9 +364,22 @@ public class GuidesJobsTest {
         double rate = Double.parseDouble(exchange.currencies.get(0).getCurrencyRate());
         exchange.leftPrice.setText("10");
         assertEquals(10 * rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        // The currency tab opens the sheet: the pick button and the last named rate row are wholly on screen.
+        home.currencyButton.performClick();
+        AppDriver.idle();
+        Rect seen = new Rect();
+        for (View v : new View[] {exchange.topExchangeButton, (View) exchange.rubleValue.getParent()}) {
+            assertTrue(v.getGlobalVisibleRect(seen) && v.getHeight() > 0 && seen.height() == v.getHeight());
+        }
+        assertEquals(main.getString(R.string.ruble), ((TextView) ((ViewGroup) exchange.rubleValue.getParent()).getChildAt(0)).getText().toString());
+        exchange.topExchangeButton.performClick();
+        SettingsJobsTest.pickInLatestAlert(1);
+        assertEquals(main.getString(R.string.euro), exchange.leftPrice.getHint().toString());
+        double euro = Double.parseDouble(exchange.currencies.get(1).getCurrencyRate());
+        assertEquals(10 * euro, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
         // Swapped: lira on the left, divided by the rate.
         exchange.calculation.performClick();
         exchange.leftPrice.setText("100");
-        assertEquals(100 / rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        assertEquals(100 / euro, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
     }
 }
