@@ -295,12 +295,14 @@ public class NewsJobsTest {
 
         announcements.tabAnnouncement.getTabAt(1).select();
         StandIn.idleUntil(() -> announcements.categoryId == 22 && announcements.adapter.announcements.get(0).getId() > 302);
-        announcements.image_date.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 17);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        // A day with no announcement shows the empty state, as an empty category does.
+        pickDay(announcements, 2020, 0, 1);
+        StandIn.idleUntil(() -> announcements.emptyAnimation.getVisibility() == View.VISIBLE);
+        assertNotNull(announcements.emptyAnimation.getDrawable());
+        pickDay(announcements, 2026, 11, 17);
         // The day is written into the field, which narrows the reloaded list to that day.
         StandIn.idleUntil(() -> announcements.adapter.getItemCount() == 1);
+        assertEquals(View.GONE, announcements.emptyAnimation.getVisibility());
         assertEquals("2026-12-17", announcements.search.getText().toString());
         assertEquals(304, announcements.adapter.filteredAnnouncements.get(0).getId());
 
@@ -310,5 +312,12 @@ public class NewsJobsTest {
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals(View.VISIBLE, detail.mainView.getVisibility());
         assertEquals("Kepez'de arıza nedeniyle kesinti", detail.detailTitle.getText().toString());
+    }
+
+    static void pickDay(AnnouncementFragment announcements, int year, int month, int day) {
+        announcements.image_date.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 }

@@ -160,12 +160,24 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
     }
 
     public void showAnnouncements(ArrayList<AnnouncmentModel> announcements) {
-        emptyAnimation.setVisibility(announcements.size() == 0 ? View.VISIBLE : View.GONE);
-        announcementRv.setVisibility(announcements.size() == 0 ? View.GONE : View.VISIBLE);
-        adapter = new AnnouncementAdapter(getContext(), navigator, announcements);
+        showEmpty(announcements.size() == 0);
+        AnnouncementAdapter shown = new AnnouncementAdapter(getContext(), navigator, announcements);
+        // What the date or search filter leaves decides the empty state too.
+        shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showEmpty(shown.getItemCount() == 0);
+            }
+        });
+        adapter = shown;
         JsonUtils.setUpList(announcementRv);
         announcementRv.setAdapter(adapter);
         adapter.getFilter().filter(search.getText().toString());
+    }
+
+    public void showEmpty(boolean empty) {
+        emptyAnimation.setVisibility(empty ? View.VISIBLE : View.GONE);
+        announcementRv.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @SuppressWarnings("unchecked")
