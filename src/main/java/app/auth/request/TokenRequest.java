@@ -38,8 +38,7 @@ public class TokenRequest extends ResponseHandler {
         map.put("os", "Android");
         map.put("model", Build.MODEL);
         map.put("brand", Build.BRAND);
-        // Always sends "tr", whatever language is stored.
-        map.put("languageCode", "tr");
+        map.put("languageCode", tinyDB.prefs.getString("language", "tr"));
         // Joins the SDK level with the release name, for example "33 (13)".
         map.put("osVersion", Build.VERSION.SDK_INT + " (" + Build.VERSION.RELEASE + ")");
 

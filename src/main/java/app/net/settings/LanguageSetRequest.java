@@ -31,7 +31,7 @@ public class LanguageSetRequest extends ResponseHandler {
 
     public void request(String lan) {
         HashMap<String, Object> parameters = new HashMap<>();
-        parameters.put("language", "tr");
+        parameters.put("language", lan);
         scRestManager.post(Endpoints.userLanguageUrl, parameters,
                 Endpoints.userLanguageUrl, languageCallback);
     }

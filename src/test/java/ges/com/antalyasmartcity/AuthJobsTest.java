@@ -109,6 +109,9 @@ public class AuthJobsTest {
         intro.findViewById(R.id.btn_start).performClick();
         next(intro, SignInActivity.class);
         assertTrue(AppDriver.prefs().prefs.getBoolean("IsFirstTimeLaunch", false));
+        // The token request gave the server the device's language (English here): a new start keeps it.
+        next(restart(), SignInActivity.class);
+        assertEquals("en", AppDriver.prefs().prefs.getString("language", ""));
     }
 
     @Test
@@ -120,6 +123,7 @@ public class AuthJobsTest {
         assertNull(again.introPager);
         next(again, SignInActivity.class);
         assertFalse(AppDriver.prefs().prefs.getBoolean("languageChangeStatus", true));
+        assertEquals("en", AppDriver.prefs().prefs.getString("language", ""));
         // A guest goes straight to the main screen.
         signIn.loginFree.performClick();
         AppDriver.idle();

@@ -132,11 +132,13 @@ public class SettingsJobsTest {
         openRow(main, settings, R.id.language);
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
-        pickInLatestAlert(1);
-        assertEquals("en", AppDriver.prefs().prefs.getString("language", ""));
-        // The server took it: the main screen is rebuilt in the new language.
+        pickInLatestAlert(2);
+        assertEquals("de", AppDriver.prefs().prefs.getString("language", ""));
+        // The server took it: the main screen is rebuilt in the new language, and a new start keeps it.
         StandIn.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AuthJobsTest.restart();
+        assertEquals("de", AppDriver.prefs().prefs.getString("language", ""));
     }
 
     @Test

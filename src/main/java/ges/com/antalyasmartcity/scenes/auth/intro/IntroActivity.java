@@ -163,10 +163,9 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
             } else {
                 if (appSession.prefs.getBoolean("languageChangeStatus", false)) {
                     LanguageSetRequest languageSetRequest = new LanguageSetRequest(activity, null);
-                    appSession.prefs.getString("language", "");
-                    // The request always sends "tr", whatever language is stored
+                    String language = appSession.prefs.getString("language", "");
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("language", "tr");
+                    params.put("language", language);
                     RestManager scRestManager = languageSetRequest.scRestManager;
                     String endpoint = Endpoints.userLanguageUrl;
                     scRestManager.post(endpoint, params, endpoint, languageSetRequest.languageCallback);
