@@ -274,6 +274,7 @@ public class AuthJobsTest {
         StandIn.idleUntil(() -> quick.isLoginEnabled());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         CodeControlActivity code = next(quick, CodeControlActivity.class);
+        assertEquals("532-111-22-33", code.GSM.getText().toString());
         assertFalse(code.securtyScreen);
         assertTrue(code.timerRunning);
     }

@@ -287,7 +287,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                     // country code and timer from the response. The extra keys are spelled the
                     // same as in RegisterActivity.openCodeControl.
                     pendingIntent = new Intent(this, CodeControlActivity.class);
-                    pendingIntent.putExtra("phoneNumber", responseMessage.getPhone());
+                    pendingIntent.putExtra("phoneNumber", responseMessage.getPhone().replaceAll("(\\d{3})(\\d{3})(\\d{2})(\\d{2})", "$1-$2-$3-$4"));
                     pendingIntent.putExtra("countryCode", responseMessage.getCountryCode());
                     pendingIntent.putExtra("securtyScreen", false);
                     pendingIntent.putExtra("timing", responseMessage.getTimer());
