@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("data", URLDecoder.decode((String) remoteMessage.getData().get("data"), "UTF-8"));
 
             // FLAG_ONE_SHOT lets the pending intent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Same version check as onCreate, so the helper is never null here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -228,9 +228,12 @@ public class HomeJobsTest {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", "Nöbetçi eczaneler");
         message.putString("gcm.notification.body", "Bu geceki listeye bakın");
-        message.putString("data", URLEncoder.encode("{\"moduleId\":11,\"id\":0}", "UTF-8"));
-        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message))
-                .create().startCommand(0, 1);
+        // A news push, then the pharmacy push whose notification replaces it and opens its own target.
+        for (String data : new String[]{"{\"moduleId\":1,\"id\":101}", "{\"moduleId\":11,\"id\":0}"}) {
+            message.putString("data", URLEncoder.encode(data, "UTF-8"));
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(message))
+                    .create().startCommand(0, 1);
+        }
         Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(1);
         assertEquals("Nöbetçi eczaneler", shown.extras.getString(Notification.EXTRA_TITLE));
 
