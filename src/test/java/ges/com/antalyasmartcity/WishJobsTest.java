@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +180,7 @@ public class WishJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "tr")
     public void mayorPageShowsBiographyAndOpensSocialLinks() {
         MainActivity main = AppDriver.startAsGuest();
         AppDriver.openTab(main, 2);
@@ -188,6 +190,8 @@ public class WishJobsTest {
         assertEquals("Deniz Akdağ", page.name.getText().toString());
         assertTrue(page.detail.getText().toString().startsWith("1975"));
 
+        // On this Turkish device too, Twitter and Instagram are listed.
+        assertEquals(View.VISIBLE, page.instagram.getVisibility());
         page.twitter.performClick();
         Intent twitter = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, twitter.getAction());
@@ -406,6 +410,7 @@ public class WishJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "tr")
     public void cameraPhotoAndVideoAreAttached() {
         MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
         MelveToFragment wishes = openWishes(main);
@@ -443,5 +448,11 @@ public class WishJobsTest {
         assertEquals("VIDEO", write.mediaItems.get(1).getType());
         assertEquals(media.file(video), write.mediaItems.get(1).getFile());
         assertEquals(2, write.mediaAdapter.getItemCount());
+        // On this Turkish device too the photo shows as a photo, with no media label, and opens full screen.
+        clickRow(write.mediaListRV, 0, (MelveToMediaAdapter.MediaHolder h) -> {
+            assertEquals(View.GONE, h.mediaType.getVisibility());
+            return h.parentView;
+        });
+        assertTrue(AppDriver.currentFragment(main) instanceof FullScreenImageFragment);
     }
 }

@@ -31,6 +31,8 @@ import ges.com.antalyasmartcity.api.models.mayor.MayorRequest;
 import ges.com.antalyasmartcity.api.models.mayor.SocialMediaModel;
 import ges.com.antalyasmartcity.customviews.roundedimageview.RoundedImageView;
 
+import java.util.Locale;
+
 /**
  * Shows the mayor's profile. The request is sent on create, and the data arrives through onSuccess
  * or onFailure.
@@ -145,7 +147,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
                     activity.startActivity(facebookIntent);
                 });
 
-            }else if(model.getSocialName().toUpperCase().equals("INSTAGRAM")){
+            }else if(model.getSocialName().toUpperCase(Locale.ROOT).equals("INSTAGRAM")){
                 instagram.setVisibility(View.VISIBLE);
                 instagram.setOnClickListener(view -> {
 
@@ -155,7 +157,7 @@ public class MayorMainFragment extends BaseFragment implements ResponseCallback 
 
                 });
 
-            }else if(model.getSocialName().toUpperCase().equals("TWITTER")){
+            }else if(model.getSocialName().toUpperCase(Locale.ROOT).equals("TWITTER")){
                 twitter.setVisibility(View.VISIBLE);
                 twitter.setOnClickListener(view -> {
                     Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getSocialLink()));

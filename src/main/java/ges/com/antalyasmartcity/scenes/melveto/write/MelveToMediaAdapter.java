@@ -22,6 +22,7 @@ import ges.com.antalyasmartcity.scenes.mediaview.FullScreenImageFragment;
 import ges.com.antalyasmartcity.scenes.mediaview.MediaViewFragment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * The media attached to a wish request: photos, videos and recordings picked on the write screen
@@ -60,7 +61,7 @@ public class MelveToMediaAdapter extends RecyclerView.Adapter {
         String path = item.getFile() != null ? item.getFile().getAbsolutePath() : item.getMediaLink();
         // Local types are upper case words and server types MIME types ("image/jpeg"); a null
         // type (no known extension) is shown as a plain file.
-        String type = item.getType() == null ? "" : item.getType().toLowerCase();
+        String type = item.getType() == null ? "" : item.getType().toLowerCase(Locale.ROOT);
 
         holder.mediaType.setVisibility(View.GONE);
         if (type.startsWith("image")) {
