@@ -48,6 +48,7 @@ public class SelvoRixSearchWatcher implements TextWatcher {
         // notice, and sends no request.
         if (fragment.searchField.getText().toString().length() > 2) {
             fragment.searchLayout.setVisibility(View.VISIBLE);
+            fragment.catRecycle.setVisibility(View.GONE);
             fragment.hideLoading();
             SelvoRixCategoryDetailFetcher fetcher =
                     new SelvoRixCategoryDetailFetcher(new ResponseCallback() {
@@ -64,7 +65,7 @@ public class SelvoRixSearchWatcher implements TextWatcher {
                         @Override
                         public void onFailure(Object object) {
                             // Result lists arrive through onFailure. The first item's type picks
-                            // the list that shows them. An empty or unrecognised list hides both.
+                            // the list that shows them; an empty or unrecognised one hides the places.
                             if (object instanceof List) {
                                 fragment.empty.setVisibility(View.GONE);
                                 // The cast needs an ArrayList, so any other List type throws here.
@@ -84,7 +85,6 @@ public class SelvoRixSearchWatcher implements TextWatcher {
                                     fragment.catRecycle.setVisibility(View.VISIBLE);
                                 } else {
                                     fragment.detailRecycle.setVisibility(View.GONE);
-                                    fragment.catRecycle.setVisibility(View.GONE);
                                 }
                             }
                         }

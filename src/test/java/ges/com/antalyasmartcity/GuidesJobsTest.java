@@ -185,6 +185,11 @@ public class GuidesJobsTest {
         AppDriver.openDrawerRow(main, 9);
         SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> guide.gridAdapter != null);
+        // A word that names only a sub-category lists it alone.
+        guide.searchField.setText("Liseler");
+        StandIn.idleUntil(() -> guide.categoryAdapter != null);
+        assertEquals(View.VISIBLE, guide.catRecycle.getVisibility());
+        assertEquals(View.GONE, guide.detailRecycle.getVisibility());
         guide.searchField.setText("Muhtar");
         StandIn.idleUntil(() -> guide.detailAdapter != null && guide.categoryAdapter != null);
         assertEquals(View.VISIBLE, guide.searchLayout.getVisibility());
