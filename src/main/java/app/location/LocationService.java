@@ -13,6 +13,9 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import app.api.Endpoints;
 import app.settings.AppSettings;
 import app.ui.maps.AppUtils;
@@ -107,11 +110,22 @@ public class LocationService extends Service implements LocationListener {
         params.put("locationLatitude", locationModel.getLatitude());
         params.put("locationLongitude", locationModel.getLongitude());
 
+        // The screens' nearby requests carry no position, so the callback waits until the server
+        // has answered this report.
+        statusRequest.callback = new StringRequestListener() {
+            @Override public void onResponse(String json) {
+                if(callback != null){
+                    callback.onLocationChanged(location);
+                }
+            }
+
+            @Override public void onError(ANError apiError) {
+                // A report that failed still hands the fix on; one cancelled as the user left does not.
+                if (!ANError.REQUEST_CANCELLED_ERROR.equals(apiError.getErrorDetail())) onResponse(null);
+            }
+        };
         statusRequest.scRestManager.post(Endpoints.locationUrl, params, Endpoints.locationUrl, statusRequest.callback);
         AppSettings.currentLocation = locationModel;
-        if(callback != null){
-            callback.onLocationChanged(location);
-        }
     }
 
     @Override public void onStatusChanged(String provider, int status, Bundle extras) {

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.androidnetworking.internal.ANRequestQueue;
 import com.karumi.dexter.Dexter;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import app.settings.AppSettings;
@@ -143,6 +145,29 @@ public class CityServicesJobsTest {
         Intent call = confirmCall();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:02422420001", call.getData().toString());
+    }
+
+    @Test
+    public void nearbyTaxisFollowAFixThatArrivesWhileTheScreenWaits() {
+        locationOn();
+        main = AppDriver.startAsGuest();
+        // A slow network: the fix's report reaches the server half a second late.
+        ANRequestQueue.setClient(ANRequestQueue.getClient().newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("/location")) Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        AppDriver.openDrawerRow(main, 11);
+        TaxiFragment taxi = (TaxiFragment) AppDriver.currentFragment(main);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(36.856);  // at Lara
+        fix.setLongitude(30.77);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        StandIn.idleUntil(() -> taxi.taxiAdapter != null);
+        assertEquals("Lara Taksi", taxi.taxis.get(0).getTaxiName());
     }
 
     @Test

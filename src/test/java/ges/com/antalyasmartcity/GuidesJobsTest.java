@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.androidnetworking.internal.ANRequestQueue;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class GuidesJobsTest {
         AppSettings.currentLocation = null;
     }
 
-    /** Delivers a GPS fix near Antalya's centre to every listener of the location manager. */
+    /** Delivers a GPS fix near Antalya's centre to every listener of the location manager, and waits until the server has it. */
     private static void fix(double lat, double lon) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -81,6 +82,7 @@ public class GuidesJobsTest {
         l.setLongitude(lon);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
+        StandIn.idleUntil(() -> ANRequestQueue.getClient().dispatcher().runningCallsCount() == 0);
     }
 
     @Test
