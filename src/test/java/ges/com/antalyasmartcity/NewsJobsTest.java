@@ -292,6 +292,7 @@ public class NewsJobsTest {
         StandIn.idleUntil(() -> announcements.adapter != null);
         assertEquals(3, announcements.tabAnnouncement.getTabCount());
         assertEquals(2, announcements.adapter.getItemCount());
+        assertEquals(View.GONE, main.progress.getVisibility());
 
         announcements.tabAnnouncement.getTabAt(1).select();
         StandIn.idleUntil(() -> announcements.categoryId == 22 && announcements.adapter.announcements.get(0).getId() > 302);

@@ -171,7 +171,7 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
     @SuppressWarnings("unchecked")
     @Override
     public void onFailure(Object data) {
-        navigator.hideLoading();
+        showNavigation();
         if (data instanceof List) {
             ArrayList list = (ArrayList) data;
             if (list.size() > 0 && list.get(0) instanceof CategoryModel) {
@@ -191,7 +191,7 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
     public void onSuccess(Object data) {
         if (data == null)
             return;
-        navigator.hideLoading();
+        showNavigation();
         if (data.equals("ANNOUNCEMENT_CATEGORIES_FAIL")) {
             if (categories.size() == 0) {
                 categories = appSession.getCategories(Endpoints.announcementCategoriesUrl);
