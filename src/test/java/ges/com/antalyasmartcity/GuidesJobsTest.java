@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.androidnetworking.internal.ANRequestQueue;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Before;
@@ -76,7 +77,7 @@ public class GuidesJobsTest {
         AppSettings.currentLocation = null;
     }
 
-    /** Delivers a GPS fix near Antalya's centre to every listener of the location manager. */
+    /** Delivers a GPS fix near Antalya's centre to every listener of the location manager, and waits until the server has it. */
     private static void fix(double lat, double lon) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -84,6 +85,7 @@ public class GuidesJobsTest {
         l.setLongitude(lon);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
+        StandIn.idleUntil(() -> ANRequestQueue.getClient().dispatcher().runningCallsCount() == 0);
     }
 
     @Test
@@ -192,6 +194,11 @@ public class GuidesJobsTest {
         AppDriver.openDrawerRow(main, 9);
         SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> guide.gridAdapter != null);
+        // A word that names only a sub-category lists it alone.
+        guide.searchField.setText("Liseler");
+        StandIn.idleUntil(() -> guide.categoryAdapter != null);
+        assertEquals(View.VISIBLE, guide.catRecycle.getVisibility());
+        assertEquals(View.GONE, guide.detailRecycle.getVisibility());
         guide.searchField.setText("Muhtar");
         StandIn.idleUntil(() -> guide.detailAdapter != null && guide.categoryAdapter != null);
         assertEquals(View.VISIBLE, guide.searchLayout.getVisibility());
