@@ -319,11 +319,6 @@ class Api {
         if (module == CITY_GUIDE) o.add("header", o.get("name"));
         if (o.has("header")) o.add("title", o.get("header"));
         if (!o.has("content") && o.has("summary")) o.add("content", o.get("summary"));
-        if (!o.has("mediaLinks") && o.has("imageLink")) {
-            JsonArray media = new JsonArray();
-            media.add(o.get("imageLink"));
-            o.add("mediaLinks", media);
-        }
         o.addProperty("moduleId", module);
         o.addProperty("moduleName", MODULE_NAMES[module]);
         JsonObject cat = o.has("categoryId") ? find(categories(module), "id", o.get("categoryId").getAsInt()) : null;
@@ -547,11 +542,6 @@ class Api {
             }
             case "genericsearch/content": {
                 String k = req.q("keyword", "");
-                Owner me = owner();
-                if (me != null && !k.trim().isEmpty()) {
-                    me.keywords.remove(k.trim());
-                    me.keywords.add(0, k.trim());
-                }
                 List<JsonObject> found = new ArrayList<>();
                 for (int m : new int[]{NEWS, ACTIVITY, ANNOUNCEMENT, TRAVEL, SOCIAL})
                     found.addAll(search(all(m), k, "header", "summary", "content"));
@@ -593,11 +583,8 @@ class Api {
             List<JsonObject> list = between(inCategory(all(ACTIVITY), Integer.parseInt(arg[0])), req.q("startDate"), req.q("endDate"));
             return list("activities", page(list));
         }
-        if (is(p, "categories/*/travelguide")) {
-            // The travel guide's "all" list asks for category -1.
-            int c = Integer.parseInt(arg[0]);
-            return list("selvoRix", page(c < 1 ? all(TRAVEL) : inCategory(all(TRAVEL), c)));
-        }
+        if (is(p, "categories/*/travelguide"))
+            return list("selvoRix", page(inCategory(all(TRAVEL), Integer.parseInt(arg[0]))));
         if (is(p, "categories/*/selvorix/subcategories")) {
             List<JsonObject> subs = new ArrayList<>();
             for (JsonObject s : objects(store.arr("selvoRixSubCategories")))
@@ -627,6 +614,19 @@ class Api {
         return nearest(out, "location", "distance");
     }
 
+    /** The page at an item's share link (pages/share/{module}/{id}): its title, date, text and picture; null for other pages. */
+    String sharePage(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("pages/share/(\\d+)/(\\d+)").matcher(path);
+        JsonObject o = !m.matches() ? null : find(m.group(1).equals("14") ? store.arr("transportAnnouncements") : items(Integer.parseInt(m.group(1))), "id", Integer.parseInt(m.group(2)));
+        if (o == null) return null;
+        String title = str(o, o.has("header") ? "header" : o.has("title") ? "title" : "name");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>");
+        if (o.has("imageLink")) html.append("<img src=\"").append(links(o.get("imageLink")).getAsString()).append("\">");
+        html.append("<h1>").append(title).append("</h1><p>").append(str(o, "date")).append("</p>");
+        for (String k : new String[]{"summary", "content"}) if (o.has(k)) html.append("<p>").append(str(o, k)).append("</p>");
+        return html.append("</body></html>").toString();
+    }
+
     Reply transportAnnouncement(String id) {
         JsonObject a = find(store.arr("transportAnnouncements"), "id", Integer.parseInt(id));
         if (a == null) return detail(ANNOUNCEMENT, id);
@@ -648,8 +648,9 @@ class Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.arr("currencies")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            // Seed rates are liras per unit; one unit of the base buys this many of c.
-            double rate = b.get("tryRate").getAsDouble() / c.get("tryRate").getAsDouble();
+            if (c.get("currency").equals(b.get("currency"))) continue;
+            // Seed rates are liras per unit; one unit of c costs this many of the base.
+            double rate = c.get("tryRate").getAsDouble() / b.get("tryRate").getAsDouble();
             c.addProperty("currencyRate", String.format(Locale.ROOT, "%.4f", rate));
             c.remove("tryRate");
             out.add(c);
@@ -1251,7 +1252,7 @@ class Api {
                 b.add("displayName", r.get("routeShortName"));
                 b.add("routeCode", r.get("routeId"));
                 b.addProperty("plateNumber", "07 " + r.get("plate").getAsString() + " " + (10 + dir));
-                b.addProperty("arrivesIn", wait + " dk");
+                b.addProperty("arrivesIn", wait);
                 b.addProperty("remainingStops", remaining);
                 b.add("location", at.get("location"));
                 buses.add(b);
@@ -1291,30 +1292,18 @@ class Api {
         return c;
     }
 
-    /**
-     * A page of a transport list: a page past the end of a list that has items is an empty list
-     * (status 100), which the app's paging reads as the end; a search without matches is -116.
-     */
-    Reply pages(String name, List<JsonObject> found) {
-        List<JsonObject> items = page(found);
-        if (!items.isEmpty() || found.isEmpty()) return list(name, items);
-        JsonObject r = new JsonObject();
-        r.add(name, array(items));
-        return ok(r);
-    }
-
     Reply transport(String p) {
         switch (p) {
             case "routes": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("routes")) list.add(routeOut(e.getAsJsonObject()));
-                return pages("routes", search(list, req.q("keyword"), "routeShortName", "routeLongName"));
+                return list("routes", page(search(list, req.q("keyword"), "routeShortName", "routeLongName")));
             }
             case "stops": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("stops")) list.add(stopOut(e.getAsJsonObject()));
                 list.sort(Comparator.comparingDouble(o -> o.get("stopDistance").getAsDouble()));
-                return pages("stops", search(list, req.q("keyword"), "stopName", "stopCode"));
+                return list("stops", page(search(list, req.q("keyword"), "stopName", "stopCode")));
             }
             case "stopdetail": {
                 JsonObject s = stop(req.q("stopId", ""));

@@ -29,7 +29,8 @@ import java.util.zip.DeflaterOutputStream;
  * hosts in the request classes), which can't be had. A JDK HttpServer on 127.0.0.1 that answers
  * every endpoint the request classes call, in the envelope {status, message, showMessage, result}.
  * Seed data is read from stubs/server/seed/*.json; users, codes and per-user data live in memory.
- * Also serves uploaded files (/files/..) and plain placeholder pictures (/images/NAME.png).
+ * Also serves uploaded files (/files/..), plain placeholder pictures (/images/NAME.png) and web pages
+ * (/pages/.., an item's share page showing the item).
  */
 public class StandInServer {
 
@@ -284,11 +285,12 @@ public class StandInServer {
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** Every web link of the seed data (forms, e-municipality, share links ...) opens a plain page. */
-    private static Reply page(String path) {
+    /** An item's share link shows the item; every other web link of the seed data (forms, e-municipality ...) a plain page. */
+    private Reply page(String path) {
         Reply r = new Reply();
         r.type = "text/html; charset=utf-8";
-        r.data = ("<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        String html = api.sharePage(path);
+        r.data = (html != null ? html : "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
         return r;
     }
 
