@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
@@ -290,6 +291,17 @@ public class GuidesJobsTest {
         TravelAntiqueFragment found = (TravelAntiqueFragment) AppDriver.currentFragment(main);
         assertEquals(1, found.items.size());
         assertEquals("Perge Antik Kenti", found.items.get(0).getHeader());
+
+        // A search without a match shows the empty state.
+        TravelGuideMainFragment third = openTravelGuide(main);
+        third.searchButton.performClick();
+        third.searchText.setText("qqqq");
+        third.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> AppDriver.currentFragment(main) != found && AppDriver.currentFragment(main) instanceof TravelAntiqueFragment
+                && ((TravelAntiqueFragment) AppDriver.currentFragment(main)).adapter != null);
+        TravelAntiqueFragment none = (TravelAntiqueFragment) AppDriver.currentFragment(main);
+        assertEquals(0, none.items.size());
+        assertEquals(View.VISIBLE, none.lottieAnimation.getVisibility());
     }
 
     @Test
@@ -353,12 +365,16 @@ public class GuidesJobsTest {
         TravelExchangeFragment exchange = (TravelExchangeFragment) home.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
         StandIn.idleUntil(() -> exchange.currencies.size() >= 3);
         assertEquals(exchange.currencies.get(0).getCurrencyRate(), exchange.dolarValue.getText().toString());
-        double rate = Double.parseDouble(exchange.currencies.get(0).getCurrencyRate());
-        exchange.leftPrice.setText("10");
-        assertEquals(10 * rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        // The seed's rates: a dollar is 42.35 liras, a euro 49.8.
+        exchange.leftPrice.setText("25");
+        assertEquals("1058.75", exchange.rightPrice.getText().toString());
+        exchange.topExchangeButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        exchange.leftPrice.setText("7.5");
+        assertEquals("373.50", exchange.rightPrice.getText().toString());
         // Swapped: lira on the left, divided by the rate.
         exchange.calculation.performClick();
-        exchange.leftPrice.setText("100");
-        assertEquals(100 / rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        exchange.leftPrice.setText("373.5");
+        assertEquals("7.50", exchange.rightPrice.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -284,11 +285,16 @@ public class HomeJobsTest {
         ((GlobalSearchAdapter.LastSearchHolder) row(again.rvSearchList, 0)).close.performClick();
         StandIn.idleUntil(() -> again.lastSearches.size() == before - 1);
 
-        // A search that matches nothing shows no results.
+        // A search that matches nothing shows no results and does not become a recent search.
         again.searchText.setText("zzzqqq");
         StandIn.idleUntil(() -> again.seacrhCount.getVisibility() == View.VISIBLE);
         assertEquals(0, again.searchResults.size());
         assertEquals(View.VISIBLE, again.emptyView.getVisibility());
+        main.findViewById(R.id.searchButton).performClick();
+        AppDriver.idle();
+        GlobalSearchFragment later = (GlobalSearchFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> later != again && later.lastSearches != null);
+        assertFalse(later.lastSearches.contains("zzzqqq"));
     }
 
     @Test

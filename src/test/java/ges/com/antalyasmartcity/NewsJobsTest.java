@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+
 import com.airbnb.lottie.LottieTask;
 
 import app.ui.dialog.AppDialog;
@@ -76,6 +80,14 @@ public class NewsJobsTest {
         return detail;
     }
 
+    /** The detail's WebView shows the item's share page, which holds its own title and text. */
+    static void assertShowsItsPage(ActivitiesDetailFragment detail) throws IOException {
+        try (Scanner in = new Scanner(new URL(shadowOf(detail.webView).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            String page = in.useDelimiter("\\A").next();
+            assertTrue(page, page.contains(detail.detail.getHeader()) && page.contains(detail.detail.getSummary()));
+        }
+    }
+
     static NewsOtherFragment allNews(NewsFragment news) {
         NewsOtherFragment list = (NewsOtherFragment) child(news, R.id.childFragmentNews);
         StandIn.idleUntil(() -> list.items.size() > 0);
@@ -83,7 +95,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void newsByCategoryMorePagesAndDetail() {
+    public void newsByCategoryMorePagesAndDetail() throws IOException {
         MainActivity main = AppDriver.startAsGuest();
         NewsFragment news = openNews(main);
         assertEquals(news.categories.size() + 1, news.tabActual.getTabCount());
@@ -107,6 +119,7 @@ public class NewsJobsTest {
 
         ActivitiesDetailFragment detail = openFirstNews(main, category);
         assertEquals(category.items.get(0).getHeader(), detail.detailTitle.getText().toString());
+        assertShowsItsPage(detail);
         assertEquals(detail.detail.getSimilars().size(), detail.similarRv.getAdapter().getItemCount());
         assertTrue(detail.detail.getSimilars().size() > 0);
         assertEquals(View.VISIBLE, detail.relatedLayout.getVisibility());
@@ -209,7 +222,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void eventsByCategoryAndDateWithDetail() {
+    public void eventsByCategoryAndDateWithDetail() throws IOException {
         MainActivity main = AppDriver.startAsGuest();
         ActivitiesFragment events = openEvents(main);
         ActivitiesAllFragment start = (ActivitiesAllFragment) child(events, R.id.childFragment);
@@ -249,6 +262,7 @@ public class NewsJobsTest {
         ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals(1, detail.contentType);
+        assertShowsItsPage(detail);
         detail.otherDatesButton.performClick();
         assertEquals(View.VISIBLE, detail.otherDatesLayout.getVisibility());
         assertEquals(detail.detail.getDates().size(), detail.otherDatesRv.getAdapter().getItemCount());
@@ -310,5 +324,6 @@ public class NewsJobsTest {
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals(View.VISIBLE, detail.mainView.getVisibility());
         assertEquals("Kepez'de arıza nedeniyle kesinti", detail.detailTitle.getText().toString());
+        assertEquals(1, detail.relatedRv.getAdapter().getItemCount());   // its one picture, once
     }
 }

@@ -210,9 +210,16 @@ public class TransportJobsTest {
         TransportFragment hub = openTransport(main);
         TransportStopFragment stops = (TransportStopFragment) child(hub);
         StandIn.idleUntil(() -> stops.stops.size() == 9);
+        // After the search box was cleared once, a search also asks for its second page, which is past the end.
+        stops.search.setText("x");
+        stops.clearText.performClick();
+        StandIn.idleUntil(() -> stops.stops.size() == 9 && main.progress.getVisibility() == View.GONE);
         stops.search.setText("Otogar");
         stops.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.idleUntil(() -> stops.rvChildList.getAdapter().getItemCount() == 1);
+        StandIn.idleUntil(() -> stops.page > 2 && main.progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, stops.emptyAnimation.getVisibility());
+        assertEquals(1, stops.rvChildList.getAdapter().getItemCount());
         row(stops.rvChildList, 0).performClick();
         AppDriver.idle();
 
@@ -221,6 +228,11 @@ public class TransportJobsTest {
         StandIn.idleUntil(() -> stop.loadedStop != null);
         AppDriver.idle();
         assertTrue(stop.rvChildList.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < stop.loadedStop.getBuses().size(); i++) {
+            String in = stop.loadedStop.getBuses().get(i).getArrivesIn();
+            TransportStopDetailMapsAdapter.StationViewHolder bus = holder(stop.rvChildList, i);
+            assertTrue(in, in.matches("\\d+") && (in.equals("0") || bus.minutes.getText().toString().equals(in + " min")));
+        }
         assertEquals(1, ((List<?>) onMap(stop.mapFragment, "markers")).size());
         StopModel first = stop.loadedStop;
         new StopDetailRefreshTask(stop).run();   // the next tick, without waiting 15 s

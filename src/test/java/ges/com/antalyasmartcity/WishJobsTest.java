@@ -1,6 +1,7 @@
 package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,10 @@ public class WishJobsTest {
         StandIn.idleUntil(() -> prices.adapter != null);
         assertEquals("ANTALYA MERKEZ HAL", prices.title.getText().toString());
         assertTrue(prices.adapter.getItemCount() > 0);
+        // Prices move from day to day: the latest day has rising and falling ones.
+        assertTrue(prices.productModel.getPrices().stream().anyMatch(p -> p.getProductPriceState() == 1));
+        assertTrue(prices.productModel.getPrices().stream().anyMatch(p -> p.getProductPriceState() == -1));
+        Double latest = prices.productModel.getPrices().get(0).getProductMinPrice();
 
         // Share: the day's price list link goes out in a chooser.
         prices.share.performClick();
@@ -141,6 +146,7 @@ public class WishJobsTest {
         ((ShadowDatePickerDialog) Shadow.extract(picker)).getOnDateSetListenerCallback()
                 .onDateSet(picker.getDatePicker(), 2026, 11, 16);
         StandIn.idleUntil(() -> prices.lastUpdatedDate.equals("2026-12-16 08:00:00"));
+        assertNotEquals(latest, prices.productModel.getPrices().get(0).getProductMinPrice());
 
         clickRow(prices.districtList, 0, (MarketProductAdapter.MarketListHolder h) -> h.parentView);
         MarketSingleProductFragment product = (MarketSingleProductFragment) AppDriver.currentFragment(main);
