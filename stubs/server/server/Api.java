@@ -1292,18 +1292,31 @@ class Api {
         return c;
     }
 
+    /**
+     * A page of a transport list: a page past the end of the whole list is an empty list (status
+     * 100), which ends the app's paging (the hub's stop list stays under the screens opened over it
+     * and would otherwise page on, cancelling their requests); a keyword without (more) matches is -116.
+     */
+    Reply pages(String name, List<JsonObject> found) {
+        List<JsonObject> items = page(found);
+        if (!items.isEmpty() || found.isEmpty() || !req.q("keyword", "").trim().isEmpty()) return list(name, items);
+        JsonObject r = new JsonObject();
+        r.add(name, array(items));
+        return ok(r);
+    }
+
     Reply transport(String p) {
         switch (p) {
             case "routes": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("routes")) list.add(routeOut(e.getAsJsonObject()));
-                return list("routes", page(search(list, req.q("keyword"), "routeShortName", "routeLongName")));
+                return pages("routes", search(list, req.q("keyword"), "routeShortName", "routeLongName"));
             }
             case "stops": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : store.arr("stops")) list.add(stopOut(e.getAsJsonObject()));
                 list.sort(Comparator.comparingDouble(o -> o.get("stopDistance").getAsDouble()));
-                return list("stops", page(search(list, req.q("keyword"), "stopName", "stopCode")));
+                return pages("stops", search(list, req.q("keyword"), "stopName", "stopCode"));
             }
             case "stopdetail": {
                 JsonObject s = stop(req.q("stopId", ""));
