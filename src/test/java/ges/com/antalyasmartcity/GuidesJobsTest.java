@@ -304,6 +304,17 @@ public class GuidesJobsTest {
         TravelAntiqueFragment found = (TravelAntiqueFragment) AppDriver.currentFragment(main);
         assertEquals(1, found.items.size());
         assertEquals("Perge Antik Kenti", found.items.get(0).getHeader());
+
+        // A search without a match shows the empty state.
+        TravelGuideMainFragment third = openTravelGuide(main);
+        third.searchButton.performClick();
+        third.searchText.setText("qqqq");
+        third.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> AppDriver.currentFragment(main) != found && AppDriver.currentFragment(main) instanceof TravelAntiqueFragment
+                && ((TravelAntiqueFragment) AppDriver.currentFragment(main)).adapter != null);
+        TravelAntiqueFragment none = (TravelAntiqueFragment) AppDriver.currentFragment(main);
+        assertEquals(0, none.items.size());
+        assertEquals(View.VISIBLE, none.lottieAnimation.getVisibility());
     }
 
     @Test
@@ -368,9 +379,9 @@ public class GuidesJobsTest {
         TravelExchangeFragment exchange = (TravelExchangeFragment) home.getChildFragmentManager().findFragmentById(R.id.travelPopChild);
         StandIn.idleUntil(() -> exchange.currencies.size() >= 3);
         assertEquals(exchange.currencies.get(0).getCurrencyRate(), exchange.dolarValue.getText().toString());
-        double rate = Double.parseDouble(exchange.currencies.get(0).getCurrencyRate());
-        exchange.leftPrice.setText("10");
-        assertEquals(10 * rate, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        // The seed's rates: a dollar is 42.35 liras, a euro 49.8.
+        exchange.leftPrice.setText("25");
+        assertEquals("1058.75", exchange.rightPrice.getText().toString());
         // The currency tab opens the sheet: the pick button and the last named rate row are wholly on screen.
         home.currencyButton.performClick();
         AppDriver.idle();
@@ -382,11 +393,11 @@ public class GuidesJobsTest {
         exchange.topExchangeButton.performClick();
         SettingsJobsTest.pickInLatestAlert(1);
         assertEquals(main.getString(R.string.euro), exchange.leftPrice.getHint().toString());
-        double euro = Double.parseDouble(exchange.currencies.get(1).getCurrencyRate());
-        assertEquals(10 * euro, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        exchange.leftPrice.setText("7.5");
+        assertEquals("373.50", exchange.rightPrice.getText().toString());
         // Swapped: lira on the left, divided by the rate.
         exchange.calculation.performClick();
-        exchange.leftPrice.setText("100");
-        assertEquals(100 / euro, Double.parseDouble(exchange.rightPrice.getText().toString()), 0.01);
+        exchange.leftPrice.setText("373.5");
+        assertEquals("7.50", exchange.rightPrice.getText().toString());
     }
 }
