@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +162,28 @@ public final class AppDriver {
     /** Runs the main looper, including tasks posted up to 300 ms ahead (the drawer's 100 ms delay, animations). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Fails unless part of the view shows on the screen (not gone, squeezed to 0 px or pushed off it); returns that part. */
+    public static Rect onScreen(View view) {
+        idle();
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError(view + " is not on the screen");
+        }
+        return shown;
+    }
+
+    /** A finger's tap on the middle of the part of the view that shows: the window hands it to whatever view is there. */
+    public static void tap(View view) {
+        Rect shown = onScreen(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        idle();
     }
 
     /** The app's preference store (the same one its screens read). */

@@ -170,15 +170,15 @@ public class NewsJobsTest {
         ActivitiesDetailFragment detail = openFirstNews(main, all);
         assertTrue(detail.detail.getUserLiked() && detail.detail.getUserFavorited());
         assertEquals(likes + 1, detail.detail.getLikeCount());
-        // From the detail: unlike, and the list row follows.
-        detail.likeIcon.performClick();
+        // From the detail's own buttons on the screen: unlike, and the list row follows.
+        AppDriver.tap(detail.likeIcon);
         StandIn.idleUntil(() -> !detail.detail.getUserLiked());
         assertEquals(likes + "", detail.likeCount.getText().toString());
         assertFalse(first.getUserLiked());
-        detail.bookmark.performClick();
+        AppDriver.tap(detail.bookmark);
         StandIn.idleUntil(() -> !detail.detail.getUserFavorited());
         assertFalse(first.getUserFavorited());
-        detail.share.performClick();
+        AppDriver.tap(detail.share);
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -249,8 +249,10 @@ public class NewsJobsTest {
         ActivitiesDetailFragment detail = (ActivitiesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals(1, detail.contentType);
-        detail.otherDatesButton.performClick();
-        assertEquals(View.VISIBLE, detail.otherDatesLayout.getVisibility());
+        AppDriver.tap(detail.share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        AppDriver.tap(detail.otherDatesButton);
+        AppDriver.onScreen(detail.otherDatesRv);
         assertEquals(detail.detail.getDates().size(), detail.otherDatesRv.getAdapter().getItemCount());
     }
 
