@@ -174,6 +174,17 @@ public final class AppDriver {
         return shown;
     }
 
+    /** The holder of the row that the list shows at a position; fails if the list, laid out on the screen, shows none there. */
+    @SuppressWarnings("unchecked")
+    public static <H extends RecyclerView.ViewHolder> H shownRow(RecyclerView list, int position) {
+        onScreen(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError(list + " shows no row " + position);
+        }
+        return (H) holder;
+    }
+
     /** A finger's tap on the middle of the part of the view that shows: the window hands it to whatever view is there. */
     public static void tap(View view) {
         Rect shown = onScreen(view);

@@ -115,7 +115,7 @@ public class WishJobsTest {
         StandIn.idleUntil(() -> market.adapter != null);
         assertEquals(2, market.adapter.getItemCount());
 
-        clickRow(market.districtList, 0, (MarketPlacesAdapter.MarketListHolder h) -> h.parentView);
+        AppDriver.tap(AppDriver.<MarketPlacesAdapter.MarketListHolder>shownRow(market.districtList, 0).parentView);
         MarketProductFragment prices = (MarketProductFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> prices.adapter != null);
         assertEquals("ANTALYA MERKEZ HAL", prices.title.getText().toString());
