@@ -334,7 +334,8 @@ public class TransportJobsTest {
         StandIn.idleUntil(() -> balance.cards != null && balance.cards.size() == 1);
 
         click(balance, R.id.delete_card);
-        ((TransportMyCardAdapter.TransportMyCardHolder) holder(balance.cardRv, 0)).deleteCard.performClick();
+        // The saved card shows in the list on the screen, and its own delete icon deletes it.
+        AppDriver.tap(AppDriver.<TransportMyCardAdapter.TransportMyCardHolder>shownRow(balance.cardRv, 0).deleteCard);
         confirmDialog();
         StandIn.idleUntil(() -> balance.cards.isEmpty());
     }
