@@ -185,8 +185,12 @@ public final class AppDriver {
         return (H) holder;
     }
 
-    /** A finger's tap on the middle of the part of the view that shows: the window hands it to whatever view is there. */
+    /**
+     * Scrolls the view into sight as a user would (where a scrolling parent holds it), then taps the
+     * middle of the part that shows: the window hands the touch to whatever view is there.
+     */
     public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = onScreen(view);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {

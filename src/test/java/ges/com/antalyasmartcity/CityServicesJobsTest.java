@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
 import app.ui.dialog.SignInRedirectListener;
+import ges.com.antalyasmartcity.scenes.activities.ActivitiesRelatedAdapter;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentAdapter;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentFragment;
 import ges.com.antalyasmartcity.scenes.forms.FormsAdapter;
@@ -39,6 +40,7 @@ import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactAdapter;
 import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactFragment;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
+import ges.com.antalyasmartcity.scenes.mediaview.FullScreenImageFragment;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityAdapter;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
@@ -321,9 +323,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals("Evde Bakım Hizmeti", detail.header.getText().toString());
 
-        detail.phoneLayout.performClick();
+        AppDriver.tap(detail.phoneLayout);
         assertEquals("tel:02421112233", confirmCall().getData().toString());
-        detail.directionsButton.performClick();
+        AppDriver.tap(detail.directionsButton);
         assertEquals("geo:36.89,30.7?q=36.89,30.7", shadowOf(main).getNextStartedActivity().getDataString());
 
         // Liked, then unliked again: the server keeps the last answer, as the list opened anew shows.
@@ -333,6 +335,9 @@ public class CityServicesJobsTest {
         detail.likeIcon.performClick();
         awaitReply();
         assertEquals("1", detail.likeCount.getText().toString());
+        // The picture in the strip opens full screen.
+        AppDriver.tap(AppDriver.<ActivitiesRelatedAdapter.RelatedHolder>shownRow(detail.rvMedia, 0).parentView);
+        assertTrue(AppDriver.currentFragment(main) instanceof FullScreenImageFragment);
         AppDriver.openDrawerRow(main, 18);
         SocialServicesMainFragment reopened = (SocialServicesMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> reopened.adapter != null);
