@@ -163,19 +163,17 @@ public class GuidesJobsTest {
         SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> places.adapter != null);
         assertEquals(subName, places.title.getText().toString());
-        SelvoRixDetailAdapter.ViewHolder row = (SelvoRixDetailAdapter.ViewHolder) places.adapter.createViewHolder(places.rv, 0);
-        places.adapter.bindViewHolder(row, 0);
+        SelvoRixDetailAdapter.ViewHolder row = AppDriver.shownRow(places.rv, 0);
         String phone = places.items.get(0).getPhone();
 
         // Call: the number is shown in a dialog and dialled on confirm.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        row.callButton.performClick();
-        AppDriver.idle();
+        AppDriver.tap(row.callButton);
         ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
-        row.directionsButton.performClick();
+        AppDriver.tap(row.directionsButton);
         assertEquals("geo", shadowOf(main).getNextStartedActivity().getData().getScheme());
     }
 
@@ -185,15 +183,15 @@ public class GuidesJobsTest {
         AppDriver.openDrawerRow(main, 9);
         SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> guide.gridAdapter != null);
+        // Typed into the field on the screen; both result lists show on it.
+        AppDriver.tap(guide.searchField);
         guide.searchField.setText("Muhtar");
         StandIn.idleUntil(() -> guide.detailAdapter != null && guide.categoryAdapter != null);
-        assertEquals(View.VISIBLE, guide.searchLayout.getVisibility());
         assertEquals(1, guide.categoryAdapter.getItemCount());
         assertEquals(2, guide.detailAdapter.getItemCount());
+        AppDriver.shownRow(guide.detailRecycle, 1);
         // A found sub-category opens its places.
-        RecyclerView.ViewHolder sub = guide.categoryAdapter.createViewHolder(guide.catRecycle, 0);
-        guide.categoryAdapter.bindViewHolder(sub, 0);
-        ((SelvoRixCatAdapter.ViewHolder) sub).parentView.performClick();
+        AppDriver.tap(AppDriver.<SelvoRixCatAdapter.ViewHolder>shownRow(guide.catRecycle, 0).parentView);
         AppDriver.idle();
         SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> places.adapter != null);
