@@ -157,10 +157,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> taxi.placesAdapter != null);
         assertEquals(4, taxi.placesAdapter.getItemCount());
 
-        TaxiPlacesAdapter.DistrictyHolder konyaalti = (TaxiPlacesAdapter.DistrictyHolder) row(taxi.taxiRv, 1);
+        TaxiPlacesAdapter.DistrictyHolder konyaalti = AppDriver.shownRow(taxi.taxiRv, 1);
         assertEquals("Konyaaltı", konyaalti.district.getText().toString());
-        konyaalti.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(konyaalti.parentView);
         TaxiPlacesDetailFragment detail = (TaxiPlacesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.adapter != null);
         assertEquals("KONYAALTI", detail.title.getText().toString());
@@ -214,10 +213,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> pharmacy.placesAdapter != null);
         assertEquals(4, pharmacy.placesAdapter.getItemCount());
 
-        PharmacyPlacesAdapter.DistrictyHolder kepez = (PharmacyPlacesAdapter.DistrictyHolder) row(pharmacy.rvPharmacy, 2);
+        PharmacyPlacesAdapter.DistrictyHolder kepez = AppDriver.shownRow(pharmacy.rvPharmacy, 2);
         assertEquals("Kepez", kepez.district.getText().toString());
-        kepez.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(kepez.parentView);
         PharmacyPlacesDetailFragment detail = (PharmacyPlacesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.adapter != null);
         assertEquals("KEPEZ", detail.title.getText().toString());
@@ -233,9 +231,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> help.adapter != null);
         assertEquals(5, help.adapter.getItemCount());
 
-        HelpContactAdapter.HelpContactHolder emergency = (HelpContactAdapter.HelpContactHolder) row(help.mRecyclerView, 0);
+        HelpContactAdapter.HelpContactHolder emergency = AppDriver.shownRow(help.mRecyclerView, 0);
         assertEquals("Acil Çağrı", emergency.titleHelpContact.getText().toString());
-        emergency.parentView.performClick();
+        AppDriver.tap(emergency.parentView);
         assertEquals("tel:112", confirmCall().getData().toString());
 
         // A contact without a number is shown on the map, centred on where the user stands.
@@ -254,9 +252,9 @@ public class CityServicesJobsTest {
         MunicipalityFragment muni = (MunicipalityFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> muni.adapter != null);
         assertEquals(4, muni.adapter.getItemCount());
-        MunicipalityAdapter.MunicipalityHolder debt = (MunicipalityAdapter.MunicipalityHolder) row(muni.mRecyclerView, 0);
+        MunicipalityAdapter.MunicipalityHolder debt = AppDriver.shownRow(muni.mRecyclerView, 0);
         assertEquals("Borç Sorgulama", debt.titleMuni.getText().toString());
-        debt.parentView.performClick();
+        AppDriver.tap(debt.parentView);
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(StandIn.server.baseUrl() + "pages/emunicipality/debt", browser.getDataString());
@@ -268,9 +266,9 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 16);
         FormsFragment forms = (FormsFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> forms.adapter != null);
-        FormsAdapter.FormHolder noise = (FormsAdapter.FormHolder) row(forms.mRecyclerView, 0);
+        FormsAdapter.FormHolder noise = AppDriver.shownRow(forms.mRecyclerView, 0);
         assertEquals("Ses Kirliliği Şikayet Formu", noise.title.getText().toString());
-        noise.parentView.performClick();
+        AppDriver.tap(noise.parentView);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandIn.server.baseUrl() + "pages/forms/noise?mobil=webview", web.getStringExtra("url"));
@@ -283,9 +281,9 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 17);
         EnvironmentFragment environment = (EnvironmentFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> environment.adapter != null);
-        EnvironmentAdapter.EnvironmentHolder air = (EnvironmentAdapter.EnvironmentHolder) row(environment.mRecyclerView, 0);
+        EnvironmentAdapter.EnvironmentHolder air = AppDriver.shownRow(environment.mRecyclerView, 0);
         assertEquals("Hava Kalitesi Ölçümleri", air.title.getText().toString());
-        air.parentView.performClick();
+        AppDriver.tap(air.parentView);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandIn.server.baseUrl() + "pages/environment/air", web.getStringExtra("url"));
@@ -302,10 +300,10 @@ public class CityServicesJobsTest {
 
         social.tabSocialService.getTabAt(1).view.performClick();
         StandIn.idleUntil(() -> social.services.get(0).getId() != 401 && social.services.get(0).getId() != 402);
-        SocialServicesListAdapter.ViewHolder nearest = (SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0);
+        SocialServicesListAdapter.ViewHolder nearest = AppDriver.shownRow(social.rvChildList, 0);
         assertEquals("İşaret Dili Kursu", nearest.title.getText().toString());
         assertEquals("0.18 km >", nearest.distance.getText().toString());
-        nearest.distanceLayout.performClick();
+        AppDriver.tap(nearest.distanceLayout);
         assertEquals("geo:36.886,30.708?q=36.886,30.708", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -317,8 +315,7 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 18);
         SocialServicesMainFragment social = (SocialServicesMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> social.adapter != null);
-        ((SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0)).parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<SocialServicesListAdapter.ViewHolder>shownRow(social.rvChildList, 0).parentView);
         SocialServicesDetailFragment detail = (SocialServicesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals("Evde Bakım Hizmeti", detail.header.getText().toString());

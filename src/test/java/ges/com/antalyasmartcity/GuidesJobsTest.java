@@ -15,8 +15,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.airbnb.lottie.LottieTask;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -262,18 +260,12 @@ public class GuidesJobsTest {
     public void travelGuideCategoryListAndSearch() {
         MainActivity main = AppDriver.startAsGuest();
         TravelGuideMainFragment home = openTravelGuide(main);
-        TravelGuideStoryAdapter.ViewHolder story = (TravelGuideStoryAdapter.ViewHolder) home.storyAdapter.createViewHolder(home.topRecycle, 0);
-        home.storyAdapter.bindViewHolder(story, 0);
-        story.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<TravelGuideStoryAdapter.ViewHolder>shownRow(home.topRecycle, 0).parentView);
         TravelAntiqueFragment category = (TravelAntiqueFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> category.adapter != null);
         assertEquals(home.categories.get(0).getCategoryName(), category.title.getText().toString());
         assertTrue(category.adapter.getItemCount() > 0);
-        RecyclerView.ViewHolder row = category.adapter.createViewHolder(category.mRecyclerView, 0);
-        category.adapter.bindViewHolder(row, 0);
-        ((TravelAntiqueAdapter.ViewHolder) row).parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<TravelAntiqueAdapter.ViewHolder>shownRow(category.mRecyclerView, 0).parentView);
         TravelDetailFragment detail = (TravelDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.mainView.getVisibility() == View.VISIBLE);
         assertEquals(category.items.get(0).getHeader(), detail.titleTravelFirst.getText().toString());

@@ -268,7 +268,7 @@ public class WishJobsTest {
         AppDriver.idle();
         assertEquals(1, write.mediaAdapter.getItemCount());
 
-        write.sendButton.performClick();
+        AppDriver.tap(write.sendButton);
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppDialog
                 && ((AppDialog) ShadowDialog.getLatestDialog()).style == 2);
         ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
