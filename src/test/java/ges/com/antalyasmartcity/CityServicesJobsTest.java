@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import app.settings.AppSettings;
 import app.ui.dialog.AppDialog;
 import app.ui.dialog.SignInRedirectListener;
+import ges.com.antalyasmartcity.scenes.activities.ActivitiesRelatedAdapter;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentAdapter;
 import ges.com.antalyasmartcity.scenes.enviroment.EnvironmentFragment;
 import ges.com.antalyasmartcity.scenes.forms.FormsAdapter;
@@ -41,6 +42,7 @@ import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactAdapter;
 import ges.com.antalyasmartcity.scenes.helpcontact.HelpContactFragment;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.maps.MapsFragment;
+import ges.com.antalyasmartcity.scenes.mediaview.FullScreenImageFragment;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityAdapter;
 import ges.com.antalyasmartcity.scenes.municipality.MunicipalityFragment;
 import ges.com.antalyasmartcity.scenes.pharmacy.PharmacyAdapter;
@@ -180,10 +182,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> taxi.placesAdapter != null);
         assertEquals(4, taxi.placesAdapter.getItemCount());
 
-        TaxiPlacesAdapter.DistrictyHolder konyaalti = (TaxiPlacesAdapter.DistrictyHolder) row(taxi.taxiRv, 1);
+        TaxiPlacesAdapter.DistrictyHolder konyaalti = AppDriver.shownRow(taxi.taxiRv, 1);
         assertEquals("Konyaaltı", konyaalti.district.getText().toString());
-        konyaalti.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(konyaalti.parentView);
         TaxiPlacesDetailFragment detail = (TaxiPlacesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.adapter != null);
         assertEquals("KONYAALTI", detail.title.getText().toString());
@@ -237,10 +238,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> pharmacy.placesAdapter != null);
         assertEquals(4, pharmacy.placesAdapter.getItemCount());
 
-        PharmacyPlacesAdapter.DistrictyHolder kepez = (PharmacyPlacesAdapter.DistrictyHolder) row(pharmacy.rvPharmacy, 2);
+        PharmacyPlacesAdapter.DistrictyHolder kepez = AppDriver.shownRow(pharmacy.rvPharmacy, 2);
         assertEquals("Kepez", kepez.district.getText().toString());
-        kepez.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(kepez.parentView);
         PharmacyPlacesDetailFragment detail = (PharmacyPlacesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.adapter != null);
         assertEquals("KEPEZ", detail.title.getText().toString());
@@ -256,9 +256,9 @@ public class CityServicesJobsTest {
         StandIn.idleUntil(() -> help.adapter != null);
         assertEquals(5, help.adapter.getItemCount());
 
-        HelpContactAdapter.HelpContactHolder emergency = (HelpContactAdapter.HelpContactHolder) row(help.mRecyclerView, 0);
+        HelpContactAdapter.HelpContactHolder emergency = AppDriver.shownRow(help.mRecyclerView, 0);
         assertEquals("Acil Çağrı", emergency.titleHelpContact.getText().toString());
-        emergency.parentView.performClick();
+        AppDriver.tap(emergency.parentView);
         assertEquals("tel:112", confirmCall().getData().toString());
 
         // A contact without a number is shown on the map, centred on where the user stands.
@@ -279,9 +279,9 @@ public class CityServicesJobsTest {
         MunicipalityFragment muni = (MunicipalityFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> muni.adapter != null);
         assertEquals(4, muni.adapter.getItemCount());
-        MunicipalityAdapter.MunicipalityHolder debt = (MunicipalityAdapter.MunicipalityHolder) row(muni.mRecyclerView, 0);
+        MunicipalityAdapter.MunicipalityHolder debt = AppDriver.shownRow(muni.mRecyclerView, 0);
         assertEquals("Borç Sorgulama", debt.titleMuni.getText().toString());
-        debt.parentView.performClick();
+        AppDriver.tap(debt.parentView);
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(StandIn.server.baseUrl() + "pages/emunicipality/debt", browser.getDataString());
@@ -293,9 +293,9 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 16);
         FormsFragment forms = (FormsFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> forms.adapter != null);
-        FormsAdapter.FormHolder noise = (FormsAdapter.FormHolder) row(forms.mRecyclerView, 0);
+        FormsAdapter.FormHolder noise = AppDriver.shownRow(forms.mRecyclerView, 0);
         assertEquals("Ses Kirliliği Şikayet Formu", noise.title.getText().toString());
-        noise.parentView.performClick();
+        AppDriver.tap(noise.parentView);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandIn.server.baseUrl() + "pages/forms/noise?mobil=webview", web.getStringExtra("url"));
@@ -308,9 +308,9 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 17);
         EnvironmentFragment environment = (EnvironmentFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> environment.adapter != null);
-        EnvironmentAdapter.EnvironmentHolder air = (EnvironmentAdapter.EnvironmentHolder) row(environment.mRecyclerView, 0);
+        EnvironmentAdapter.EnvironmentHolder air = AppDriver.shownRow(environment.mRecyclerView, 0);
         assertEquals("Hava Kalitesi Ölçümleri", air.title.getText().toString());
-        air.parentView.performClick();
+        AppDriver.tap(air.parentView);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandIn.server.baseUrl() + "pages/environment/air", web.getStringExtra("url"));
@@ -327,10 +327,10 @@ public class CityServicesJobsTest {
 
         social.tabSocialService.getTabAt(1).view.performClick();
         StandIn.idleUntil(() -> social.services.get(0).getId() != 401 && social.services.get(0).getId() != 402);
-        SocialServicesListAdapter.ViewHolder nearest = (SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0);
+        SocialServicesListAdapter.ViewHolder nearest = AppDriver.shownRow(social.rvChildList, 0);
         assertEquals("İşaret Dili Kursu", nearest.title.getText().toString());
         assertEquals("0.18 km >", nearest.distance.getText().toString());
-        nearest.distanceLayout.performClick();
+        AppDriver.tap(nearest.distanceLayout);
         assertEquals("geo:36.886,30.708?q=36.886,30.708", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -342,15 +342,14 @@ public class CityServicesJobsTest {
         AppDriver.openDrawerRow(main, 18);
         SocialServicesMainFragment social = (SocialServicesMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> social.adapter != null);
-        ((SocialServicesListAdapter.ViewHolder) row(social.rvChildList, 0)).parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<SocialServicesListAdapter.ViewHolder>shownRow(social.rvChildList, 0).parentView);
         SocialServicesDetailFragment detail = (SocialServicesDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.detail != null);
         assertEquals("Evde Bakım Hizmeti", detail.header.getText().toString());
 
-        detail.phoneLayout.performClick();
+        AppDriver.tap(detail.phoneLayout);
         assertEquals("tel:02421112233", confirmCall().getData().toString());
-        detail.directionsButton.performClick();
+        AppDriver.tap(detail.directionsButton);
         assertEquals("geo:36.89,30.7?q=36.89,30.7", shadowOf(main).getNextStartedActivity().getDataString());
 
         // Liked, then unliked again: the server keeps the last answer, as the list opened anew shows.
@@ -360,6 +359,9 @@ public class CityServicesJobsTest {
         detail.likeIcon.performClick();
         awaitReply();
         assertEquals("1", detail.likeCount.getText().toString());
+        // The picture in the strip opens full screen.
+        AppDriver.tap(AppDriver.<ActivitiesRelatedAdapter.RelatedHolder>shownRow(detail.rvMedia, 0).parentView);
+        assertTrue(AppDriver.currentFragment(main) instanceof FullScreenImageFragment);
         AppDriver.openDrawerRow(main, 18);
         SocialServicesMainFragment reopened = (SocialServicesMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> reopened.adapter != null);

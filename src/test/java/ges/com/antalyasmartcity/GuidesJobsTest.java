@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.airbnb.lottie.LottieTask;
 import com.androidnetworking.internal.ANRequestQueue;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -172,19 +170,17 @@ public class GuidesJobsTest {
         SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> places.adapter != null);
         assertEquals(subName, places.title.getText().toString());
-        SelvoRixDetailAdapter.ViewHolder row = (SelvoRixDetailAdapter.ViewHolder) places.adapter.createViewHolder(places.rv, 0);
-        places.adapter.bindViewHolder(row, 0);
+        SelvoRixDetailAdapter.ViewHolder row = AppDriver.shownRow(places.rv, 0);
         String phone = places.items.get(0).getPhone();
 
         // Call: the number is shown in a dialog and dialled on confirm.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        row.callButton.performClick();
-        AppDriver.idle();
+        AppDriver.tap(row.callButton);
         ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
-        row.directionsButton.performClick();
+        AppDriver.tap(row.directionsButton);
         assertEquals("geo", shadowOf(main).getNextStartedActivity().getData().getScheme());
     }
 
@@ -194,6 +190,8 @@ public class GuidesJobsTest {
         AppDriver.openDrawerRow(main, 9);
         SelvoRixMainFragment guide = (SelvoRixMainFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> guide.gridAdapter != null);
+        // Typed into the field on the screen; both result lists show on it.
+        AppDriver.tap(guide.searchField);
         // A word that names only a sub-category lists it alone.
         guide.searchField.setText("Liseler");
         StandIn.idleUntil(() -> guide.categoryAdapter != null);
@@ -201,13 +199,11 @@ public class GuidesJobsTest {
         assertEquals(View.GONE, guide.detailRecycle.getVisibility());
         guide.searchField.setText("Muhtar");
         StandIn.idleUntil(() -> guide.detailAdapter != null && guide.categoryAdapter != null);
-        assertEquals(View.VISIBLE, guide.searchLayout.getVisibility());
         assertEquals(1, guide.categoryAdapter.getItemCount());
         assertEquals(2, guide.detailAdapter.getItemCount());
+        AppDriver.shownRow(guide.detailRecycle, 1);
         // A found sub-category opens its places.
-        RecyclerView.ViewHolder sub = guide.categoryAdapter.createViewHolder(guide.catRecycle, 0);
-        guide.categoryAdapter.bindViewHolder(sub, 0);
-        ((SelvoRixCatAdapter.ViewHolder) sub).parentView.performClick();
+        AppDriver.tap(AppDriver.<SelvoRixCatAdapter.ViewHolder>shownRow(guide.catRecycle, 0).parentView);
         AppDriver.idle();
         SelvoRixDetailFragment places = (SelvoRixDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> places.adapter != null);
@@ -278,18 +274,12 @@ public class GuidesJobsTest {
     public void travelGuideCategoryListAndSearch() {
         MainActivity main = AppDriver.startAsGuest();
         TravelGuideMainFragment home = openTravelGuide(main);
-        TravelGuideStoryAdapter.ViewHolder story = (TravelGuideStoryAdapter.ViewHolder) home.storyAdapter.createViewHolder(home.topRecycle, 0);
-        home.storyAdapter.bindViewHolder(story, 0);
-        story.parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<TravelGuideStoryAdapter.ViewHolder>shownRow(home.topRecycle, 0).parentView);
         TravelAntiqueFragment category = (TravelAntiqueFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> category.adapter != null);
         assertEquals(home.categories.get(0).getCategoryName(), category.title.getText().toString());
         assertTrue(category.adapter.getItemCount() > 0);
-        RecyclerView.ViewHolder row = category.adapter.createViewHolder(category.mRecyclerView, 0);
-        category.adapter.bindViewHolder(row, 0);
-        ((TravelAntiqueAdapter.ViewHolder) row).parentView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.<TravelAntiqueAdapter.ViewHolder>shownRow(category.mRecyclerView, 0).parentView);
         TravelDetailFragment detail = (TravelDetailFragment) AppDriver.currentFragment(main);
         StandIn.idleUntil(() -> detail.mainView.getVisibility() == View.VISIBLE);
         assertEquals(category.items.get(0).getHeader(), detail.titleTravelFirst.getText().toString());
