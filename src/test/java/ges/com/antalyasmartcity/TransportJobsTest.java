@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -272,8 +273,10 @@ public class TransportJobsTest {
         StandIn.idleUntil(() -> add.routeList.size() == 1);
         row(add.rvRoute, 0).performClick();
         add.myTitleName.setText("Plaj");
+        Dialog before = ShadowDialog.getLatestDialog();
         click(add, R.id.btn_save);
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppDialog && ShadowDialog.getLatestDialog().isShowing());
+        // The save's own answer, not a dialog left from before.
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AppDialog);
         confirmDialog();
 
         TransportFavoritiesFragment added = openFavourites(main);
