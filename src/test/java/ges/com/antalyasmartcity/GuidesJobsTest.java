@@ -2,6 +2,7 @@ package ges.com.antalyasmartcity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,16 +98,19 @@ public class GuidesJobsTest {
         StandIn.idleUntil(() -> weather.detailsAdapter != null);
         assertEquals(View.GONE, weather.gpsSearch.getVisibility());
         assertEquals("Muratpaşa", weather.cityName.getText().toString());
+        assertNotNull(weather.topDayIcon.getDrawable());
         // Now, hourly (the first hour labelled "now"), daily and the details.
         assertTrue(weather.topDegreeNightLabel.getText().toString().contains("/"));
         WeatherDailyAdapter.ViewHolder hour = (WeatherDailyAdapter.ViewHolder) weather.dailyAdapter.createViewHolder(weather.dailyRv, 0);
         weather.dailyAdapter.bindViewHolder(hour, 0);
         assertEquals(main.getString(R.string.now), hour.day.getText().toString());
         assertTrue(weather.dailyAdapter.getItemCount() > 1);
+        assertNotNull(hour.image.getDrawable());
         // The details list starts with tomorrow: today is in the header.
         WeatherDetailsAdapter.ViewHolder day = (WeatherDetailsAdapter.ViewHolder) weather.detailsAdapter.createViewHolder(weather.detailedRv, 0);
         weather.detailsAdapter.bindViewHolder(day, 0);
         assertEquals(weather.detailsAdapter.days.get(1).getDayName(), day.day.getText().toString());
+        assertNotNull(day.image.getDrawable());
         assertTrue(weather.wind.getText().length() > 0);
         // Opened again with the fix known, the weather comes without a search.
         weather.back.performClick();

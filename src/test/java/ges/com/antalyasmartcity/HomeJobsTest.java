@@ -154,6 +154,7 @@ public class HomeJobsTest {
         WifiHolder wifi = section(home, "wifi", WifiHolder.class);
         SocialServicesCategoryHolder social = section(home, "socialServices", SocialServicesCategoryHolder.class);
 
+        assertNotNull(home.weatherIcon.getDrawable());
         assertEquals(WeatherFragment.class, opens(main, home.weatherLayout));
         assertEquals(NewsFragment.class, opens(main, actual.allButton));
         assertEquals(ActivitiesDetailFragment.class, opens(main, firstNews));
@@ -165,6 +166,7 @@ public class HomeJobsTest {
         assertEquals(TaxiFragment.class, opens(main, near.allButton));
         near.nearTab.getTabAt(2).select();
         assertTrue(near.city.getText().length() > 0);
+        assertNotNull(near.topDayIcon.getDrawable());
         assertEquals(WeatherFragment.class, opens(main, near.allButton));
         assertEquals(MarketSingleProductFragment.class, opens(main, row(market.rvHomeMarket, 0).itemView.findViewById(R.id.parentView)));
         assertEquals(MunicipalityFragment.class, opens(main, muni.allButton));
