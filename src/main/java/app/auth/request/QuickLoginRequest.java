@@ -85,7 +85,7 @@ public class QuickLoginRequest extends ResponseHandler {
 
                 // Quick login succeeds only when both fields equal "1". If parsing stopped
                 // partway, this compares whatever values the fields already hold.
-                if(loginStatus.equals("1") && quickImage.equals("1"))
+                if("1".equals(loginStatus) && "1".equals(quickImage))
                     view.onSuccess("QUICK_SUCCESS");
                 else
                     view.onFailure((Object) "QUICK_FAIL");
