@@ -52,6 +52,7 @@ public class BroadcastRequest  extends ResponseHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.onSuccess("BROADCAST_FAIL");
                 }
             } else {
                 // A failing status forces updateRequired to false, so an earlier true does not
