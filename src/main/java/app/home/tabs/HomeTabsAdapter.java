@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -71,8 +72,8 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   /**
    * View types must match the numbers returned by getItemViewType(). Case 7 reuses the muni layout for help
-   * contacts, so HelpContactHolder reads its views from item_tab_muni. Any other type returns
-   * null.
+   * contacts, so HelpContactHolder reads its views from item_tab_muni. Any other type gets an
+   * empty row.
    */
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
@@ -117,7 +118,7 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_social_services, parent, false));
       }
     }
-    return null;
+    return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -131,6 +132,8 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           FragmentHost host = listener;
           ArrayList<HomeDetailModel.Actual> actuals = content.getActual();
           actualHolder.router = host;
+          actualHolder.tabActual.clearOnTabSelectedListeners();
+          actualHolder.tabActual.removeAllTabs();
           actualHolder.tabActual.addOnTabSelectedListener(new ActualTabListener(actualHolder, context));
           // Tabs are added in the order the server lists the sub-sections. Titles other than news,
           // activity and announcement are skipped and get no tab.
@@ -171,6 +174,8 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           ArrayList<HomeDetailModel.Nearby> nearbyList = content.getNearby();
           nearHolder.navigator = host;
           nearHolder.context = context;
+          nearHolder.nearTab.clearOnTabSelectedListeners();
+          nearHolder.nearTab.removeAllTabs();
           nearHolder.nearTab.addOnTabSelectedListener(new NearTabListener(nearHolder));
           for (HomeDetailModel.Nearby nearby : nearbyList) {
             String key;
@@ -220,9 +225,12 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         case "market": {
           MarketHolder marketHolder = (MarketHolder) holder;
           HomeDetailModel.Market market = content.getMarket();
-          // Appends to the layout's current title text, so "Prices" with place "Center" shows
+          // Appends to the layout's original title text, so "Prices" with place "Center" shows
           // "Prices-Center".
-          marketHolder.title.setText(marketHolder.title.getText().toString() + "-" + market.getPlaceName());
+          if (marketHolder.title.getTag() == null) {
+            marketHolder.title.setTag(marketHolder.title.getText().toString());
+          }
+          marketHolder.title.setText(marketHolder.title.getTag() + "-" + market.getPlaceName());
           marketHolder.notification.setChecked(market.getNotificationEnabled());
           // The empty last argument is passed through as given.
           marketHolder.adapter = new MarketProductAdapter(context, listener, market.getPrices(), "");
@@ -241,6 +249,8 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           announcementHolder.context = context;
           // Each tab's tag is its position, which lines up with the list handed to
           // AnnouncementTabListener.
+          announcementHolder.tabAnnouncement.clearOnTabSelectedListeners();
+          announcementHolder.tabAnnouncement.removeAllTabs();
           for (int i = 0; i <= announcementTabs.size() - 1; i++) {
             HomeDetailModel.AnnouncementTab announcementTab = announcementTabs.get(i);
             TabLayout tabAnnouncement = announcementHolder.tabAnnouncement;
@@ -299,6 +309,9 @@ public class HomeTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    * case position. An unknown title gives -1, which matches no creation case.
    */
   @Override public int getItemViewType(int position) {
+    if (contents.get(position) == null) {
+      return -1;
+    }
     switch (contents.get(position).getTitle()) {
       case "actual" : {
         return 0;
