@@ -84,6 +84,7 @@ public class HomePageLayoutNamesRequest extends ResponseHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure("HOME_PAGE_LAYOUT_NAMES_FAIL");
                 }
 
             } else {
