@@ -126,6 +126,7 @@ public class HomePageLayoutOrderRequest extends ResponseHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure("HOME_PAGE_LAYOUT_ORDER_FAIL");
                 }
             } else {
                 listener.onFailure("HOME_PAGE_LAYOUT_ORDER_FAIL");
