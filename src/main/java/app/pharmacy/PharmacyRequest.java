@@ -60,11 +60,13 @@ public class PharmacyRequest extends ResponseHandler {
                     // reported as a failure below
                 }
             } else if (mResponse.status.equals("-116")) {
-                // For status "-116", an empty pharmacy list is cached under the same district key,
-                // and the view still gets failKey.
+                // For status "-116", an empty pharmacy list is cached under the same district key
+                // when a districtId is set, and the view still gets failKey.
                 PharmacyModel model = new PharmacyModel();
                 model.setPharmacies(new ArrayList<>());
-                tinyDB.savePharmacy(model, Endpoints.placesUrl + districtId);
+                if (districtId != null) {
+                    tinyDB.savePharmacy(model, Endpoints.placesUrl + districtId);
+                }
             }
             if (!loaded) {
                 view.onFailure(failKey);
