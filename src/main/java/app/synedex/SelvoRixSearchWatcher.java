@@ -66,6 +66,7 @@ public class SelvoRixSearchWatcher implements TextWatcher {
                         public void onFailure(Object object) {
                             // Result lists arrive through onFailure. The first item's type picks
                             // the list that shows them; an empty or unrecognised one hides the places.
+                            // With no sub-category list shown either, the empty notice shows.
                             if (object instanceof List) {
                                 fragment.empty.setVisibility(View.GONE);
                                 // The cast needs an ArrayList, so any other List type throws here.
@@ -85,6 +86,8 @@ public class SelvoRixSearchWatcher implements TextWatcher {
                                     fragment.catRecycle.setVisibility(View.VISIBLE);
                                 } else {
                                     fragment.detailRecycle.setVisibility(View.GONE);
+                                    if (fragment.catRecycle.getVisibility() != View.VISIBLE)
+                                        fragment.empty.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
