@@ -42,7 +42,17 @@ public class TravelHomeLoader extends ResponseHandler {
             // cannot be read.
             view.showNavigation();
             Timber.d("ress \n" + response);
-            ServiceResponse serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
+            ServiceResponse serviceResponse;
+            try {
+                serviceResponse = new Gson().fromJson(response, ServiceResponse.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                serviceResponse = null;
+            }
+            if (serviceResponse == null) {
+                listener.onSuccess("FAIL");
+                return;
+            }
             if (serviceResponse.isSuccess()) {
                 try {
 
@@ -76,7 +86,7 @@ public class TravelHomeLoader extends ResponseHandler {
                 listener.onSuccess("FAIL");
             }
 
-            // This is reached on every response path, whether the call succeeded or not.
+            // This is reached on every parsed response path, whether the call succeeded or not.
             showMessage(serviceResponse, listener);
         }
 
