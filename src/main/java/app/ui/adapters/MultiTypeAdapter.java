@@ -188,6 +188,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     upcomingHolder.context = context;
                     // One tab is appended per TabData, in order, so tab positions match
                     // getTabData() indices. TabSelectListener relies on that match.
+                    upcomingHolder.tabActual.clearOnTabSelectedListeners();
+                    upcomingHolder.tabActual.removeAllTabs();
                     for (TabData data : model.getTabData()) {
                         TabLayout tabActual = upcomingHolder.tabActual;
                         TabLayout.Tab tab = tabActual.newTab();
