@@ -26,7 +26,9 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
         // The selected tab's data needs at least one item to supply the category id for the "all"
         // button.
-        holder.bindAllButton(model.getTabData().get(holder.tabActual.getSelectedTabPosition()).getData().get(0).getCategoryId());
+        if (!model.getTabData().get(holder.tabActual.getSelectedTabPosition()).getData().isEmpty()) {
+            holder.bindAllButton(model.getTabData().get(holder.tabActual.getSelectedTabPosition()).getData().get(0).getCategoryId());
+        }
     }
 
     @Override
