@@ -197,8 +197,10 @@ public class AppDialog extends Dialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
 
         // Replays values set before show(); until now every view field was null, so those setters
-        // only stored their values. editOneText and editTwoText are not replayed here.
+        // only stored their values.
+        setCancelVisible(cancelVisible).setEditVisible(editVisible);
         setDialogTitle(title).setMessage(message).setCancelText(cancelText).setConfirmText(confirmText);
+        setEditOneText(editOneText).setEditTwoText(editTwoText);
         if (phoneNumberView != null && phoneText != null) {
             phoneNumberView.setText(phoneText);
         }
