@@ -403,14 +403,17 @@ public class AppUtils {
     public static String getRealPathFromUri(Uri contentUri, Context context) {
         String path = null;
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
-        // A null cursor falls back to the URI's own path; otherwise the DATA column of the first
-        // row is read.
+        // A null cursor, no row or no DATA column falls back to the URI's own path; otherwise the
+        // DATA column of the first row is read.
         if (cursor == null) {
             path = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            path = cursor.getString(idx);
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : contentUri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
 
         return path;
