@@ -15,6 +15,8 @@ import ges.com.antalyasmartcity.scenes.auth.intro.IntroActivity;
 
 import java.net.URLDecoder;
 
+import timber.log.Timber;
+
 /**
  * Turns incoming push messages into a notification that opens IntroActivity.
  */
@@ -38,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Any exception, such as a null "data" entry failing in URLDecoder.decode, is swallowed
+        // Any exception, such as a null "data" entry failing in URLDecoder.decode, is logged
         // and no notification is shown.
         try {
             Intent intent       = new Intent(getApplicationContext(), IntroActivity.class);
@@ -54,7 +56,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Fixed id 1: each new message replaces the previous notification.
                 notificationHelper.getNotificationManager().notify(1, n.build());
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Timber.e(e, "Could not show notification for push message");
+        }
     }
 
 }
