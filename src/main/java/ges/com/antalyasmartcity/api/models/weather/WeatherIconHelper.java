@@ -119,6 +119,7 @@ public class WeatherIconHelper {
                 break;
             case "ic_21d":
             case "ic_21n":
+            case "ic_29d":
             case "ic_29n":
                 status = activity.getResources().getString(R.string.text_heavy_snowfall_with_thunder);
                 break;
