@@ -78,6 +78,7 @@ public class RoundedImageView extends ImageView {
         // and wraps the background when mutateBackground is on.
         updateDrawable(drawable);
         updateBackground(true);
+        super.setBackgroundDrawable(backgroundDrawable);
         // Recycle only after every attribute has been read.
         a.recycle();
     }
@@ -270,6 +271,7 @@ public class RoundedImageView extends ImageView {
         }
         mutateBackground = mutate;
         updateBackground(true);
+        super.setBackgroundDrawable(backgroundDrawable);
         invalidate();
     }
 
