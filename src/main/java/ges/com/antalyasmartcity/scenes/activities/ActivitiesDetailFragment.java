@@ -472,9 +472,14 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
                         if (url.indexOf("orjMobilId=") > 0) {
                             String[] parts = url.split("orjMobilId=");
                             navigator.replaceFragment(newInstance (contentType, parts[parts.length - 1]));
+                        } else if (url.indexOf("tel:") >= 0) {
+                            // The number is the text between the first and second "tel:".
+                            AppUtils.callPhone(getContext(), url.split("tel:")[1]);
+                        } else {
+                            AppUtils.openUrl(getContext(), url);
                         }
                         // Returning true consumes every URL, so the WebView never follows a link
-                        // itself. Links without the marker do nothing here.
+                        // itself. Links without the marker are handed to the phone or browser.
                         return true;
                     } catch (Exception e) {
                         if (url.indexOf("tel:") > 0) {
