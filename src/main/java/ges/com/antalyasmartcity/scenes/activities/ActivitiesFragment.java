@@ -415,7 +415,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         searchField.clearFocus();
         if (isAdded()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.childFragment, fragment);
+            transaction.replace(R.id.childFragment, fragment);
             transaction.commit();
         }
     }
