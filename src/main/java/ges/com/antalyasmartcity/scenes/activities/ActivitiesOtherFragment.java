@@ -6,6 +6,7 @@ import es.dmoral.toasty.Toasty;
 
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,12 @@ public class ActivitiesOtherFragment extends BaseFragment implements ResponseCal
         mRecyclerView.setHasFixedSize(true);
         // A new adapter and layout manager are built on every update. The scroll check reads the
         // layoutManager field, so both must be replaced together.
+        // The scroll position is carried over to the new layout manager.
+        Parcelable scrollState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
         setupRecyclerView();
+        if (scrollState != null) {
+            layoutManager.onRestoreInstanceState(scrollState);
+        }
     }
 
     @Override
