@@ -218,6 +218,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
             tabActual.addTab(tab);
         }
 
+        tabActual.clearOnTabSelectedListeners();
         tabActual.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -258,7 +259,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         // When isAdded() is false, nothing is shown and the fragment is dropped.
         if (isAdded()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.childFragmentNews, fragment);
+            transaction.replace(R.id.childFragmentNews, fragment);
             transaction.commit();
         }
     }
