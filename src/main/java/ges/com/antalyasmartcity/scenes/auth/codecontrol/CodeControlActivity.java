@@ -299,7 +299,8 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
                         // Clearing the task means back from sign-in does not return to this
                         // screen.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     });
             // When started from the launcher into a task this screen does not root, this copy
@@ -317,5 +318,11 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
         super.onResume();
         // Returning to the screen re-enables both buttons, even while a request is still running.
         enableButtons();
+    }
+    @Override
+    public void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 }
