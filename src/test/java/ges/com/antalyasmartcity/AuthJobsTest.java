@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.ResponseCallback;
+import app.auth.request.PictureGroupRequest;
 import app.prefs.ConnectivityActivity;
 import app.prefs.SharedPrefsStore;
 import ges.com.antalyasmartcity.scenes.auth.codecontrol.CodeControlActivity;
@@ -277,6 +279,35 @@ public class AuthJobsTest {
         assertEquals("532-111-22-33", code.GSM.getText().toString());
         assertFalse(code.securtyScreen);
         assertTrue(code.timerRunning);
+    }
+
+    @Test
+    public void quickLoginRefusedByTheServerOffersSignIn() {
+        AppDriver.startSignedIn(USER, PASS);
+        QuickLoginActivity quick = next(restart(), QuickLoginActivity.class);
+        StandIn.idleUntil(() -> quick.adapter != null);
+        // Quick login is turned off on the server (as settings does) before a picture is tapped.
+        setPicture(0);
+        try {
+            tapPicture(quick, 3);
+            StandIn.idleUntil(() -> quick.isLoginEnabled());
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+            next(quick, SignInActivity.class);
+            assertTrue(quick.isFinishing());
+        } finally {
+            setPicture(3);
+        }
+    }
+
+    /** Sets the signed-in device's quick-login picture on the server, 0 for none. */
+    static void setPicture(int pictureId) {
+        int[] replies = {0};
+        new PictureGroupRequest(new ResponseCallback() {
+            public void onSuccess(Object o) { replies[0]++; }
+            public void onFailure(Object o) { replies[0]++; }
+            public void onError(String m) { }
+        }).requestPictureGroup(pictureId);
+        StandIn.idleUntil(() -> replies[0] > 0);
     }
 
     /** Taps the grid picture with the given id through the adapter's own row view. */

@@ -218,7 +218,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
             } else {
                 return;
             }
-            showDialog(null, true, responseMessage.getMessage());
+            showDialog(pendingIntent, true, responseMessage.getMessage());
 
         }
 
