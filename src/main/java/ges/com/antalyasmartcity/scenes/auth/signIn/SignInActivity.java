@@ -64,7 +64,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
     public View btnClicked;
     /**
      * Country used for phone validation and for preselecting a row in the country list. It changes
-     * only through onSelected.
+     * through onSelected and when onCreate restores a remembered country.
      */
     public String iso = "TR";
     public PhoneNumberUtil api = PhoneNumberUtil.getInstance();
@@ -89,10 +89,14 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
         // The mask inserts dashes, and every request strips them before sending the number.
         phoneNumber.addTextChangedListener(new MaskTextWatcher("###-###-##-##"));
 
-        // Only the text fields and the checkbox are restored from the remembered values.
+        // The text fields, the checkbox and the validation country are restored from the remembered values.
         if (!appSession.prefs.getString("rememberMePhone", "").equals("")) {
             phoneNumber.setText(appSession.prefs.getString("rememberMePhone", ""));
-            countryCode.setText(appSession.prefs.getString("rememberMeCountry", ""));
+            String savedCountry = appSession.prefs.getString("rememberMeCountry", "");
+            countryCode.setText(savedCountry);
+            String dialDigits = savedCountry.replaceAll("\\D", "");
+            if (!dialDigits.isEmpty())
+                iso = api.getRegionCodeForCountryCode(Integer.parseInt(dialDigits));
             rememberMe.setChecked(true);
         }
 
@@ -224,7 +228,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                     startActivity(mainIntent);
                     appSession.saveBoolean("loginFree", true);
                     finish();
-                }else{
+                }else if (!isOffline()) {
                     AppDialog.showWarning(SignInActivity.this, getString(R.string.network_info_title), getString(R.string.network_info_content));
                     enableControls();
                     loginFree.setEnabled(true);
@@ -409,7 +413,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             codeIntent.putExtra("securtyScreen", false);
             codeIntent.putExtra("timing", ((MessageModel) obj).getTimer());
             // Clears the task, so the activation code screen becomes the only screen.
-            codeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            codeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(codeIntent);
 
         }
