@@ -90,8 +90,8 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
                 searchHolder.searchDate.setVisibility(View.INVISIBLE);
             }
             // This step runs after the date step and uses the same view. With a location the view
-            // shows the directions link; without one it is emptied and hidden. Either way, the
-            // date set above does not remain on screen.
+            // shows the directions link in place of the date; without one it keeps the date, or is
+            // emptied and hidden when there is no date.
             if (item.getLocation() != null) {
                 searchHolder.searchDate.setText(context.getString(R.string.directions) + ">");
                 searchHolder.searchDate.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
                     // Each row action records the keyword with a non-delete request.
                     requestSearch(false, position, keyword);
                 });
-            }else{
+            }else if (item.getDate() == null) {
                 searchHolder.searchDate.setText("");
                 searchHolder.searchDate.setVisibility(View.INVISIBLE);
             }
@@ -183,7 +183,28 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter implements Respons
      * the right row.
      */
     public final void requestSearch(Boolean isDelete, int pos, String lastSearch) {
-        SearchKeywordsRequest searchKeywordsPresenter = new SearchKeywordsRequest(this, presenter);
+        ResponseCallback callback = !isDelete ? this : new ResponseCallback() {
+            @Override
+            public void onFailure(Object object) {
+                if ("SUCCESS".equals(object)) {
+                    lastSearches.remove(lastSearch);
+                    notifyDataSetChanged();
+                } else {
+                    GlobalSearchAdapter.this.onFailure(object);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                GlobalSearchAdapter.this.onSuccess(object);
+            }
+
+            @Override
+            public void onError(String message) {
+                GlobalSearchAdapter.this.onError(message);
+            }
+        };
+        SearchKeywordsRequest searchKeywordsPresenter = new SearchKeywordsRequest(callback, presenter);
         searchKeywordsPresenter.cachedFetch = true;
         searchKeywordsPresenter.pending = isDelete;
         HashMap<String, Object> params = new HashMap<>();
