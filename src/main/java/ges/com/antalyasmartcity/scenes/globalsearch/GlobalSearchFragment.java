@@ -100,6 +100,7 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
                 refreshLayout.setVisibility(View.GONE);
             }
         } else {
+            hideLoading();
             refreshLayout.setVisibility(View.VISIBLE);
         }
     }
