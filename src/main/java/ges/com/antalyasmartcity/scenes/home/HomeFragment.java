@@ -281,6 +281,15 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
         super.onCreate(bundle);
     }
 
+    @Override
+    public void onDestroy() {
+        if(slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public final void setupRecyclerView(View view) {
         nearbyAdapter = new HomeTabsAdapter(view.getContext(), this, navigator);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
