@@ -37,7 +37,7 @@ public class StreamActivity extends ConnectivityActivity {
         back.setVisibility(View.VISIBLE);
         // toUpperCase() uses the default locale, so a Turkish locale turns "i" into "İ".
         title.setText(this.getResources().getString(R.string.live_stream).toUpperCase());
-        back.setOnClickListener( v -> this.finish());
+        back.setOnClickListener( v -> this.onBackPressed());
         menu.setVisibility(View.INVISIBLE);
         MediaController mediaController = new MediaController(this);
         // The stream path comes from AppSettings.searchQuery, which must be set before this
@@ -86,7 +86,7 @@ public class StreamActivity extends ConnectivityActivity {
     }
 
     /**
-     * Only this path calls StreamSession.close(). The on-screen back button only calls finish().
+     * Only this path calls StreamSession.close(). The on-screen back button also goes through it.
      */
     @Override public void onBackPressed() {
         StreamSession.close();
