@@ -344,8 +344,8 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
                     // product page.
                     showNavigation();
 
-                    if (fragment instanceof MelveToFragment) {
-                        Fragment childFragment = ((MelveToFragment) fragment).currentFragment;
+                    if (previousFragment instanceof MelveToFragment) {
+                        Fragment childFragment = ((MelveToFragment) previousFragment).currentFragment;
                         if (childFragment != null && childFragment instanceof MelveToWriteFragment) {
                             ((MelveToWriteFragment) childFragment).fillUserInfo();
                         }
