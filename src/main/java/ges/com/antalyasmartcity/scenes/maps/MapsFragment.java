@@ -84,6 +84,7 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback, Lo
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         LatLng position;
+        googleMap.clear();
         // A non-null selectedPlace requires location to be set as well, because its coordinates
         // are read here.
         if (selectedPlace != null) {
