@@ -104,8 +104,9 @@ public class MarketPlacesAdapter extends RecyclerView.Adapter implements Filtera
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise a name matches if it contains
                 // the query, ignoring case. For example, "PAR" matches "Central Park".
+                ArrayList<MarketPlacesModel.Places> result;
                 if (charString.isEmpty()) {
-                    filteredPlaces = places;
+                    result = places;
                 } else {
                     ArrayList<MarketPlacesModel.Places> filteredList = new ArrayList<>();
                     for (MarketPlacesModel.Places row : places) {
@@ -114,11 +115,11 @@ public class MarketPlacesAdapter extends RecyclerView.Adapter implements Filtera
                         }
                     }
 
-                    filteredPlaces = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPlaces;
+                filterResults.values = result;
                 return filterResults;
             }
 
