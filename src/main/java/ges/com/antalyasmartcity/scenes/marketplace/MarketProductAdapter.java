@@ -75,6 +75,8 @@ public class MarketProductAdapter extends RecyclerView.Adapter implements Filter
             // given. When a price exists, the currency must be non-null.
             String productPriceCurrency = price.getProductPriceCurrency().toLowerCase().equals("tl")?"₺":price.getProductPriceCurrency();
             holder.amount.setText(productPrice + " "+ productPriceCurrency + " / " + price.getProductMetric());
+            holder.amount.setVisibility(View.VISIBLE);
+            holder.statusImage.setVisibility(View.VISIBLE);
         }
         else {
             // Without any price, both the amount and the trend icon are hidden.
@@ -135,8 +137,9 @@ public class MarketProductAdapter extends RecyclerView.Adapter implements Filter
 
                 // Same rule as the places search: an empty query restores all products, otherwise
                 // a case-insensitive substring match on the product name.
+                ArrayList<MarketProductModel.Price> result;
                 if (charString.isEmpty()) {
-                    filteredPrices = prices;
+                    result = prices;
                 } else {
                     ArrayList<MarketProductModel.Price> filteredList = new ArrayList<>();
                     for (MarketProductModel.Price row : prices) {
@@ -145,11 +148,11 @@ public class MarketProductAdapter extends RecyclerView.Adapter implements Filter
                         }
                     }
 
-                    filteredPrices = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPrices;
+                filterResults.values = result;
                 return filterResults;
             }
 
