@@ -82,7 +82,9 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
      * pickedMonth is zero-based, as Calendar and DatePicker give it. The +1 is added only when
      * building the request date.
      */
-    public int pickedYear, pickedMonth, pickedDay;
+    public int pickedYear = Calendar.getInstance().get(Calendar.YEAR),
+            pickedMonth = Calendar.getInstance().get(Calendar.MONTH),
+            pickedDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     public MarketProductAdapter adapter;
     public MarketProductModel productModel;
     public Boolean showBackButton = true;
