@@ -56,7 +56,8 @@ public class MarketSingleProductAdapter extends RecyclerView.Adapter implements 
         marketListHolder.name.setText(DateUtils.formatLongDate(this.context, product.getProductPriceDate(), "yyyy-MM-dd HH:mm:ss"));
 
         // The max price is used when set; otherwise the min price.
-        String amountText = (product.getProductMaxPrice() == null ? product.getProductMinPrice() : product.getProductMaxPrice()) + "";
+        String amountText = product.getProductMaxPrice() != null ? product.getProductMaxPrice() + ""
+                : product.getProductMinPrice() != null ? product.getProductMinPrice() + "" : null;
 
         if (amountText != null) {
             // Example: amount "12", currency "TL" and metric "kg" give "12.0 ₺ / kg". The currency
@@ -66,6 +67,8 @@ public class MarketSingleProductAdapter extends RecyclerView.Adapter implements 
                     Double.valueOf(amountText),
                     product.getProductPriceCurrency().toLowerCase().equals("tl") ? "₺" : product.getProductPriceCurrency(),
                     product.getProductMetric()));
+            marketListHolder.amount.setVisibility(View.VISIBLE);
+            marketListHolder.statusImage.setVisibility(View.VISIBLE);
 
         } else {
             marketListHolder.amount.setVisibility(View.GONE);
@@ -89,10 +92,11 @@ public class MarketSingleProductAdapter extends RecyclerView.Adapter implements 
 
                 // constraint must not be null.
                 String charString = constraint.toString();
+                ArrayList<MarketSingleProductModel.SingleProduct> resultList;
 
                 // Empty text restores the full list.
                 if (charString.isEmpty()) {
-                    filteredProducts = products;
+                    resultList = products;
                 } else {
 
                     ArrayList<MarketSingleProductModel.SingleProduct> filteredList = new ArrayList<>();
@@ -104,18 +108,18 @@ public class MarketSingleProductAdapter extends RecyclerView.Adapter implements 
                         }
                     }
 
-                    filteredProducts = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredProducts;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
-                // Filter runs performFiltering on a worker thread, where filteredProducts is
-                // already set. It is set again here on the UI thread before the list is redrawn.
+                // Filter runs performFiltering on a worker thread, which only builds the result.
+                // filteredProducts is set here on the UI thread before the list is redrawn.
                 filteredProducts = (ArrayList<MarketSingleProductModel.SingleProduct>) results.values;
                 notifyDataSetChanged();
             }
