@@ -106,7 +106,7 @@ public class MayorFragment extends BaseFragment {
         // When isAdded() is false, nothing is committed and the previous child stays.
         if (isAdded()) {
             FragmentTransaction childTransaction = getChildFragmentManager().beginTransaction();
-            childTransaction.add(R.id.mayorChild, child);
+            childTransaction.replace(R.id.mayorChild, child);
             childTransaction.commit();
         }
 
