@@ -77,12 +77,10 @@ public class MayorListAdapter extends RecyclerView.Adapter implements Filterable
             @Override
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
-                MayorListAdapter adapter;
                 ArrayList<MayorMessageModel> filteredList;
 
                 // An empty query puts back the full list itself, not a copy.
                 if (query.isEmpty()) {
-                    adapter = MayorListAdapter.this;
                     filteredList = MayorListAdapter.this.items;
                 } else {
                     filteredList = new ArrayList<>();
@@ -96,13 +94,11 @@ public class MayorListAdapter extends RecyclerView.Adapter implements Filterable
                         }
                         filteredList.add(itemModel);
                     }
-                    adapter = MayorListAdapter.this;
                 }
 
-                adapter.filteredItems = filteredList;
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                // publishResults assigns this same list again.
-                filterResults.values = MayorListAdapter.this.filteredItems;
+                // publishResults assigns this list on the UI thread.
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
