@@ -81,7 +81,7 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
     public void loadFragment(Fragment fragment) {
         if (isAdded()) {
             FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
-            fragmentManager.add(R.id.framePharmacy, fragment);
+            fragmentManager.replace(R.id.framePharmacy, fragment);
             fragmentManager.commit();
             currentFragment = fragment;
         }
