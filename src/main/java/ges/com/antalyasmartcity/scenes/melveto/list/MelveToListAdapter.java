@@ -98,8 +98,9 @@ public class MelveToListAdapter extends RecyclerView.Adapter implements Filterab
             public FilterResults performFiltering(CharSequence searchKey) {
                 // searchKey must be non-null. An empty key shows the full list again.
                 String charString = searchKey.toString();
+                ArrayList<MelveToModel> result;
                 if (charString.isEmpty()) {
-                    filteredRequests = wishRequests;
+                    result = wishRequests;
                 } else {
                     ArrayList<MelveToModel> filteredList = new ArrayList<>();
                     for (MelveToModel _request : wishRequests) {
@@ -111,11 +112,11 @@ public class MelveToListAdapter extends RecyclerView.Adapter implements Filterab
                     }
                     // performFiltering runs off the main thread. publishResults then assigns the
                     // same list on the main thread before refreshing.
-                    filteredRequests = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredRequests;
+                filterResults.values = result;
                 return filterResults;
             }
 
