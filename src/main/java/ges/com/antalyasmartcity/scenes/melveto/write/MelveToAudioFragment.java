@@ -148,6 +148,9 @@ public class MelveToAudioFragment extends BaseFragment {
                 if (recording) {
                     recorder.stop();
                 }
+            } catch (RuntimeException e) {
+                // stop() throws when nothing was recorded yet; the empty file is not kept.
+                outputFile.delete();
             } finally {
                 recorder.release();
                 recorder = null;
