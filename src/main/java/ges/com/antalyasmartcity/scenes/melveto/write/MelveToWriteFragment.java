@@ -99,10 +99,14 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
                     Bitmap thumb = null;
                     try {
                         MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
-                        mMMR.setDataSource(getContext(), uri);
-                        // The time is in microseconds, so 100000 gives the frame at 0.1 s. If
-                        // reading it throws, the video is still added with a null thumbnail.
-                        thumb = mMMR.getFrameAtTime(100000);
+                        try {
+                            mMMR.setDataSource(getContext(), uri);
+                            // The time is in microseconds, so 100000 gives the frame at 0.1 s. If
+                            // reading it throws, the video is still added with a null thumbnail.
+                            thumb = mMMR.getFrameAtTime(100000);
+                        } finally {
+                            mMMR.release();
+                        }
                     } catch (Exception e) {
 
                     }
@@ -118,10 +122,19 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
-                mMMR.setDataSource(getContext(), videoPath);
-                // Same 100000 µs (0.1 s) frame as for picked videos, but here a failure is not
-                // caught.
-                Bitmap thumb = mMMR.getFrameAtTime(100000);
+                Bitmap thumb;
+                try {
+                    mMMR.setDataSource(getContext(), videoPath);
+                    // Same 100000 µs (0.1 s) frame as for picked videos, but here a failure is not
+                    // caught.
+                    thumb = mMMR.getFrameAtTime(100000);
+                } finally {
+                    try {
+                        mMMR.release();
+                    } catch (Exception e) {
+
+                    }
+                }
                 mediaItems.add(new MelveToItemModel(new File(cursor.getString(columnIndex)), "VIDEO", null, thumb));
             } else if (requestCode == imageCaptureRequest) {
                 // Without EXTRA_OUTPUT the camera returns only a small bitmap under the "data"
