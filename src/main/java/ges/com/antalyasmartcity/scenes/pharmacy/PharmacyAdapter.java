@@ -156,9 +156,10 @@ public class PharmacyAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String filterText = charSequence.toString();
+                ArrayList<PharmacyModel.Pharmacy> result;
                 // An empty query returns the full source list.
                 if (filterText.isEmpty()) {
-                    filteredPharmacies = pharmacies;
+                    result = pharmacies;
                 } else {
                     ArrayList<PharmacyModel.Pharmacy> filteredList = new ArrayList<>();
                     for (PharmacyModel.Pharmacy pharmacy: pharmacies) {
@@ -169,10 +170,10 @@ public class PharmacyAdapter extends RecyclerView.Adapter implements Filterable 
                             filteredList.add(pharmacy);
                         }
                     }
-                    filteredPharmacies = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPharmacies;
+                filterResults.values = result;
                 return filterResults;
             }
 
