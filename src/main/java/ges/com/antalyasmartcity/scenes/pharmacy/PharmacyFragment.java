@@ -328,13 +328,13 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      * applies. The adapter may reorder pharmacies in place.
      */
     public final void showPharmacies() {
-        updateEmptyState(pharmacies);
         pharmacyAdapter = null;
         search.setText("");
         pharmacyAdapter = new PharmacyAdapter(rootView.getContext(), navigator, pharmacies, true);
         JsonUtils.setUpList(rvPharmacy);
         rvPharmacy.setAdapter(pharmacyAdapter);
         rvPharmacy.setVisibility(View.VISIBLE);
+        updateEmptyState(pharmacies);
     }
 
     public final void showPlaces() {
@@ -412,12 +412,10 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The navigation is shown only in nearby mode.
-        if (mode == 0) {
-            AndroidNetworking.cancel(Endpoints.pharmaciesNearbyUrl);
-            AndroidNetworking.cancel(Endpoints.pharmaciesPlacesUrl);
-            showNavigation();
-        }
+        // The navigation is shown again in either mode.
+        AndroidNetworking.cancel(Endpoints.pharmaciesNearbyUrl);
+        AndroidNetworking.cancel(Endpoints.pharmaciesPlacesUrl);
+        showNavigation();
     }
 
     @Override
