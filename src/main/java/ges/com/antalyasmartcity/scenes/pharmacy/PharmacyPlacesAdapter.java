@@ -78,8 +78,9 @@ public class PharmacyPlacesAdapter extends RecyclerView.Adapter implements Filte
             public FilterResults performFiltering(CharSequence s) {
                 // s must not be null. An empty string returns allPlaces itself rather than a copy.
                 String charString = s.toString();
+                ArrayList<PlacesModel.Places> result;
                 if (charString.isEmpty()) {
-                    places = allPlaces;
+                    result = allPlaces;
                 } else {
                     ArrayList<PlacesModel.Places> filteredList = new ArrayList<>();
                     for (PlacesModel.Places row : allPlaces) {
@@ -90,11 +91,11 @@ public class PharmacyPlacesAdapter extends RecyclerView.Adapter implements Filte
                         }
                     }
 
-                    places = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = places;
+                filterResults.values = result;
                 return filterResults;
             }
 
