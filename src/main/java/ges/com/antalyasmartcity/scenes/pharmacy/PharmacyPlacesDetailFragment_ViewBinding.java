@@ -60,8 +60,10 @@ public class PharmacyPlacesDetailFragment_ViewBinding implements Unbinder {
                         fragment.clearSearch.setVisibility(View.VISIBLE);
                     }
                     // This needs adapter, which is set only in setupRecyclerView after a response.
-                    // Unlike the list screen, there is no tab choice or null check here.
-                    fragment.adapter.getFilter().filter(text);
+                    // Unlike the list screen, there is no tab choice here.
+                    if (fragment.adapter != null) {
+                        fragment.adapter.getFilter().filter(text);
+                    }
                 }
             });
             target.emptyAnimation = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'emptyAnimation'", LottieAnimationView.class);
