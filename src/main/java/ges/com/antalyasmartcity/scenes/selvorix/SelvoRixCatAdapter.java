@@ -105,8 +105,9 @@ public class SelvoRixCatAdapter extends RecyclerView.Adapter implements Filterab
                 // query, ignoring case, are kept; "PAR" matches "Parks". The constraint must not
                 // be null.
                 String charString = constraint.toString();
+                ArrayList<SelvoRixSubCategoryModel> result;
                 if (charString.isEmpty()) {
-                    displayedItems = allItems;
+                    result = allItems;
                 } else {
                     ArrayList<SelvoRixSubCategoryModel> filteredList = new ArrayList<>();
                     for (SelvoRixSubCategoryModel row : allItems) {
@@ -115,11 +116,11 @@ public class SelvoRixCatAdapter extends RecyclerView.Adapter implements Filterab
                             filteredList.add(row);
                         }
                     }
-                    displayedItems = filteredList;
+                    result = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
