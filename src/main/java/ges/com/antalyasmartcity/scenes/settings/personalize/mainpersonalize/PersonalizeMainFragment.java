@@ -152,6 +152,8 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
 
         mainAdapter = new PersonalizeMainAdapter(this, this, selectedLayouts);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new VibratingSwipeCallback(mainAdapter));
 
         // attach the touch helper to the main list, detaching it from any previous one first
@@ -173,8 +175,10 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
                     getResources().getString(R.string.try_again));
         }
         else if(data.equals("HOME_PAGE_LAYOUT_NAMES_FAIL")) {
-            if(appSession.getHomePageLayoutNames().size() > 0)
+            if(appSession.getHomePageLayoutNames().size() > 0) {
                 layouts =appSession.getHomePageLayoutNames();
+                setupAdapters();
+            }
             else
                 AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning),
                         getResources().getString(R.string.try_again));
