@@ -94,10 +94,10 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
         // show a profile and closes once the dialog is confirmed.
         if(data != null && data.equals("PROFILE_FAIL"))
         {
-            // The cast assumes the Information child is current, which onCreateView sets before
-            // the request starts.
+            // The child fields are filled only while the Information child is current.
             if(AppSettings.currentUser != null) {
-                ((InformationFragment) currentFragment).fillFieldsFromUser();
+                if(currentFragment instanceof InformationFragment)
+                    ((InformationFragment) currentFragment).fillFieldsFromUser();
                 userName.setText(AppSettings.currentUser.getName() + " " + AppSettings.currentUser.getSurname());
                 userGsm.setText(AppSettings.currentUser.getGSM());
             }else {
@@ -119,10 +119,11 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        // A UserModel payload refreshes the child fields, name, formatted GSM and image, all from
-        // AppSettings.currentUser.
+        // A UserModel payload refreshes the child fields (when the Information child is current),
+        // name, formatted GSM and image, all from AppSettings.currentUser.
         if(data != null && data instanceof UserModel){
-            ((InformationFragment) currentFragment).fillFieldsFromUser();
+            if(currentFragment instanceof InformationFragment)
+                ((InformationFragment) currentFragment).fillFieldsFromUser();
             userName.setText(AppSettings.currentUser.getName() + " " + AppSettings.currentUser.getSurname());
             userGsm.setText(AppUtils.formatPhoneNumber(AppSettings.currentUser.getGSM()));
             AppUtils.loadImage(getContext(), AppSettings.currentUser.getImageLink(), userImage);
@@ -267,7 +268,7 @@ public class ProfileFragment extends BaseFragment implements ResponseCallback {
         if(isAdded()) {
             currentFragment = fragment;
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.childFragment, fragment);
+            fragmentTransaction.replace(R.id.childFragment, fragment);
             fragmentTransaction.commit();
         }
     }
