@@ -232,6 +232,11 @@ public class SettingsJobsTest {
         AppDriver.idle();
         assertTrue(profile.editing);
         assertTrue(AuthJobsTest.dialogText().contains(main.getString(R.string.tckn_warning)));
+        assertEquals(View.VISIBLE, profile.addButton.getVisibility());
+        // A valid number whose tenth digit comes from a negative difference (7 x 1 - 18) is taken.
+        info.userTc.setText("19090000098");
+        profile.editMode.performClick();
+        StandIn.idleUntil(() -> !profile.editing && profile.editMode.getText().toString().equals(main.getString(R.string.profile_edit)));
     }
 
     @Test

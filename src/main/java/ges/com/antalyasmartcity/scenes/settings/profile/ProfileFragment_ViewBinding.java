@@ -96,9 +96,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                     if (checkCitnzId[0] != 0 && checkCitnzId[10] % 2 != 1) {
                       // Tenth digit = (7 × (d1+d3+d5+d7+d9) − (d2+d4+d6+d8)) mod 10. For
                       // 10000000146: 7×2 − 0 = 14, and 14 mod 10 = 4 matches. A negative
-                      // difference gives a negative remainder and always fails.
-                      if ((((checkCitnzId[0] + checkCitnzId[2] + checkCitnzId[4] + checkCitnzId[6] + checkCitnzId[8]) * 7) -
-                              (checkCitnzId[1] + checkCitnzId[3] + checkCitnzId[5] + checkCitnzId[7])) % 10 == checkCitnzId[9]) {
+                      // difference is brought into the range 0-9 before the comparison.
+                      if (((((checkCitnzId[0] + checkCitnzId[2] + checkCitnzId[4] + checkCitnzId[6] + checkCitnzId[8]) * 7) -
+                              (checkCitnzId[1] + checkCitnzId[3] + checkCitnzId[5] + checkCitnzId[7])) % 10 + 10) % 10 == checkCitnzId[9]) {
                         // Eleventh digit = sum of the first ten mod 10. For 10000000146 the sum is
                         // 6, which matches the last digit.
                         if ((checkCitnzId[0] + checkCitnzId[1] + checkCitnzId[2] + checkCitnzId[3] + checkCitnzId[4] + checkCitnzId[5] + checkCitnzId[6]
@@ -120,6 +120,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                   target.requester.uploadProfile(usr, target.selectedFiles);
                 } else {
                   target.editing = !target.editing;
+                  viewGroup.getChildAt(0).setEnabled(false);
+                  viewGroup.getChildAt(1).setEnabled(false);
+                  viewGroup.getChildAt(2).setEnabled(false);
+                  target.deleteButton.setVisibility(View.VISIBLE);
+                  target.addButton.setVisibility(View.VISIBLE);
                 }
               }
             } else target.tabProfile.getTabAt(0).select();
