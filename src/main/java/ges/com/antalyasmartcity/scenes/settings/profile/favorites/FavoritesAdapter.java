@@ -85,7 +85,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // empty list.
                 items.remove(position);
                 notifyDataSetChanged();
-                ((FavoritesFragment) fragment).updateEmptyAnimation(false);
+                ((FavoritesFragment) fragment).updateEmptyAnimation(items.isEmpty());
             } else if (isFavorite) {
                 // Reload the favorites list from the server
                 FavoritesFragment favoritesFragment = (FavoritesFragment) fragment;
@@ -107,7 +107,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!isLike && items.size() > 0) {
                 items.remove(position);
                 notifyDataSetChanged();
-                ((LikesFragment) fragment).setEmptyStateVisible(false);
+                ((LikesFragment) fragment).setEmptyStateVisible(items.isEmpty());
             } else if (isLike) {
                 ((LikesFragment) fragment).loadLikes();
             }
@@ -173,6 +173,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (model.getDate() != null) {
             fragment.getContext();
+            favoriteHolder.dateFavorite.setVisibility(View.VISIBLE);
             favoriteHolder.dateFavorite.setText(DateUtils.formatShortDate(model.getDate(),"yyyy-MM-dd HH:mm:ss"));
         } else {
             // INVISIBLE keeps the date's layout space in the row.
@@ -199,6 +200,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             favoriteHolder.parentView.setOnClickListener(view -> {
                 presenter.replaceFragment(SocialServicesDetailFragment.newInstance(model.getDetailId(), this, position));
             });
+        } else {
+            favoriteHolder.parentView.setOnClickListener(null);
         }
     }
 
