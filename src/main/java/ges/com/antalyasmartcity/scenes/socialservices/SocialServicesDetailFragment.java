@@ -140,7 +140,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
 
             // getImageLink must not be null. A non-empty image link goes first in the media list,
             // so the gallery opens with the main image.
-            if (!this.detail.getImageLink().equals(""))
+            if (!this.detail.getImageLink().equals("") && this.detail.getMediaLinks() != null)
                 this.detail.getMediaLinks().add(0,this.detail.getImageLink());
 
             refresh.setVisibility(View.GONE);
