@@ -100,7 +100,8 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
         if (model.getAddress() != null && !model.getAddress().equals("")){
             viewHolder.address.setText(model.getAddress());
             viewHolder.address.setVisibility(View.VISIBLE);
-        }
+        } else
+            viewHolder.address.setVisibility(View.GONE);
 
         // Distance needs the item's location and distance and also a known device location,
         // otherwise the row is GONE. For example, distance 1.2 with metric "km" shows "1.2 km >".
@@ -118,6 +119,8 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
 
         if (!model.isShowShare())
             viewHolder.share.setVisibility(View.GONE);
+        else
+            viewHolder.share.setVisibility(View.VISIBLE);
 
         // The same check gates the like click below. When it fails, the click opens the sign-in
         // dialog instead.
@@ -193,6 +196,7 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
             filteredItems.get(position).setUserLiked(isLiked);
             filteredItems.get(position).setLikeCount(filteredItems.get(position).getLikeCount() + (filteredItems.get(position).isUserLiked() ? 1 : -1));
             notifyItemChanged(position, filteredItems.get(position));
+            return;
         }
         allItems.get(position).setUserLiked(isLiked);
         allItems.get(position).setLikeCount(allItems.get(position).getLikeCount() + (allItems.get(position).isUserLiked() ? 1 : -1));
@@ -211,27 +215,27 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
             public FilterResults performFiltering(CharSequence constraint) {
                 // Matching is a case-insensitive substring test on header, address when present,
                 // and phone. Header and phone are read without a null check.
-                searchQuery = constraint.toString();
+                String query = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list instance, not a copy.
-                if (searchQuery.isEmpty())
-                    filteredItems = allItems;
+                if (query.isEmpty())
+                    filterResults.values = allItems;
                 else {
                     ArrayList<SocialServicesModel> filteredList = new ArrayList<>();
                     for (SocialServicesModel row : allItems) {
-                        if (row.getHeader().toLowerCase().contains(searchQuery.toLowerCase()) || (row.getAddress() != null && row.getAddress().toLowerCase().contains(searchQuery.toLowerCase())) || row.getPhone().toLowerCase().contains(searchQuery.toLowerCase()))
+                        if (row.getHeader().toLowerCase().contains(query.toLowerCase()) || (row.getAddress() != null && row.getAddress().toLowerCase().contains(query.toLowerCase())) || row.getPhone().toLowerCase().contains(query.toLowerCase()))
                             filteredList.add(row);
                     }
-                    filteredItems = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the main thread with the list built in performFiltering.
+                searchQuery = constraint.toString();
                 filteredItems = (ArrayList<SocialServicesModel>) results.values;
                 notifyDataSetChanged();
             }
