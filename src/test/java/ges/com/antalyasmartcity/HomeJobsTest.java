@@ -174,7 +174,11 @@ public class HomeJobsTest {
         assertEquals(HelpContactFragment.class, opens(main, help.allButton));
         assertTrue(wifi.rvHomeWifi.getAdapter().getItemCount() > 0);
         assertEquals(TalnoRioListFragment.class, opens(main, wifi.allButton));
-        assertEquals(SocialServicesMainFragment.class, opens(main, row(social.rvHomeSocialService, 0).itemView.findViewById(R.id.parentView)));
+        // The third category's tile opens the list on that category, with its services.
+        assertEquals(SocialServicesMainFragment.class, opens(main, row(social.rvHomeSocialService, 2).itemView.findViewById(R.id.parentView)));
+        SocialServicesMainFragment services = (SocialServicesMainFragment) AppDriver.currentFragment(main);
+        StandIn.idleUntil(() -> !services.services.isEmpty() && services.services.get(0).getId() >= 405);
+        assertEquals(2, services.tabSocialService.getSelectedTabPosition());
     }
 
     /** The stand-in server's seed or device state (package-private there), read for what the app sent or set for what it answers. */

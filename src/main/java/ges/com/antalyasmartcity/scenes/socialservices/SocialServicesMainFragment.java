@@ -138,6 +138,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
         if (requestCode == 99) {
             // If location is still off, nothing happens and no new prompt is shown.
             if (locationHelper.isLocationEnabled()) {
+                locationHelper.callback = this;
                 locationHelper.requestLocation();
                 gpsSearch.setVisibility(View.VISIBLE);
             }
@@ -147,6 +148,8 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
     @Override
     public void onLocationChanged(Location location) {
         // A fix reloads categories, and with them services, so rows can now show distance.
+        if (getView() == null)
+            return;
         gpsSearch.setVisibility(View.GONE);
         hideLoading();
         locationPermissionHelper.request();
@@ -204,7 +207,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
             if (categories.size() > 0) {
                 populateTabs();
                 hideLoading();
-                servicesPresenter.requestServicesByCategory(categories.get(0).getCategoryID());
+                servicesPresenter.requestServicesByCategory(selectedCategoryId);
             } else {
                 updateEmptyState(categories);
             }
@@ -240,7 +243,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
                 if (categories.size() > 0) {
                     populateTabs();
                     hideLoading();
-                    servicesPresenter.requestServicesByCategory(categories.get(0).getCategoryID());
+                    servicesPresenter.requestServicesByCategory(selectedCategoryId);
                 } else {
                     updateEmptyState(categories);
                 }
@@ -283,7 +286,7 @@ public class SocialServicesMainFragment extends BaseFragment implements Response
                 tabSocialService.selectTab(tab);
         }
 
-        selectedCategoryId = categories.get(0).getCategoryID();
+        selectedCategoryId = categories.get(Math.max(0, tabSocialService.getSelectedTabPosition())).getCategoryID();
         tabSocialService.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
