@@ -105,6 +105,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public void onDestroyView() {
         AndroidNetworking.cancel(Endpoints.wifiUrl);
+        if (locationHelper != null) locationHelper.callback = null;
         showNavigation();
         super.onDestroyView();
     }
@@ -174,6 +175,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public void onMapReady(GoogleMap map) {
         // 1 is GoogleMap.MAP_TYPE_NORMAL.
+        map.clear();
         map.setMapType(1); // Map Type
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setMapToolbarEnabled(false);
