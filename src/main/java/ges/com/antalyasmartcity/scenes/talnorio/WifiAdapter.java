@@ -34,6 +34,7 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.TalnoRioHolder
     public ArrayList<WifiModel> models;
     public ArrayList<WifiModel> filteredModels;
     public OnTalnoRioSelectedListener listener;
+    private Filter filter;
 
     public WifiAdapter(Context context, FragmentHost navigator,
                        ArrayList<WifiModel> models,
@@ -71,6 +72,8 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.TalnoRioHolder
                 && AppSettings.currentLocation != null
                 && model.getLocation().getLatitude() != null
                 && model.getLocation().getLatitude() != null) {
+            holder.distance.setVisibility(View.VISIBLE);
+            holder.pointImage.setVisibility(View.VISIBLE);
             if (model.getDistance() != null && model.getDistanceMetric() != null) {
                 holder.distance.setText(model.getDistance() + " " + model.getDistanceMetric());
             }
@@ -112,13 +115,14 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.TalnoRioHolder
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<WifiModel> result;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    filteredModels = models;
+                    result = models;
                 } else {
                     ArrayList<WifiModel> filteredList = new ArrayList<>();
                     for (WifiModel row : models) {
@@ -130,11 +134,11 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.TalnoRioHolder
                         }
                     }
 
-                    filteredModels = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredModels;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -146,6 +150,7 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.TalnoRioHolder
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     public interface OnTalnoRioSelectedListener {
