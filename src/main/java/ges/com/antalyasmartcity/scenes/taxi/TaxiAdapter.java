@@ -151,10 +151,11 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<TaxiModel> result;
                 // An empty query restores the full list. Any other query keeps items whose name or
                 // address contains it, case-insensitively. Null names and addresses never match.
                 if (charString.isEmpty()) {
-                    visibleTaxis = allTaxis;
+                    result = allTaxis;
                 } else {
                     ArrayList<TaxiModel> filteredList = new ArrayList<>();
                     for (TaxiModel taxiModel : allTaxis) {
@@ -163,10 +164,10 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             filteredList.add(taxiModel);
                         }
                     }
-                    visibleTaxis = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleTaxis;
+                filterResults.values = result;
                 return filterResults;
             }
 
