@@ -73,10 +73,12 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable p1) {
                 CharSequence text = Utils.castParam(p1, "afterTextChanged", 0, "searchChanged", 0,
                         CharSequence.class);
-                // The clear icon is shown here (0 is View.VISIBLE) but never hidden. Emptying the
-                // field by hand leaves it visible until the clear button is pressed.
+                // The clear icon is shown here (0 is View.VISIBLE) while the field has text and
+                // hidden (8 is View.GONE) once it is empty.
                 if (target.search.getText().length() > 0) {
                     target.clearSearch.setVisibility(0);
+                } else {
+                    target.clearSearch.setVisibility(8);
                 }
                 // panel 1 filters the places list, panels 0 and 2 filter the taxi list
                 int panel = target.selectedTab;
