@@ -90,9 +90,8 @@ public class TaxiPlacesAdapter extends RecyclerView.Adapter implements Filterabl
                     filtered = results;
                 }
 
-                filteredPlaces = filtered;
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = filteredPlaces;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
