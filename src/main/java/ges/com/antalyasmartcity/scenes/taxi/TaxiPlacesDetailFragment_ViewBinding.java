@@ -51,9 +51,11 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
                 if (target.searchText.getText().length() > 0) {
                     target.clearSearch.setVisibility(0);
                 }
-                // This requires target.adapter, which exists only after the first list has been
-                // delivered to refreshAdapter.
-                target.adapter.getFilter().filter(text);
+                // Filtering is skipped until target.adapter exists, which is only after the first
+                // list has been delivered to refreshAdapter.
+                if (target.adapter != null) {
+                    target.adapter.getFilter().filter(text);
+                }
             }
         };
         ((TextView) view).addTextChangedListener(this.searchWatcher);
