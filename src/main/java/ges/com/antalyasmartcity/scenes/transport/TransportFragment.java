@@ -151,6 +151,7 @@ public class TransportFragment extends BaseFragment {
 
             case R.id.phone:
                 panelShown = false;
+                setPanelVisible(false);
                 AppUtils.callPhone(getContext(), getResources().getString(R.string.transport_number));
                 return;
 
