@@ -40,6 +40,7 @@ import ges.com.antalyasmartcity.api.models.transport.stops.TransportStopsRequest
 import ges.com.antalyasmartcity.scenes.transport.favorities.favoritiesadd.TransportRouteStopListAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -374,6 +375,8 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
             selectedRoute = null;
             hourSelect.setText(getString(R.string.hour_select));
             daySelect.setText(getString(R.string.day_select));
+            selectedDays.clear();
+            Arrays.fill(dayChecked, false);
             // The parent reloads its alarms only when one was given.
             if (parentFragment != null){
                 TransportAlarmFragment parent = (TransportAlarmFragment)parentFragment;
@@ -440,7 +443,9 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
         rvRoute.setLayoutManager(new LinearLayoutManager(rvRoute.getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvRoute.getContext(),
                 DividerItemDecoration.VERTICAL);
-        rvRoute.addItemDecoration(dividerItemDecoration);
+        if (rvRoute.getItemDecorationCount() == 0) {
+            rvRoute.addItemDecoration(dividerItemDecoration);
+        }
         rvRoute.setAdapter(routeListAdapter);
     }
 
@@ -449,7 +454,9 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
         rvStop.setLayoutManager(new LinearLayoutManager(rvStop.getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvStop.getContext(),
                 DividerItemDecoration.VERTICAL);
-        rvStop.addItemDecoration(dividerItemDecoration);
+        if (rvStop.getItemDecorationCount() == 0) {
+            rvStop.addItemDecoration(dividerItemDecoration);
+        }
         rvStop.setAdapter(stopListAdapter);
     }
 
