@@ -153,7 +153,7 @@ public class TransportAlarmFragment extends BaseFragment implements ResponseCall
         // Nothing is shown unless isAdded() returns true.
         if (isAdded()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.frameAlarm, fragment);
+            transaction.replace(R.id.frameAlarm, fragment);
             transaction.commit();
         }
     }
