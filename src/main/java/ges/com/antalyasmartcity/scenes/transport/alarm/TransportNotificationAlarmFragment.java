@@ -150,7 +150,8 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
                         empty.setVisibility(View.GONE);
                         TransportRouteDetailAdapter routeDetailAdapter = new TransportRouteDetailAdapter(rootView.getContext(), navigator, temp);
                         JsonUtils.setUpList(recyclerView);
-                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+                        if (recyclerView.getItemDecorationCount() == 0)
+                            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
                         recyclerView.setAdapter(routeDetailAdapter);
                     } else {
                         recyclerView.setVisibility(View.GONE);
