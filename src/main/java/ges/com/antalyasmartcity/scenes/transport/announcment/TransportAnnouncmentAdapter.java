@@ -108,8 +108,9 @@ public class TransportAnnouncmentAdapter extends RecyclerView.Adapter implements
                 // all three must be non-null. Because the date is included, the picker's
                 // "yyyy-MM-dd" key selects one day's announcements.
                 String charString = charSequence.toString();
+                ArrayList<TransportAnnouncementsModel> result;
                 if (charString.isEmpty()) {
-                    filteredAnnouncements = announcements;
+                    result = announcements;
                 } else {
                     ArrayList<TransportAnnouncementsModel> filteredList = new ArrayList<>();
                     for (TransportAnnouncementsModel announcement1 : announcements) {
@@ -120,11 +121,11 @@ public class TransportAnnouncmentAdapter extends RecyclerView.Adapter implements
                         }
                     }
 
-                    filteredAnnouncements = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAnnouncements;
+                filterResults.values = result;
                 return filterResults;
             }
 
