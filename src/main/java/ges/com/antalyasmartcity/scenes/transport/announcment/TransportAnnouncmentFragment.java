@@ -57,7 +57,8 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
     public RelativeLayout searchLayout;
 
     /**
-     * A zero field counts as unset and falls back to today. Otherwise the picker reopens on the
+     * A zero year or day counts as unset and falls back to today; the month is unset only with
+     * the day, since January is month 0. Otherwise the picker reopens on the
      * last chosen date.
      */
     public void settingButtonOnClick() {
@@ -65,7 +66,7 @@ public class TransportAnnouncmentFragment extends BaseFragment implements Respon
         if (year == 0)
             year = mcurrentDate.get(Calendar.YEAR);
 
-        if (month == 0)
+        if (month == 0 && day == 0)
             month = mcurrentDate.get(Calendar.MONTH);
 
         if (day == 0)
