@@ -156,8 +156,9 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
             lastUsage.setText(DateUtils.formatLongDate(getContext(), ((TransportCardModel) data).getCardLastUsage(), "yyyy-MM-dd HH:mm:ss"));
 
         } else if (data.equals("SUCCESS_ADD")) {
+            if (cards == null) cards = new ArrayList<>();
             cards.add(newCard);
-            cardAdapter.notifyDataSetChanged();
+            if (cardAdapter == null) loadCards(); else cardAdapter.notifyDataSetChanged();
         } else if (data.equals("SUCCESS_CARD_DELETE")) {
             ArrayList<TransportCardModel> savedCards = appSession.getTransportCards();
             // ArrayList.remove matches by equals, removing the first match from the stored list
