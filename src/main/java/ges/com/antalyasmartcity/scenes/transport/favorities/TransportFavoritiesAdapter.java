@@ -144,13 +144,14 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
             public FilterResults performFiltering(CharSequence charSequence) {
                 // A null constraint would throw here.
                 String charString = charSequence.toString();
+                ArrayList<?> result;
 
                 // Empty text restores the full list object itself, not a copy.
                 if (charString.isEmpty()) {
                     if (!stopMode)
-                        filteredRoutes = routes;
+                        result = routes;
                     else
-                        filteredStops = stops;
+                        result = stops;
                 } else {
                     if (!stopMode) {
                         ArrayList<RouteModel> filteredList = new ArrayList<>();
@@ -163,7 +164,7 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
                             }
                         }
 
-                        filteredRoutes = filteredList;
+                        result = filteredList;
                     } else {
                         ArrayList<StopModel> filteredList = new ArrayList<>();
                         for (StopModel row : stops) {
@@ -174,14 +175,14 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
                             }
                         }
 
-                        filteredStops = filteredList;
+                        result = filteredList;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // The result carries the list for the current mode. publishResults, which the
                 // Filter runs on the UI thread, assigns it and redraws.
-                filterResults.values = stopMode ? filteredStops : filteredRoutes;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -200,26 +201,31 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
     }
 
     /**
-     * position indexes the full list, while rows pass their position in the filtered list. The two
-     * agree only while no filter narrows the list.
+     * position indexes the filtered list, which is the position rows pass. The filtered list holds
+     * the same objects as the full list.
      */
     @Override
     public void onItemChanged(int position, Object object) {
         if (stopMode) {
             // Only the title is copied from the edited object; the rest of the stored model is
             // kept.
-            stops.get(position).setTitle(((StopModel) object).getTitle());
+            filteredStops.get(position).setTitle(((StopModel) object).getTitle());
         } else
-            routes.get(position).setTitle(((RouteModel) object).getTitle());
+            filteredRoutes.get(position).setTitle(((RouteModel) object).getTitle());
         notifyItemChanged(position);
     }
 
     @Override
     public void onItemSelected(int position) {
         if (stopMode) {
-            stops.remove(position);
-        } else
-            routes.remove(position);
+            StopModel removed = filteredStops.remove(position);
+            if (filteredStops != stops)
+                stops.remove(removed);
+        } else {
+            RouteModel removed = filteredRoutes.remove(position);
+            if (filteredRoutes != routes)
+                routes.remove(removed);
+        }
 
         // A full refresh rebinds every row, so click listeners pick up the shifted positions after
         // the removal.
