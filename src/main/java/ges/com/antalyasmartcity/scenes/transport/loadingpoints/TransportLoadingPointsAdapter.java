@@ -141,8 +141,9 @@ public class TransportLoadingPointsAdapter extends RecyclerView.Adapter implemen
                 // or name contains the query, ignoring case. Example: "park" matches "Park
                 // Street".
                 String charString = constraint.toString();
+                ArrayList<TransportLoadingPointsModel.LoadingPoint> result;
                 if (charString.isEmpty()) {
-                    displayedPoints = loadingPoints;
+                    result = loadingPoints;
                 } else {
                     ArrayList<TransportLoadingPointsModel.LoadingPoint> filteredList = new ArrayList<>();
                     for (TransportLoadingPointsModel.LoadingPoint point : loadingPoints) {
@@ -150,10 +151,10 @@ public class TransportLoadingPointsAdapter extends RecyclerView.Adapter implemen
                             filteredList.add(point);
                         }
                     }
-                    displayedPoints = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedPoints;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
