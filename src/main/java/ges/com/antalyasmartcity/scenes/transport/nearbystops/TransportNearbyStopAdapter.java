@@ -93,6 +93,9 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
             holder.distance.setVisibility(View.GONE);
             holder.distanceMetric.setVisibility(View.GONE);
         } else {
+            holder.point.setVisibility(View.VISIBLE);
+            holder.distance.setVisibility(View.VISIBLE);
+            holder.distanceMetric.setVisibility(View.VISIBLE);
             holder.distance.setText(stop.getStopDistance() + "");
             holder.distanceMetric.setText(stop.getStopDistanceMetric());
         }
@@ -181,16 +184,15 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public void onItemSelected(int position) {//favoriteden çıkartma işlemi
-        // The position indexes stops, while bind positions come from filteredStops. The two agree
-        // only while no filter is narrowing the list.
-        stops.get(position).setUserFavorited(false);
+        // The position indexes filteredStops, matching the bind positions.
+        filteredStops.get(position).setUserFavorited(false);
         notifyItemChanged(position);
     }
 
     @Override
     public void onItemChanged(int position, Object params) {//favoriteye ekleme işlemi
         // Same indexing rule as removal; here the stop is marked as a favourite.
-        stops.get(position).setUserFavorited(true);
+        filteredStops.get(position).setUserFavorited(true);
         notifyItemChanged(position);
 
     }
@@ -200,9 +202,10 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<StopModel> result;
                 // An empty constraint restores the full list instead of copying it.
                 if (charString.isEmpty()) {
-                    filteredStops = stops;
+                    result = stops;
                 } else {
                     ArrayList<StopModel> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on code or name, e.g. "ab"
@@ -215,13 +218,12 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
                         }
                     }
 
-                    // filteredStops is assigned here on the filtering thread and again in
-                    // publishResults.
-                    filteredStops = filteredList;
+                    // The result is handed to publishResults, which assigns filteredStops.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredStops;
+                filterResults.values = result;
                 return filterResults;
             }
 
