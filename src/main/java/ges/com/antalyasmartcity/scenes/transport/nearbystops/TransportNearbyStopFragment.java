@@ -79,12 +79,12 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
 
         setupList();
 
-        // Page 1 is loaded and page 2 is requested at once, so page is already 2 when the scroll
+        // Page 1 is loaded and page 2 is requested at once, so page is already 3 when the scroll
         // listener first runs.
         loadPage(page, query);
         // the next page is requested right away as well
         page++;
-        stopsRequest.request(page, query);
+        stopsRequest.request(page++, query);
 
         search.setOnEditorActionListener((v, actionId, event) -> {
             if (navigator.isOffline()) {
@@ -120,6 +120,10 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
             query = "";
             // Clearing drops all accumulated pages and reloads page 1 with an empty query.
             stops.clear();
+            firstPageSize = 0;
+            hasMore = true;
+            adapter = new TransportNearbyStopAdapter(rootView.getContext(), navigator, stops);
+            rvChildList.setAdapter(adapter);
 
             page = 1;
             loadPage(page,query);
@@ -156,15 +160,20 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
         JsonUtils.setUpList(rvChildList);
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
+        rvChildList.clearOnScrollListeners();
         rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!query.isEmpty() && JsonUtils.textEquals(search, "")) {
+                    clearText.performClick();
+                    return;
+                }
                 // firstPageSize is added to layoutManager.findLastVisibleItemPosition(). Once the sum reaches stops.size(),
                 // with no load running and hasMore true, the next page is requested.
                 int visibleItemCount = layoutManager.findLastVisibleItemPosition() + firstPageSize;
                 if (visibleItemCount >= stops.size() && !loading && hasMore) {
                     if (page > 1)
-                        loadPage(page, "");
+                        loadPage(page, query);
                     page++;
                 }
             }
