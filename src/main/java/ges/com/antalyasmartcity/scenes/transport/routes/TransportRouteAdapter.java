@@ -166,8 +166,9 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
                 // constraint must not be null. An empty query restores the full list as the same
                 // instance, not a copy.
                 final String query = constraint.toString();
+                final ArrayList<RouteModel> result;
                 if (query.isEmpty()) {
-                    displayedRoutes = routes;
+                    result = routes;
                 } else {
                     ArrayList<RouteModel> filteredList = new ArrayList();
                     for (RouteModel row : routes) {
@@ -177,10 +178,10 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
                             filteredList.add(row);
                         }
                     }
-                    displayedRoutes = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = displayedRoutes;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -198,14 +199,14 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
     @Override
     public void onItemChanged(int position, Object data) {
         // onItemChanged marks the route as a favourite and onItemSelected clears the mark. Both
-        // index into the full routes list and refresh that single position.
-        routes.get(position).setUserFavorited(true);
+        // index into the displayed list and refresh that single position.
+        displayedRoutes.get(position).setUserFavorited(true);
         notifyItemChanged(position);
     }
 
     @Override
     public void onItemSelected(int position) {
-        routes.get(position).setUserFavorited(false);
+        displayedRoutes.get(position).setUserFavorited(false);
         notifyItemChanged(position);
     }
 }
