@@ -91,6 +91,7 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
 
         // the next page is requested right after the first one
         routesRequest.request(page, query);
+        page++;
 
         // The search key only acts when isOffline() is true. Non-empty text restarts at page 1
         // with that query; an empty field rebuilds the list. Every editor action is consumed.
@@ -154,9 +155,14 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
         // loads the next page once the end of the list is reached
+        rvChildList.clearOnScrollListeners();
         rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView param1RecyclerView, int dx, int dy) {
+                if (!query.isEmpty() && JsonUtils.textEquals(search, "")) {
+                    clearText.performClick();
+                    return;
+                }
                 // Example: with firstPageCount 20 and 40 routes loaded, this fires once
                 // layoutManager.findLastVisibleItemPosition() reaches 20. loading and hasMore gate the trigger, so only one
                 // page is requested at a time.
