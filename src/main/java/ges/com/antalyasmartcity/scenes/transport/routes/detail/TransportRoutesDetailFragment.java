@@ -275,7 +275,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
                 routeAdapter =
                         new TransportRouteDetailAdapter(rootView.getContext(), navigator, stops);
                 JsonUtils.setUpList(rvChildList);
-                rvChildList.addItemDecoration(new DividerItemDecoration(rvChildList.getContext(), 1));
+                if (rvChildList.getItemDecorationCount() == 0)
+                    rvChildList.addItemDecoration(new DividerItemDecoration(rvChildList.getContext(), 1));
                 rvChildList.setAdapter(routeAdapter);
 
             }
