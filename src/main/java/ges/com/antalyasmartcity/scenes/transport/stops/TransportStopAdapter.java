@@ -124,12 +124,12 @@ public class TransportStopAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Called once a stop has been favorited. It sets the flag on the entry in stops and rebinds
+     * Called once a stop has been favorited. It sets the flag on the shown entry and rebinds
      * only that row, so the favorite icon updates.
      */
     @Override
     public void onItemChanged(int position, Object data) {
-        stops.get(position).setUserFavorited(true);
+        visibleStops.get(position).setUserFavorited(true);
         notifyItemChanged(position);
     }
 
@@ -144,7 +144,7 @@ public class TransportStopAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public void onItemSelected(int position) {
-        stops.get(position).setUserFavorited(false);
+        visibleStops.get(position).setUserFavorited(false);
         notifyItemChanged(position);
     }
 
@@ -178,18 +178,19 @@ public class TransportStopAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<StopModel> result;
                 if (charString.isEmpty())
-                    visibleStops = stops;
+                    result = stops;
                 else {
                     ArrayList<StopModel> filteredList = new ArrayList<>();
                     for (StopModel sm : stops) {
                         if (sm.getStopCode().toLowerCase().contains(charString.toLowerCase()) || sm.getStopName().toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(sm);
                     }
-                    visibleStops = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleStops;
+                filterResults.values = result;
                 return filterResults;
             }
 
