@@ -89,10 +89,10 @@ public class TransportJobsTest {
         AppDriver.openTab(main, 1);
         Fragment f = AppDriver.currentFragment(main);
         assertTrue("transport tab shows " + f, f instanceof TransportFragment);
-        // The hub opens on the stop list, which asks for its second page by itself, cancelling every
-        // request in flight; a user goes on once it has.
+        // The hub opens on the stop list, which asks for pages 1 and 2, then for page 3 by itself,
+        // cancelling every request in flight; a user goes on once it has.
         TransportStopFragment stops = (TransportStopFragment) child((TransportFragment) f);
-        StandIn.idleUntil(() -> stops.page > 2);
+        StandIn.idleUntil(() -> stops.page > 3);
         return (TransportFragment) f;
     }
 
@@ -211,16 +211,24 @@ public class TransportJobsTest {
         TransportFragment hub = openTransport(main);
         TransportStopFragment stops = (TransportStopFragment) child(hub);
         StandIn.idleUntil(() -> stops.stops.size() == 9);
-        // After the search box was cleared once, a search also asks for its second page, which is past the end.
+        // Scrolled down, a search asks for its second page, which is past the end; its rows stay.
         stops.search.setText("x");
         stops.clearText.performClick();
         StandIn.idleUntil(() -> stops.stops.size() == 9 && main.progress.getVisibility() == View.GONE);
+        RecyclerView.Adapter<?> all = stops.rvChildList.getAdapter();
+        stops.search.setText("1000");
+        stops.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.idleUntil(() -> stops.rvChildList.getAdapter() != all && !stops.isLoading);
+        for (int i = 0; i < 2; i++) {
+            AppDriver.idle();
+            stops.rvChildList.scrollBy(0, 50);
+        }
+        StandIn.idleUntil(() -> stops.page > 2 && main.progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, stops.emptyAnimation.getVisibility());
+        assertEquals(9, stops.rvChildList.getAdapter().getItemCount());
         stops.search.setText("Otogar");
         stops.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.idleUntil(() -> stops.rvChildList.getAdapter().getItemCount() == 1);
-        StandIn.idleUntil(() -> stops.page > 2 && main.progress.getVisibility() == View.GONE);
-        assertEquals(View.GONE, stops.emptyAnimation.getVisibility());
-        assertEquals(1, stops.rvChildList.getAdapter().getItemCount());
         row(stops.rvChildList, 0).performClick();
         AppDriver.idle();
 

@@ -75,10 +75,11 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
         request = new TransportStopsRequest(this, navigator);
         setupRecyclerView();
         // Page 1 goes through loadPage and page 2 is requested directly right after it, so page is
-        // 2 when the view is returned.
+        // 3, the next page to load, when the view is returned.
         loadPage(page, searchQuery);
         page++;
         request.request(page, searchQuery);
+        page++;
         // Only the search IME action with non-empty text starts a search, from page 1. Empty text
         // rebuilds the adapter over the accumulated stops. The action is consumed in every case,
         // including when offline.
@@ -161,6 +162,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
         rvChildList.setItemAnimator(new DefaultItemAnimator());
         rvChildList.setAdapter(adapter);
         rvChildList.setHasFixedSize(true);
+        rvChildList.clearOnScrollListeners();
         rvChildList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -169,6 +171,10 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!searchQuery.isEmpty() && search.getText().toString().equals("")) {
+                    clearText.performClick();
+                    return;
+                }
                 // Loads the next page once the list is scrolled near its end
                 if (((layoutManager.findLastVisibleItemPosition() + loadThreshold) >= stops.size()) && !isLoading && hasMorePages) {
                     // For example, with loadThreshold 20 and 40 stops loaded, the condition holds
