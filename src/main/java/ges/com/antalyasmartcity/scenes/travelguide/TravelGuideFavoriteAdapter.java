@@ -172,7 +172,28 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.Adapter implements 
                     items.get(position).setUserFavorited(!items.get(position).getUserFavorited());
                     holder.favIcon.setImageResource(items.get(position).getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
                     session.hideLoading();
-                    FavoriteRequest favoriteRequest = new FavoriteRequest(this, session, position);
+                    final GenericDetailModel clickedItem = items.get(position);
+                    ResponseCallback callback = mode != 0 ? this : new ResponseCallback() {
+                        @Override
+                        public void onFailure(Object object) {
+                        }
+
+                        @Override
+                        public void onSuccess(Object object) {
+                            // The row was removed before the request, so a failed request puts it back.
+                            if (object instanceof FavLikeErrorModel) {
+                                AppDialog.showWarning(context, context.getString(R.string.warning), context.getString(R.string.try_again));
+                                clickedItem.setUserFavorited(!((FavLikeErrorModel) object).isStatus());
+                                items.add(Math.min(position, items.size()), clickedItem);
+                                notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                        }
+                    };
+                    FavoriteRequest favoriteRequest = new FavoriteRequest(callback, session, position);
                     session.hideLoading();
                     favoriteRequest.sendFavorite(categoryId, items.get(position).getDetailId(), items.get(position).getUserFavorited());
                     if (mode == 0) {
