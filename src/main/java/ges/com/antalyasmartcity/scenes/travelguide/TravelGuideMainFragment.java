@@ -180,10 +180,10 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        showLoading();
         // The view is inflated and wired only once. Later calls return the cached rootView with
         // its listeners already set.
         if (rootView == null) {
+            showLoading();
             rootView = inflater.inflate(R.layout.travel_guide_main_fragment, container, false);
             ButterKnife.bind(this, rootView);
             back.setVisibility(View.VISIBLE);
