@@ -117,6 +117,10 @@ public class TravelMustSeeAdapter extends RecyclerView.Adapter implements ItemAc
                 else AppDialog.showSignInDialog((Activity)context);
             });
         }
+        else
+        {
+            holder.likeLayout.setOnClickListener(null);
+        }
     }
 
     @Override
