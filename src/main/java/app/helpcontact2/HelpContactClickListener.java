@@ -32,9 +32,9 @@ public class HelpContactClickListener implements View.OnClickListener {
         if (contact.getPhone() != null) {
             AppUtils.callPhone(adapter.context, contact.getPhone());
         } else if (contact.getPhone() == null) {
-            // The location permission is checked only when isOffline() returns true. Otherwise a
+            // The location permission is checked only when isOnline() returns true. Otherwise a
             // network warning shows. adapter.context must be an Activity for the cast.
-            if (adapter.navigator.isOffline()) {
+            if (adapter.navigator.isOnline()) {
                 Dexter.withActivity(((Activity) adapter.context))
                         .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .withListener(new MapsPermissionListener(this))

@@ -32,23 +32,23 @@ public class ConnectivityActivity extends AppCompatActivity {
     }
 
     /**
-     * Each snackbar is built once and reused. The down message belongs to getOnline() true and the
-     * reconnect message to getOnline() false.
+     * Each snackbar is built once and reused. The down message belongs to getOffline() true and the
+     * reconnect message to getOffline() false.
      */
     public void refreshNetworkBanner() {
-        if (disconnectedSnackbar == null && application.getOnline()) {
+        if (disconnectedSnackbar == null && application.getOffline()) {
             disconnectedSnackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), getString(R.string.network_down_desc), Snackbar.LENGTH_SHORT);
             disconnectedSnackbar.setAction("Action", null);
         }
-        if (connectedSnackbar == null && !application.getOnline()) {
+        if (connectedSnackbar == null && !application.getOffline()) {
             connectedSnackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), getString(R.string.network_connect), Snackbar.LENGTH_SHORT);
             connectedSnackbar.setAction("Action", null);
             connectedSnackbar.getView().setBackgroundResource(android.R.color.holo_green_dark);
         }
 
         // disconnectedSnackbar cannot be null here, because the first block builds it whenever
-        // getOnline() is true.
-        if (application.getOnline()) {
+        // getOffline() is true.
+        if (application.getOffline()) {
             disconnectedSnackbar.show();
             // asks the snackbar manager whether this snackbar is currently shown
             if (connectedSnackbar != null && connectedSnackbar.isShown()) {
@@ -59,7 +59,7 @@ public class ConnectivityActivity extends AppCompatActivity {
                 if (disconnectedSnackbar.isShown()) {
                     disconnectedSnackbar.dismiss();
                 }
-                // Non-null here, since the second block builds it whenever getOnline() is false.
+                // Non-null here, since the second block builds it whenever getOffline() is false.
                 connectedSnackbar.show();
                 // Dropping the reference makes the next disconnect build a fresh snackbar.
                 disconnectedSnackbar = null;
@@ -72,15 +72,15 @@ public class ConnectivityActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // refreshNetworkBanner and isOffline dereference application, so calling them before
+        // refreshNetworkBanner and isOnline dereference application, so calling them before
         // onCreate throws NullPointerException.
         application = (GesBaseApplication) getApplication();
         SharedPrefsStore.appContext = getApplicationContext();
         appSession = SharedPrefsStore.getInstance();
     }
 
-    public boolean isOffline() {
-        return !application.getOnline();
+    public boolean isOnline() {
+        return !application.getOffline();
     }
 
     @Override

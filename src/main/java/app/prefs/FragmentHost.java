@@ -13,7 +13,7 @@ import app.location.LocationService;
 public interface FragmentHost {
     void showFragment(final Fragment fragment);
 
-    boolean isOffline();
+    boolean isOnline();
 
     void replaceFragment(final Fragment fragment);
 

@@ -24,8 +24,8 @@ public class NetworkReceiver extends BroadcastReceiver {
         GesBaseApplication application = (GesBaseApplication) context;
         ConnectivityActivity activity = (ConnectivityActivity) application.getCurrentActivity();
         // The stored flag is true when the connection was lost, and ConnectivityActivity reads
-        // getOnline() with that meaning.
-        application.setOnline(noConnectivity);
+        // getOffline() with that meaning.
+        application.setOffline(noConnectivity);
         if (activity != null) {
             activity.refreshNetworkBanner();
         }

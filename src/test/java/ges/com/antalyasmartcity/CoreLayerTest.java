@@ -98,9 +98,9 @@ public class CoreLayerTest {
         // here the way the platform calls it.
         receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-        assertTrue("connection lost is stored as true", app.getOnline());
+        assertTrue("connection lost is stored as true", app.getOffline());
 
         receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertFalse("a broadcast without the extra counts as connected", app.getOnline());
+        assertFalse("a broadcast without the extra counts as connected", app.getOffline());
     }
 }

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 public class GesBaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     /**
-     * online reads false and available reads true until set.
+     * offline reads false and available reads true until set.
      */
-    public boolean online = false, available = true;
+    public boolean offline = false, available = true;
 
     @Override
     public void onCreate() {
@@ -70,16 +70,16 @@ public class GesBaseApplication extends Application implements Application.Activ
         available = isAvailable;
     }
 
-    public void setOnline(boolean isOnline) {
-        online = isOnline;
+    public void setOffline(boolean isOffline) {
+        offline = isOffline;
     }
 
     public boolean getAvailable() {
         return available;
     }
 
-    public boolean getOnline() {
-        return online;
+    public boolean getOffline() {
+        return offline;
     }
 
     @Override

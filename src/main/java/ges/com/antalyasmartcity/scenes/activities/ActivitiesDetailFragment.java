@@ -359,7 +359,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
 
         likeIcon.setOnClickListener((v) -> {
             if (activity.getSnackbarSuppressed()) {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     hideLoading();
                     // itemId must parse as an int; a non-numeric id throws here. The request asks
                     // for the opposite of the current liked state, and the UI only flips after
@@ -375,7 +375,7 @@ public class ActivitiesDetailFragment extends BaseFragment implements ResponseCa
 
         bookmark.setOnClickListener((v) -> {
             if (activity.getSnackbarSuppressed()) {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     hideLoading();
                     // This works like the like button: the opposite favorite state is sent, and
                     // the UI waits for FAV_SUCCESS.

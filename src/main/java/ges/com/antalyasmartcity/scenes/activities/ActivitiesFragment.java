@@ -204,7 +204,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
                 return;
             }
 
-            if (activity.isOffline()) {
+            if (activity.isOnline()) {
                 // Clears the keyword first so the date-filtered list is not mixed with a keyword
                 // result.
                 searchField.setText("");
@@ -218,7 +218,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
             // Every editor action is consumed (returns true), including non-search actions and the
             // offline case.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     navigator.hideLoading();
                     showLoading();
@@ -430,7 +430,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
 
         // With the network up, any non-null success result is shown as an empty record list with a
         // notice.
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             AppDialog.showInfo(hostFragment.getContext(), getString(R.string.info), getString(R.string.empty_record));
             showFragment(ActivitiesSearchFragment.newInstance(new ArrayList<>()));
         }

@@ -98,7 +98,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
 
         cHolder.bookmark.setOnClickListener(view -> {
             if (host.isBackEnabled()) {
-                if (host.isOffline()) {
+                if (host.isOnline()) {
                     // This is an optimistic update: the state and icon flip before the request is
                     // sent. The position goes with the request so that onSuccess can find this row
                     // again and revert it.
@@ -116,7 +116,7 @@ public class ActivitiesOtherAdapter extends RecyclerView.Adapter implements Resp
 
         cHolder.likeIcon.setOnClickListener(view -> {
             if (host.isBackEnabled()) {
-                if (host.isOffline()) {
+                if (host.isOnline()) {
                     item.setUserLiked(!item.getUserLiked());
                     // The count follows the toggle: liking moves 10 to 11, and unliking moves it
                     // back to 10.

@@ -211,7 +211,7 @@ public class AnnouncementFragment extends BaseFragment implements ResponseCallba
             }
         } else if (data.equals("ANNOUNCEMENT_FAIL")) {
             ArrayList<AnnouncmentModel> cached = appSession.getAnnouncements(categoryId + "");
-            if (cached.size() == 0 && activity.isOffline()) {
+            if (cached.size() == 0 && activity.isOnline()) {
                 AppDialog.showInfo(getContext(), getString(R.string.info), getString(R.string.empty_record));
             }
             showAnnouncements(cached);

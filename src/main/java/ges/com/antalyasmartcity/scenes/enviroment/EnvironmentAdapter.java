@@ -69,9 +69,9 @@ public class EnvironmentAdapter extends RecyclerView.Adapter {
         environmentHolder.title.setText(model.getTitle());
         // The listener is replaced on each bind and captures the model for that position only.
         environmentHolder.parentView.setOnClickListener(view -> {
-            // The web view opens only when the host's isOffline() returns true. Otherwise the
+            // The web view opens only when the host's isOnline() returns true. Otherwise the
             // network warning dialog is shown.
-            if(clickListener.isOffline()) {
+            if(clickListener.isOnline()) {
                 Intent intentWE = new Intent(context, WebViewActivity.class);
                 intentWE.putExtra("url", model.getLink());
                 intentWE.putExtra("title", model.getTitle());

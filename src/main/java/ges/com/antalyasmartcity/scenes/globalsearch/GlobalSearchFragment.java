@@ -88,9 +88,9 @@ public class GlobalSearchFragment extends BaseFragment implements ResponseCallba
 
 
     public final void refreshData() {
-        // Keywords are requested only when isOffline() returns true and none are held yet. When it
+        // Keywords are requested only when isOnline() returns true and none are held yet. When it
         // returns false, only the refresh layout is shown.
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             if (lastSearches != null)
                 showLastSearches();
             else {

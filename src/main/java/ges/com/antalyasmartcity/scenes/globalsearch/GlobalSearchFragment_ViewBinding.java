@@ -64,7 +64,7 @@ public class GlobalSearchFragment_ViewBinding implements Unbinder {
                 if (text.length() > 2) {
                     // Without a network only a warning is shown, and the previous results stay on
                     // screen.
-                    if (globalSearchFragment.activity.isOffline()) {
+                    if (globalSearchFragment.activity.isOnline()) {
                         globalSearchFragment.seacrhDesc.setText(globalSearchFragment.getResources().getString(R.string.seacrh_text));
                         globalSearchFragment.showLoading();
                         globalSearchFragment.lastSearchPresenter.request(text.toString());

@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             // locationPermissionGranted (the live broadcast control flag) is set.
             if(AppSettings.locationPermissionGranted) {
                 liveStream.setOnClickListener(v -> {
-                    if(navigator.isOffline()) {
+                    if(navigator.isOnline()) {
                         startActivity(new Intent(activity, StreamActivity.class), null);
                     } else {
                         AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
@@ -160,8 +160,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             final AppDialog dialog = new AppDialog(rootView.getContext(), 3);
             // Title and message name the network when no connection is available, and a service
             // error otherwise.
-            dialog.setDialogTitle(rootView.getResources().getString(!activity.isOffline() ? R.string.network_info_title : R.string.service_error_title));
-            dialog.setMessage(rootView.getResources().getString(!activity.isOffline() ? R.string.network_info_content : R.string.service_error_content));
+            dialog.setDialogTitle(rootView.getResources().getString(!activity.isOnline() ? R.string.network_info_title : R.string.service_error_title));
+            dialog.setMessage(rootView.getResources().getString(!activity.isOnline() ? R.string.network_info_content : R.string.service_error_content));
             dialog.setConfirmText(rootView.getResources().getString(R.string.ok));
             // Confirming ends the app process, since there is no home content to show.
             dialog.confirmListener = d -> {

@@ -245,7 +245,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
                 // Logging out needs the network. Without it, only a warning is shown and the
                 // logged-in state stays as it is.
                 if (isBackEnabled()) {
-                    if (isOffline()) {
+                    if (isOnline()) {
                         LogOutRequest request = new LogOutRequest(this);
                         request.scRestManager.get(Endpoints.logOutUrl, new HashMap<>(),
                                 Endpoints.logOutUrl, request.listener);
@@ -311,7 +311,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
 
                 // Unsaved personalization changes block back, but only while online. Offline, back
                 // goes ahead and the changes are left behind.
-                if (((PersonalizeMainFragment) fragment).hasChanges && isOffline()) {
+                if (((PersonalizeMainFragment) fragment).hasChanges && isOnline()) {
 
                     AppDialog.showWarning(this, getString(R.string.warning), getString(R.string.recording_continues));
                     return;
@@ -370,8 +370,8 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     }
 
     @Override
-    public boolean isOffline() {
-        return !application.getOnline();
+    public boolean isOnline() {
+        return !application.getOffline();
     }
 
     // Called when the fragment back stack changes

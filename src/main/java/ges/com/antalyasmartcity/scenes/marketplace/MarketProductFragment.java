@@ -245,7 +245,7 @@ public class MarketProductFragment extends BaseFragment implements ResponseCallb
      * ignored.
      */
     public final void loadPrices(String priceDate) {
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             hideLoading();
 
             this.priceLoader = new MarketProductRequest(this, navigator);

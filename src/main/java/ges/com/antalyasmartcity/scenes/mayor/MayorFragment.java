@@ -69,7 +69,7 @@ public class MayorFragment extends BaseFragment {
                 } else {
                     // Tabs other than 0 need both a connection and a signed-in user. Failing
                     // either, currentTab is left unchanged and no child is shown.
-                    if (!navigator.isOffline()) {
+                    if (!navigator.isOnline()) {
                         tabActual.getTabAt(0).select();
                         tabActual.setScrollPosition(0, 0.0F, true);
 

@@ -98,7 +98,7 @@ public class MayorWriteFragment_ViewBinding implements Unbinder {
             public void doClick(View it) {
                 // Connectivity is checked before the profile. When offline, only the network
                 // warning appears.
-                if (target.activity.isOffline()) {
+                if (target.activity.isOnline()) {
                     // Same profile rules as checkProfileAndSend; keep both in sync.
                     // AppSettings.currentUser must be set, which holds once the form has been
                     // opened through checkProfileAndSend.

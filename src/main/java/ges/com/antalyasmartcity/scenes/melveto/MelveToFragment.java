@@ -143,9 +143,9 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
                 break;
             }
             case R.id.new_application: {
-                // The form is reached only when isOffline() returns true and isBackEnabled()
+                // The form is reached only when isOnline() returns true and isBackEnabled()
                 // returns true. Otherwise a network warning or a sign-in dialog is shown.
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     if (navigator.isBackEnabled()) {
                         // With a cached user the form opens at once. Otherwise the profile is
                         // requested first and this fragment receives the result.

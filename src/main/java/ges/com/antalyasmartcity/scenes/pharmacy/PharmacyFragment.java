@@ -172,7 +172,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      * Dexter is skipped and the GPS check runs directly.
      */
     public void requestLocationPermission() {
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             if (!AppSettings.tutorialShown) {
                 Dexter.withActivity(activity)
                         .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -305,7 +305,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      * When offline, mode and panel stay as they were.
      */
     public final void showNearbyLoading() {
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             rvPharmacy.setVisibility(View.GONE);
             mode = 0;
             selectPanel(R.id.nearby);

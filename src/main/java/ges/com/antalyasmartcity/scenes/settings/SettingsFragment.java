@@ -201,9 +201,9 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         // Every non-null payload here must be a String, otherwise the cast throws.
         String str = (String) object;
         if (str.equals("LANGUAGE_FAIL")) {
-            // A failed language update still restarts MainActivity when activity.isOffline() is
+            // A failed language update still restarts MainActivity when activity.isOnline() is
             // false, because the new locale was already applied in the picker.
-            if (!activity.isOffline()) {
+            if (!activity.isOnline()) {
                 Intent nextScreen = new Intent(activity, MainActivity.class);
                 nextScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
@@ -244,12 +244,12 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
     }
 
     /**
-     * Acts only when navigator.isOffline() returns true; otherwise the network warning shows.
+     * Acts only when navigator.isOnline() returns true; otherwise the network warning shows.
      * Profile also requires navigator.isBackEnabled(). Language opens no fragment: it fetches the
      * list, whose reply arrives in onSuccess.
      */
     public void settingButtonOnClick(View view) {
-        if (navigator.isOffline()) {
+        if (navigator.isOnline()) {
             BaseFragment fragment = null;
             switch (view.getId()) {
                 case R.id.profile:
@@ -287,7 +287,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         // is sent, and its "LOG_OUT_SUCCESS" reply is handled in onSuccess. A false value clears
         // "loginFree" and opens sign-in.
         if (activity.getSnackbarSuppressed()) {
-            if (activity.isOffline()) {
+            if (activity.isOnline()) {
                 LogOutRequest logOutRequest = new LogOutRequest(this);
                 logOutRequest.scRestManager.get(Endpoints.logOutUrl, new HashMap<>(), Endpoints.logOutUrl, logOutRequest.listener);
             } else {

@@ -41,7 +41,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
                 // Turning it off is left to SettingsPictureCallback, which gets the button and the
                 // new state.
                 if (!firstLoad) {
-                    if (fragment.navigator.isOffline()) {
+                    if (fragment.navigator.isOnline()) {
                         if (checked) {
                             if (fragment.navigator.isBackEnabled()) {
                                 if (button.isChecked()) {

@@ -206,7 +206,7 @@ public class SocialServicesDetailFragment extends BaseFragment implements Respon
             }
 
             likeIcon.setOnClickListener((v) -> {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     if (activity.getSnackbarSuppressed()) {
                         hideLoading();
                         // Requests the opposite of the current liked state. The UI changes only

@@ -132,7 +132,7 @@ public class SocialServicesListAdapter extends RecyclerView.Adapter implements F
         // one, e.g. 5 unliked becomes 6 liked. A failure is undone by the fragment, not here.
         viewHolder.like.setOnClickListener(view -> {
             if (session.isBackEnabled()) {
-                if (session.isOffline()) {
+                if (session.isOnline()) {
                     if (presenter != null) {
                         session.hideLoading();
                         model.setUserLiked(!model.isUserLiked());

@@ -222,7 +222,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
      * Check Location permission before getting current location.
      */
     public void checkLocationPermission() {
-        if (!activity.isOffline()) return;
+        if (!activity.isOnline()) return;
 
         // Granted but location services off: a settings snackbar is shown. Permanently denied: the
         // app settings snackbar is shown.
@@ -255,7 +255,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
      * WiFi list view
      */
     public final void showWifiList() {
-        // An empty list shows an info dialog, whose title and text depend on isOffline(). The map
+        // An empty list shows an info dialog, whose title and text depend on isOnline(). The map
         // and adapter are set up only once points exist.
         if (wifiModels.size() > 0) {
             bottomSheetLayout.setVisibility(View.VISIBLE);
@@ -271,9 +271,9 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             wifiRv.setAdapter(adapter);
         } else {
             AppDialog.showInfo(getContext(),
-                    getString(!activity.isOffline()
+                    getString(!activity.isOnline()
                             ? R.string.network_info_title : R.string.info),
-                    getString(!activity.isOffline() ? R.string.network_info_content : R.string.try_again));
+                    getString(!activity.isOnline() ? R.string.network_info_content : R.string.try_again));
         }
     }
 

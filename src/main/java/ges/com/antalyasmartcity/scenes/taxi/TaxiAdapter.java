@@ -106,11 +106,11 @@ public class TaxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewHolder.phoneLayout.setOnClickListener(view -> AppUtils.callPhone(context, taxiModel.getTaxiPhone()));
         viewHolder.favoritesLayout.setOnClickListener(view -> {
             // A favorite toggle needs session.isBackEnabled() to be true, otherwise the login
-            // dialog opens. Next, session.isOffline() must return true, otherwise a network
+            // dialog opens. Next, session.isOnline() must return true, otherwise a network
             // warning is shown and nothing changes.
             boolean authenticated = this.session.isBackEnabled();
             if (authenticated) {
-                boolean isOnline = session.isOffline();
+                boolean isOnline = session.isOnline();
                 if (isOnline) {
                     // Without a listener the click does nothing: the flag stays as it is and no
                     // request is sent.

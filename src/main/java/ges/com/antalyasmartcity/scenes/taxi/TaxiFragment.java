@@ -159,11 +159,11 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
 
     /**
      * The permission prompt is shown only while AppSettings.tutorialShown is false. Once the user
-     * cancels a dialog, the flow goes straight to ensureLocationEnabled. If activity.isOffline()
+     * cancels a dialog, the flow goes straight to ensureLocationEnabled. If activity.isOnline()
      * returns false, only the network warning is shown.
      */
     public void checkPermissionAndLocate() {
-        boolean isOnline = activity.isOffline();
+        boolean isOnline = activity.isOnline();
         if (isOnline) {
             if (!AppSettings.tutorialShown){
                 Dexter.withActivity(activity).
@@ -280,12 +280,12 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     }
 
     /**
-     * If activity.isOffline() is false, a warning is shown and the highlight returns to the
+     * If activity.isOnline() is false, a warning is shown and the highlight returns to the
      * previous tab (1 is stations, anything else is favorites). Otherwise the nearby tab is
      * selected and the list stays hidden until results arrive.
      */
     public final void prepareNearbyTab() {
-        if (!activity.isOffline()) {
+        if (!activity.isOnline()) {
             AppDialog.showWarning(rootView.getContext(),
                     getString(R.string.network_info_title),
                     getString(R.string.network_info_content));

@@ -117,7 +117,7 @@ public class TravelAntiqueAdapter extends RecyclerView.Adapter implements ItemAc
             // A toggle happens only when both host checks pass. If the first check fails, the
             // sign-in dialog is shown; if the second fails, a network warning is shown.
             if (listener.isBackEnabled()) {
-                if (listener.isOffline()) {
+                if (listener.isOnline()) {
                     // The state and icon flip before the request is sent. With a null
                     // requestHandler only the local state changes.
                     model.setUserFavorited(!model.getUserFavorited());
@@ -140,7 +140,7 @@ public class TravelAntiqueAdapter extends RecyclerView.Adapter implements ItemAc
         if (model.getShowLiked()) {
             h.likeLayout.setOnClickListener(view -> {
                 if (listener.isBackEnabled()) {
-                    if (listener.isOffline()) {
+                    if (listener.isOnline()) {
                         model.setUserLiked(!model.getUserLiked());
                         // The count moves by one toward the new state, e.g. 4 likes and unliking
                         // gives 3.

@@ -398,7 +398,7 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
             // The request asks for the opposite of the current state. The icon and count change
             // only when the result reaches onFailure.
             if (activity.getSnackbarSuppressed()) {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     hideLoading();
                     new LikeRequest(this, navigator, null)
                             .sendLike(listPosition, detailItem.getDetailId(), !detailItem.getUserLiked());
@@ -414,7 +414,7 @@ public class TravelDetailFragment extends BaseFragment implements ResponseCallba
         bookmark.setOnClickListener(v -> {
 
             if (activity.getSnackbarSuppressed()) {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     hideLoading();
                     // Mirrors the like flow. The favorite state flips only when the result reaches
                     // onFailure.

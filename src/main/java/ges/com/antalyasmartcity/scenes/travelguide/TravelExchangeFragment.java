@@ -246,7 +246,7 @@ public class TravelExchangeFragment extends BaseFragment implements ResponseCall
     public void onSuccess(Object response) {
         if (response == null) return;
         // A non-null response here only produces a warning; which one depends on connectivity.
-        if (!activity.isOffline()) {
+        if (!activity.isOnline()) {
             AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
         } else {
             AppDialog.showWarning(activity, getString(R.string.warning), getString(R.string.try_again));

@@ -165,10 +165,10 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.Adapter implements 
 
         holder.favIcon.setOnClickListener(v -> {
             // The icon and flag change before the request is sent, and onSuccess reverts them if a
-            // FavLikeErrorModel comes back. The request goes out only when session.isOffline() is
+            // FavLikeErrorModel comes back. The request goes out only when session.isOnline() is
             // true; otherwise the network warning is shown.
             if (session.isBackEnabled()) {
-                if (session.isOffline()) {
+                if (session.isOnline()) {
                     items.get(position).setUserFavorited(!items.get(position).getUserFavorited());
                     holder.favIcon.setImageResource(items.get(position).getUserFavorited() ? R.drawable.ic_bookmark_select : R.drawable.ic_bookmark);
                     session.hideLoading();
@@ -210,7 +210,7 @@ public class TravelGuideFavoriteAdapter extends RecyclerView.Adapter implements 
 
         holder.likeIcon.setOnClickListener(v -> {
             if (session.isBackEnabled()) {
-                if (session.isOffline()) {
+                if (session.isOnline()) {
                     items.get(position).setUserLiked(!items.get(position).getUserLiked());
                     // The count follows the new flag: toggling to liked with a count of 10 shows
                     // 11.

@@ -210,10 +210,10 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
             searchRequest = new SearchLoader(this, navigator);
             // Every editor action is consumed by returning true. A search is sent only for
-            // IME_ACTION_SEARCH with non-empty text while navigator.isOffline() is true. Otherwise
+            // IME_ACTION_SEARCH with non-empty text while navigator.isOnline() is true. Otherwise
             // the network warning appears.
             searchText.setOnEditorActionListener((v, actionId, event) -> {
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (!JsonUtils.textEquals(searchText, "")) {
                             navigator.hideNavigation();

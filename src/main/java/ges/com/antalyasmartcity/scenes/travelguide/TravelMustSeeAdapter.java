@@ -97,9 +97,9 @@ public class TravelMustSeeAdapter extends RecyclerView.Adapter implements ItemAc
                 // be an Activity here.
                 if(navigator.isBackEnabled())
                 {
-                    // When isOffline() is false, a network warning is shown and the like state is
+                    // When isOnline() is false, a network warning is shown and the like state is
                     // left unchanged.
-                    if(navigator.isOffline())
+                    if(navigator.isOnline())
                     {
                         // The flag flips locally before the request is sent, and the count is left
                         // alone here. The position goes with the request so that a LIKE_FAIL reply

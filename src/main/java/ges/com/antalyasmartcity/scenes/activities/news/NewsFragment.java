@@ -109,10 +109,10 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         menu.setOnClickListener(this);
         // Only the search IME action is handled. Returning false lets other actions, and the
         // warning path, fall through to default handling. Search runs only when
-        // activity.isOffline() returns true.
+        // activity.isOnline() returns true.
         searchField.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     navigator.hideLoading();
                     hideLoading();
                     NewsSearchRequest searchRequest = new NewsSearchRequest(this, navigator);
@@ -177,7 +177,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
      * News is then reloaded for that day as a yyyy-MM-dd HH:mm:ss string.
      */
     public DatePickerDialog.OnDateSetListener dateSetListener = (datePicker, year, monthOfYear, dayOfMonth) -> {
-        if (activity.isOffline()) {
+        if (activity.isOnline()) {
             image_date.setEnabled(true);
             clearText.setVisibility(View.VISIBLE);
             selectedYear = year;
@@ -273,7 +273,7 @@ public class NewsFragment extends BaseFragment implements ResponseCallback {
         navigator.hideLoading();
         // Only these two markers are handled; any other value just hides loading.
         if (data.equals("NEWS_SEARCH_FAIL") || data.equals("NEWS_ALL_FAIL")) {
-            if (activity.isOffline()) {
+            if (activity.isOnline()) {
                 appSession.getDataList("NEWS_ALL");
                 if (appSession.getDataList("NEWS_ALL").size() == 0) {
                     AppDialog.showWarning(hostFragment.getContext(), getString(R.string.info), getString(R.string.search_empty));

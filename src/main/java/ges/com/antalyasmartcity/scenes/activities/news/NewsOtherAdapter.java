@@ -123,7 +123,7 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
 
         viewHolder.bookmark.setOnClickListener(v -> {
             if (host.isBackEnabled()) {
-                if (host.isOffline()) {
+                if (host.isOnline()) {
                     // The UI toggles before the request is sent; onSuccess reverts it if the
                     // request fails.
                     model.setUserFavorited(!model.getUserFavorited());
@@ -139,7 +139,7 @@ public class NewsOtherAdapter extends RecyclerView.Adapter implements ResponseCa
 
         viewHolder.likeIcon.setOnClickListener(v -> {
             if (host.isBackEnabled()) {
-                if (host.isOffline()) {
+                if (host.isOnline()) {
                     model.setUserLiked(!model.getUserLiked());
                     // Local count change: +1 on like, -1 on unlike.
                     model.setLikeCount(model.getLikeCount() + (model.getUserLiked() ? 1 : -1));

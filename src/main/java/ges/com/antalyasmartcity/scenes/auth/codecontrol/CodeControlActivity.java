@@ -63,7 +63,7 @@ public class CodeControlActivity extends ConnectivityActivity implements Respons
      * connection it only shows a network warning.
      */
     public void CodeClickControl(View view) {
-        if (isOffline()) {
+        if (isOnline()) {
             switch (view.getId()) {
                 case R.id.btn_code_control:
                     // Disabled before any request so repeated taps cannot send twice. Every branch

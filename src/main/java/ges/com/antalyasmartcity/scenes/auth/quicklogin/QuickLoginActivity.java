@@ -163,9 +163,9 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
     public void onSuccess(Object result) {
         if (result == null)
             return;
-        // A false result from isOffline() is handled as no connection: the progress is hidden and
+        // A false result from isOnline() is handled as no connection: the progress is hidden and
         // a network warning is shown.
-        boolean isOnline = isOffline();
+        boolean isOnline = isOnline();
         setLoginEnabled(true);
         if (!isOnline) {
             hideProgress();
@@ -234,7 +234,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
     public void onFailure(Object fault) {
         if (fault == null)
             return;
-        boolean isOnline = isOffline();
+        boolean isOnline = isOnline();
         setLoginEnabled(true);
         if (!isOnline) {
             hideProgress();

@@ -68,7 +68,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
             case R.id.btn_login_free:
                 // A true result continues to MainActivity and stores loginFree. A false result
                 // shows the network warning.
-                if (isOffline()) {
+                if (isOnline()) {
                     showProgress();
                     loginFree.setEnabled(false);
                     setSnackbarSuppressed(false);

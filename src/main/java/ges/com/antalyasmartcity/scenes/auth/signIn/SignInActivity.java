@@ -138,7 +138,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             case R.id.btn_register:
                 register.setEnabled(false);
                 if (hasToken()) {
-                    if(isOffline()) {
+                    if(isOnline()) {
                         // An empty phone is allowed through to registration. Only a non-empty
                         // number that fails validation is blocked.
                         if (!phoneNumber.getText().toString().equals("") && !AppUtils.isMobileNumber(phoneNumber.getText().toString(), iso)) {
@@ -160,7 +160,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             case R.id.btn_forgot_pass:
                 forgotPass.setEnabled(false);
                 if (hasToken()) {
-                    if(isOffline()) {
+                    if(isOnline()) {
                         if (!phoneNumber.getText().toString().equals("")) {
                             if (AppUtils.isMobileNumber(phoneNumber.getText().toString(), iso)) {
                                 // Seconds left of the countdown of a code sent earlier for this number
@@ -228,7 +228,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                     startActivity(mainIntent);
                     appSession.saveBoolean("loginFree", true);
                     finish();
-                }else if (!isOffline()) {
+                }else if (!isOnline()) {
                     AppDialog.showWarning(SignInActivity.this, getString(R.string.network_info_title), getString(R.string.network_info_content));
                     enableControls();
                     loginFree.setEnabled(true);
@@ -267,7 +267,7 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
                 break;
 
             case R.id.btn_privacy_policy:
-                if(isOffline()) {
+                if(isOnline()) {
                     // Stays disabled until enableControls() runs, for example on resume.
                     privacyPolicy.setEnabled(false);
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.cookiePolicyUrl));
@@ -315,8 +315,8 @@ public class SignInActivity extends ConnectivityActivity implements AlertSelecti
             enableControls();
             String warning;
             String warningContent;
-            if (this.isOffline()) {
-                // When isOffline() is true, the result is read as a String error tag.
+            if (this.isOnline()) {
+                // When isOnline() is true, the result is read as a String error tag.
                 String errorType = (String) o;
                 if (errorType.equals("PASSIVE_LOGIN_FAIL")) {
 

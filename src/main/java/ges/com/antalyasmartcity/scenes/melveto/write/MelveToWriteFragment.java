@@ -275,9 +275,9 @@ public class MelveToWriteFragment extends BaseFragment implements ResponseCallba
         });
 
         sendButton.setOnClickListener(view -> {
-            // Sending goes ahead only when isOffline() returns true. Any other result shows the
+            // Sending goes ahead only when isOnline() returns true. Any other result shows the
             // network warning.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 // A blank or whitespace-only message is rejected before the profile check.
                 if (wishMessage.getText().toString().trim().equals("")) {
                     AppDialog.showInfo(rootView.getContext(), getString(R.string.warning), getString(R.string.required));

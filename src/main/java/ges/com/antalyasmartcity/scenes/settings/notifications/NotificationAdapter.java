@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // The index is read from the holder when the row is tapped, not captured from the bind
             // position.
             NotificationModel notificationAdapter = notifications.get(holder.getAdapterPosition());
-            if (connectivity.isOffline()) {
+            if (connectivity.isOnline()) {
                 selectedPosition = holder.getAdapterPosition();
                 // The request carries the negated current value, so it must run before the local
                 // flip below.

@@ -67,7 +67,7 @@ public class PersonalizeFragment extends BaseFragment {
         // the if skips the warning.
         switch (view.getId()) {
             case R.id.bottomPersonalize: {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     // replaceFragment swaps this screen out. The back button on the sub-screen
                     // returns here.
                     navigator.replaceFragment(new PersonalizeBottomFragment());
@@ -77,7 +77,7 @@ public class PersonalizeFragment extends BaseFragment {
                 break;
             }
             case R.id.mainPersonalize: {
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     navigator.replaceFragment(new PersonalizeMainFragment());
                     break;
                 } else

@@ -36,9 +36,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        // The handler body runs only when isOffline() returns true. Otherwise a network warning is
+        // The handler body runs only when isOnline() returns true. Otherwise a network warning is
         // shown and editing is reset to false.
-        if(target.activity.isOffline()) {
+        if(target.activity.isOnline()) {
           Boolean editState = false;
           if (clickedView.getId() == R.id.btn_edit) {
             if (target.currentFragment instanceof InformationFragment) {

@@ -119,9 +119,9 @@ public class TransportAlarmAdapter extends RecyclerView.Adapter implements Respo
 
         myHolder.deleteClick.setOnClickListener(view -> {
 
-            // The delete is sent only when isOffline() returns true. Otherwise the network warning
+            // The delete is sent only when isOnline() returns true. Otherwise the network warning
             // is shown.
-            if (presenter.isOffline()){
+            if (presenter.isOnline()){
                 selectedPosition = i;
                 TransportAlarmRequest request = new TransportAlarmRequest(this,presenter);
                 presenter.hideLoading();

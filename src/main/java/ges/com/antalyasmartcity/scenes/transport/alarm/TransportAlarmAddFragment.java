@@ -152,9 +152,9 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
             // Only the search key starts a request. True is returned for every action, so none
             // falls through to default handling.
             searchStopText.setOnEditorActionListener((v, actionId, event) -> {
-                // Requests go out only when isOffline() returns true, here and in the other
+                // Requests go out only when isOnline() returns true, here and in the other
                 // handlers.
-                if (navigator.isOffline()){
+                if (navigator.isOnline()){
                     if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                         navigator.hideNavigation();
                         hideLoading();
@@ -184,7 +184,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                 // Routes are listed per stop code, so a stop must be picked first.
                 if (selectedStop != null){
 
-                    if (navigator.isOffline()){
+                    if (navigator.isOnline()){
                         navigator.hideNavigation();
                         hideLoading();
                         AndroidNetworking.cancel(Endpoints.stopRoutesUrl);
@@ -266,7 +266,7 @@ public class TransportAlarmAddFragment extends   BaseFragment implements Transpo
                    AppDialog.showWarning(activity,getString(R.string.warning),getString(R.string.required));
                    return;
                }
-               if (!activity.isOffline()){
+               if (!activity.isOnline()){
                    AppDialog.showWarning(activity,getString(R.string.network_info_title),getString(R.string.network_info_content));
                    return;
                }

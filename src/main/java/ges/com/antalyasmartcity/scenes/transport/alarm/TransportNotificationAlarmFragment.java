@@ -117,7 +117,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
         if (response.equals("EMPTY_STOP_DETAIL_LIST")) {
             AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.empty_station));
         } else {
-            AppDialog.showWarning(rootView.getContext(), getString(activity.isOffline() ? R.string.info : R.string.network_info_title), getString(activity.isOffline() ? R.string.try_again : R.string.network_info_content));
+            AppDialog.showWarning(rootView.getContext(), getString(activity.isOnline() ? R.string.info : R.string.network_info_title), getString(activity.isOnline() ? R.string.try_again : R.string.network_info_content));
         }
         recyclerView.setVisibility(View.GONE);
         empty.setVisibility(View.VISIBLE);

@@ -94,9 +94,9 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
         card.setEditTwoText(cardNamee);
         card.cancelListener = d -> d.cancel();
         card.confirmListener = d -> {
-            // A request is sent only when navigator.isOffline() returns true; otherwise the
+            // A request is sent only when navigator.isOnline() returns true; otherwise the
             // network warning is shown.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 // Either field being empty blocks the request and shows a "required" dialog; the
                 // add dialog stays open.
                 if (d.getEditOne().toLowerCase().equals("") ||
@@ -173,7 +173,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
     public void balanceScreenOnClick(View view) {
         switch (view.getId()) {
             case R.id.card_number_button:
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     // Dashes from the input mask are removed before the length check. For example,
                     // "1234-5678-9012-3456" becomes 16 characters and passes only if
                     // AppSettings.cacheVersion is 16.

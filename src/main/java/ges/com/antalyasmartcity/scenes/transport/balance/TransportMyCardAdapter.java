@@ -69,7 +69,7 @@ public class TransportMyCardAdapter extends RecyclerView.Adapter {
                 // The listener must be a TransportBalanceFragment; any other TransportMarkerBase
                 // throws ClassCastException on click.
                 TransportBalanceFragment context = (TransportBalanceFragment) listener;
-                if (context.navigator.isOffline()) {
+                if (context.navigator.isOnline()) {
                     AppDialog delete = new AppDialog(context.rootView.getContext(), 1);
                     delete.setDialogTitle(context.rootView.getResources().getString(R.string.delete_card_info));
                     delete.setMessage(context.rootView.getResources().getString(R.string.delete_card_info_desc));
@@ -90,7 +90,7 @@ public class TransportMyCardAdapter extends RecyclerView.Adapter {
         // removed as in the manual check.
         cardHolder.itemView.setOnClickListener(v -> {
             TransportBalanceFragment context = (TransportBalanceFragment) listener;
-            if (context.navigator.isOffline()) {
+            if (context.navigator.isOnline()) {
                 context.cardNumber.setText(model.getCardNumber().replace("-", ""));
                 context.hideLoading();
                 context.balanceRequest = new TransportCardBalanceRequest(context, context.navigator);

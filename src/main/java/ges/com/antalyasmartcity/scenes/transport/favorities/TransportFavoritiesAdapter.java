@@ -81,10 +81,10 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
             viewHolder.number.setText("" + model.getStopCode());
             viewHolder.busLineName.setText(model.getStopName().trim());
 
-            // Only the row tap is gated by navigator.isOffline(); the map button opens the same
+            // Only the row tap is gated by navigator.isOnline(); the map button opens the same
             // detail screen without that check.
             viewHolder.itemView.setOnClickListener(v -> {
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     // This adapter is passed as the ItemCallback together with the row's position
                     // in the filtered list.
                     navigator.replaceFragment(TransportStopsDetailFragment.newInstance(model, this, position));
@@ -109,7 +109,7 @@ public class TransportFavoritiesAdapter extends RecyclerView.Adapter implements 
             viewHolder.busLineName.setText(model.getRouteLongName() + "");
 
             viewHolder.itemView.setOnClickListener(v -> {
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     navigator.replaceFragment(TransportRoutesDetailFragment.newInstance(model, this, position));
                 } else
                     AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));

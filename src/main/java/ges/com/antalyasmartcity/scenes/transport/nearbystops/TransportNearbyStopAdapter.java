@@ -125,9 +125,9 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
          * İtemin tıklanması sonucu ilgili fragmente geçiş
          */
         holder.itemView.setOnClickListener(v -> {
-            // When isOffline() returns true, the stop detail screen opens with this adapter as its
+            // When isOnline() returns true, the stop detail screen opens with this adapter as its
             // ItemCallback and the row position. Otherwise a network warning is shown.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 navigator.replaceFragment(TransportStopsDetailFragment.newInstance(stop, this, position));
             } else {
                 AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
@@ -142,7 +142,7 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
          */
         holder.showMaps.setOnClickListener(v -> {
             // Same behaviour as tapping the row itself.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 navigator.replaceFragment(TransportStopsDetailFragment.newInstance(stop, this, position));
 
             } else {
@@ -157,9 +157,9 @@ public class TransportNearbyStopAdapter extends RecyclerView.Adapter implements 
          *                              favori listesine ekleme ve çıkarma işlemi
          */
         holder.favoritiesImage.setOnClickListener(v -> {
-            // Toggling a favourite needs isOffline() and isBackEnabled() both true. Otherwise a
+            // Toggling a favourite needs isOnline() and isBackEnabled() both true. Otherwise a
             // network warning or a sign-in dialog is shown.
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 if (navigator.isBackEnabled()) {
                     if (!stop.isUserFavorited()) {
                         // A stop that is not yet a favourite goes through the add screen, which

@@ -87,7 +87,7 @@ public class TransportNearbyStopFragment extends BaseFragment implements Respons
         stopsRequest.request(page++, query);
 
         search.setOnEditorActionListener((v, actionId, event) -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // A non-empty search starts a fresh search from page 1. An empty field

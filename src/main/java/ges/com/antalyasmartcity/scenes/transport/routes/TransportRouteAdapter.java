@@ -111,10 +111,10 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
         }
         holder.favoritiesImage.setImageResource(route.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
 
-        // A row tap and the map button open the same detail screen. Both need host.isOffline() to
+        // A row tap and the map button open the same detail screen. Both need host.isOnline() to
         // be true; otherwise only the network warning is shown.
         holder.itemView.setOnClickListener(view -> {
-            if (host.isOffline()) {
+            if (host.isOnline()) {
                 host.replaceFragment(TransportRoutesDetailFragment.newInstance(route, TransportRouteAdapter.this, position));
             } else {
                 AppDialog.showWarning(context, context.getString(R.string.network_info_title),
@@ -123,7 +123,7 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
         });
 
         holder.showMaps.setOnClickListener(view -> {
-            if (host.isOffline()) {
+            if (host.isOnline()) {
                 host.replaceFragment(TransportRoutesDetailFragment.newInstance(route, TransportRouteAdapter.this, position));
             } else {
                 AppDialog.showWarning(context, context.getString(R.string.network_info_title),
@@ -131,11 +131,11 @@ public class TransportRouteAdapter extends RecyclerView.Adapter implements Filte
             }
         });
 
-        // The favourite toggle needs isOffline() and then isBackEnabled(). Without isBackEnabled()
+        // The favourite toggle needs isOnline() and then isBackEnabled(). Without isBackEnabled()
         // the sign-in dialog opens, which casts context to Activity, so the adapter must be built
         // with an Activity context.
         holder.favoritiesAdd.setOnClickListener(view -> {
-            if (host.isOffline()) {
+            if (host.isOnline()) {
                 if (host.isBackEnabled()) {
                     if (!route.isUserFavorited()) {
                         host.replaceFragment(TransportFavoritiesAddFragment.newForRoute(route, TransportRouteAdapter.this, position));

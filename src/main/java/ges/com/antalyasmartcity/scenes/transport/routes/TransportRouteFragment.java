@@ -93,10 +93,10 @@ public class TransportRouteFragment extends BaseFragment implements ResponseCall
         routesRequest.request(page, query);
         page++;
 
-        // The search key only acts when isOffline() is true. Non-empty text restarts at page 1
+        // The search key only acts when isOnline() is true. Non-empty text restarts at page 1
         // with that query; an empty field rebuilds the list. Every editor action is consumed.
         search.setOnEditorActionListener((v, actionId, event) -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!JsonUtils.textEquals(search, "")) {

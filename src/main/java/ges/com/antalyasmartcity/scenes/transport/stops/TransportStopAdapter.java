@@ -89,14 +89,14 @@ public class TransportStopAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The row and the map button behave the same way: the detail screen needs a network, and
         // when offline a warning is shown instead.
         customViewHolder.itemView.setOnClickListener(v -> {
-            if (this.navigator.isOffline()) {
+            if (this.navigator.isOnline()) {
                 this.navigator.replaceFragment(TransportStopsDetailFragment.newInstance(stop, this, position));
             } else {
                 AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
             }
         });
         customViewHolder.showMaps.setOnClickListener(v -> {
-            if (this.navigator.isOffline()) {
+            if (this.navigator.isOnline()) {
                 this.navigator.replaceFragment(TransportStopsDetailFragment.newInstance(stop, this, position));
             } else {
                 AppDialog.showWarning(context, context.getString(R.string.network_info_title), context.getString(R.string.network_info_content));
@@ -106,7 +106,7 @@ public class TransportStopAdapter extends RecyclerView.Adapter<RecyclerView.View
         // opens the add screen. A favorited stop sends a request for its code straight away, and
         // StopFavoriteCallback reports back to this adapter with the position.
         customViewHolder.favoritiesImage.setOnClickListener(v -> {
-            if (this.navigator.isOffline()) {
+            if (this.navigator.isOnline()) {
                 if (this.navigator.isBackEnabled()) {
                     if (!stop.isUserFavorited()) {
                         this.navigator.replaceFragment(TransportFavoritiesAddFragment.newForStop(stop, this, position));

@@ -84,7 +84,7 @@ public class TransportStopFragment extends BaseFragment implements ResponseCallb
         // rebuilds the adapter over the accumulated stops. The action is consumed in every case,
         // including when offline.
         this.search.setOnEditorActionListener((v, actionId, event) -> {
-            if(navigator.isOffline()) {
+            if(navigator.isOnline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!search.getText().toString().equals("")) {
                         navigator.hideNavigation();

@@ -95,9 +95,9 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
                 Endpoints.homePageLayoutOrderUrl, savePresenter.layoutOrderCallback);
 
         // Replaces the back listener set above. Navigation goes ahead unless there are unsaved
-        // changes and isOffline() returns true; in that case a warning is shown instead.
+        // changes and isOnline() returns true; in that case a warning is shown instead.
         back.setOnClickListener(view -> {
-            if (!hasChanges || !activity.isOffline())
+            if (!hasChanges || !activity.isOnline())
                 navigateBack();
             else
                 AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.recording_continues));
@@ -105,7 +105,7 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
         // Uses the same rule as back for opening the drawer, and replaces the menu listener set
         // above.
         menu.setOnClickListener(view -> {
-            if (!hasChanges || !activity.isOffline())
+            if (!hasChanges || !activity.isOnline())
                 ((MainActivity) getActivity()).openDrawer();
             else
                 AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), getString(R.string.recording_continues));
@@ -291,9 +291,9 @@ public class PersonalizeMainFragment extends BaseFragment implements HolderCallb
                 }
                 break;
             case R.id.save_button:
-                // A save request is sent only when isOffline() returns true and at least one
+                // A save request is sent only when isOnline() returns true and at least one
                 // layout is selected.
-                if (activity.isOffline()) {
+                if (activity.isOnline()) {
                     if (selectedLayouts.size() != 0) {
                         hideLoading();
                         savePresenter.updateLayoutOrder(selectedLayouts);

@@ -134,10 +134,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Listeners capture the position at bind time. notifyDataSetChanged after each removal
             // rebinds the rows, so the captured positions stay current.
             favoriteHolder.likesAndFavorites.setOnClickListener((View view) -> {
-                // The request goes out only when isBackEnabled() and isOffline() both return true.
+                // The request goes out only when isBackEnabled() and isOnline() both return true.
                 // The first false shows the sign-in dialog, the second the network warning.
                 if (presenter.isBackEnabled()) {
-                    if (presenter.isOffline()) {
+                    if (presenter.isOnline()) {
                         // Stores the row so onFailure can remove it when the response arrives.
                         selectedPosition = position;
                         presenter.hideLoading();
@@ -156,7 +156,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             favoriteHolder.likesAndFavorites.setOnClickListener((View view) -> {
                 if (presenter.isBackEnabled()) {
-                    if (presenter.isOffline()) {
+                    if (presenter.isOnline()) {
                         selectedPosition = position;
                         presenter.hideLoading();
                         // Sends the inverse of the item's current favorited flag.

@@ -130,7 +130,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
 
         //text dinleyicisi.
         searchStopText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((MainActivity) activity).hideKeyboard();
 
@@ -162,7 +162,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
         });
 
         searchRouteText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((MainActivity) activity).hideKeyboard();
 
@@ -265,7 +265,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
             // Delete reads stopMode directly. That is only reached when the button is visible,
             // which happens only after a factory or a successful save has set stopMode.
             case R.id.btn_delete:
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     hideLoading();
 
                     favoritesRequest.request(
@@ -281,7 +281,7 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
                         getString(R.string.network_info_content));
                 break;
             case R.id.btn_save:
-                if (navigator.isOffline()) {
+                if (navigator.isOnline()) {
                     // Fixed-item mode: the name field must not be empty.
                     if (stopMode != null) {
                         if (JsonUtils.textEquals(myTitleName, "")) {

@@ -124,10 +124,10 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
         favoritedImage.setImageResource(routeModel.isUserFavorited() ? R.drawable.ic_favorites_select : R.drawable.ic_favorites);
         shareText.setText(!routeModel.isUserFavorited() ? R.string.add_favorities : R.string.remove_favorities);
         requestRouteDetail(reversed);
-        // Each of these actions runs only when navigator.isOffline() returns true. Otherwise it
+        // Each of these actions runs only when navigator.isOnline() returns true. Otherwise it
         // shows the network warning.
         changeText.setOnClickListener(v -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 reversed = !reversed;
                 requestRouteDetail(reversed);
             } else {
@@ -137,7 +137,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
         });
         // Does the same as the text toggle, so both controls switch the direction.
         changeImage.setOnClickListener(v -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 reversed = !reversed;
                 requestRouteDetail(reversed);
             } else {
@@ -146,7 +146,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
             }
         });
         busHour.setOnClickListener(v -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 // Stops are only known after a response, so a tap before then does nothing.
                 if (stops != null && stops.size() > 0) {
                     String stopCode = stops.get(0).getStopCode();
@@ -170,7 +170,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
 
         });
         favoritedLayout.setOnClickListener(v -> {
-            if (navigator.isOffline()) {
+            if (navigator.isOnline()) {
                 if (navigator.isBackEnabled()) {
                     if (!routeModel.isUserFavorited()) {
                         // A route that is not yet a favourite opens the add screen, which reports
@@ -242,8 +242,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
             AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.empty_station));
         }
         if (data.equals("FAIL_STOP_DETAIL_LIST")) {
-            AppDialog.showWarning(rootView.getContext(), activity.isOffline() ? getString(R.string.network_info_title) : getString(R.string.info),
-                    activity.isOffline() ? getString(R.string.network_info_content) : getString(R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), activity.isOnline() ? getString(R.string.network_info_title) : getString(R.string.info),
+                    activity.isOnline() ? getString(R.string.network_info_content) : getString(R.string.try_again));
         }
 
     }

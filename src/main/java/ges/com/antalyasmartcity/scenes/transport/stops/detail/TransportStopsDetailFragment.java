@@ -136,7 +136,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements OnMapR
         // Checks run in order: network, then sign-in, then the current favorite state picks
         // between opening the add screen and sending a removal request.
         favoritedLayout.setOnClickListener((View v) -> {
-                    if (navigator.isOffline()) {
+                    if (navigator.isOnline()) {
                         if (navigator.isBackEnabled())
                             if (!stop.isUserFavorited()) {
                                 TransportFavoritiesAddFragment fragment = TransportFavoritiesAddFragment.newForStop(stop, this, 0);
@@ -207,7 +207,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements OnMapR
 
         // Offline users get the network message, others a generic retry message.
         if (object.equals("FAIL_TRANSPORT_STOP_DETAIL"))
-            AppDialog.showWarning(rootView.getContext(), getString(activity.isOffline() ? R.string.network_info_title : R.string.info), getString(activity.isOffline() ? R.string.network_info_content : R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), getString(activity.isOnline() ? R.string.network_info_title : R.string.info), getString(activity.isOnline() ? R.string.network_info_content : R.string.try_again));
 
     }
 
