@@ -34,13 +34,13 @@ public class RestManager {
         return instance;
     }
 
-    public void put(String urlPath, HashMap<String, Object> httpParams,
+    public void delete(String urlPath, HashMap<String, Object> httpParams,
                     String tag, com.androidnetworking.interfaces.StringRequestListener response) {
 
         org.json.JSONObject body = new org.json.JSONObject(httpParams);
         HashMap<String, String> params = getHeaders();
 
-        Timber.d("-PUT- request at: " + urlPath +
+        Timber.d("-DELETE- request at: " + urlPath +
                 "\nwith params: " + body
         );
 

@@ -47,7 +47,7 @@ public class TransportAlarmRequest extends ResponseHandler {
         type = DELETE;
         HashMap<String, Object> paramsNewsList = new HashMap<>();
         // The alarm id goes in the path and the body map is empty.
-        scRestManager.put(Endpoints.alarmsUrl+"/"+alarmId, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
+        scRestManager.delete(Endpoints.alarmsUrl+"/"+alarmId, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
     }
 
     public void requestPost(String title, String routeCode, String stopCode, boolean[] days, String hours) {

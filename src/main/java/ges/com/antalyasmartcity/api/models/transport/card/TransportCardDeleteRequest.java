@@ -32,7 +32,7 @@ public class TransportCardDeleteRequest extends ResponseHandler {
     public void request(String cardNumber) {
 
         HashMap<String, Object> restParameters = new HashMap<>();
-        scRestManager.put(String.format(Endpoints.cardUrl, cardNumber), restParameters, Endpoints.cardUrl, newsRequest);
+        scRestManager.delete(String.format(Endpoints.cardUrl, cardNumber), restParameters, Endpoints.cardUrl, newsRequest);
 
     }
 
