@@ -42,12 +42,12 @@ public class BroadcastRequest  extends ResponseHandler {
 
             if (jsonResponse.isSuccess()) {
                 try {
-                    // The live broadcast link is stored in AppSettings.searchQuery and its status
-                    // in AppSettings.updateRequired.
-                    AppSettings.searchQuery = new JSONObject(response).getJSONObject("result").getString("liveBroadcastLink");
+                    // The live broadcast link is stored in AppSettings.liveBroadcastLink and its status
+                    // in AppSettings.liveBroadcastOn.
+                    AppSettings.liveBroadcastLink = new JSONObject(response).getJSONObject("result").getString("liveBroadcastLink");
                     // If "liveBroadcastStatus" is missing, the link above is already stored while
-                    // updateRequired keeps its previous value.
-                    AppSettings.updateRequired = new JSONObject(response).getJSONObject("result").getBoolean("liveBroadcastStatus");
+                    // liveBroadcastOn keeps its previous value.
+                    AppSettings.liveBroadcastOn = new JSONObject(response).getJSONObject("result").getBoolean("liveBroadcastStatus");
                     presenter.onFailure("BROADCAST_SUCCESS");
 
                 } catch (JSONException e) {
@@ -55,9 +55,9 @@ public class BroadcastRequest  extends ResponseHandler {
                     presenter.onSuccess("BROADCAST_FAIL");
                 }
             } else {
-                // A failing status forces updateRequired to false, so an earlier true does not
+                // A failing status forces liveBroadcastOn to false, so an earlier true does not
                 // linger.
-                AppSettings.updateRequired = false;
+                AppSettings.liveBroadcastOn = false;
                 presenter.onSuccess("BROADCAST_FAIL");
             }
 

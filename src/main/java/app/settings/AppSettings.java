@@ -10,12 +10,12 @@ import ges.com.antalyasmartcity.api.models.settings.UserModel;
 public class AppSettings {
 
     public static LocationModel currentLocation = null;
-    public static String appId = "4449420";
-    public static String deviceToken = null;
-    public static boolean locationPermissionGranted = false;
-    public static int launchCount = 0;
-    public static boolean updateRequired = false;
-    public static String searchQuery = "";
+    public static String callCentrePhone = "4449420";
+    public static String pendingNotification = null;
+    public static boolean liveBroadcastEnabled = false;
+    public static int liveBroadcastRefreshSeconds = 0;
+    public static boolean liveBroadcastOn = false;
+    public static String liveBroadcastLink = "";
     public static String cookiePolicyUrl = "https://municipality.example/CerezPolitikasi/mobil-uygulama-gizlilik-politikasi";
     public static int activeTabIndex = 0;
     public static String cityLabel = "City";
@@ -24,16 +24,16 @@ public class AppSettings {
     public static boolean mapReady;
     public static boolean homeRefreshNeeded = false;
     public static UserModel currentUser;
-    public static boolean firstRun = false;
+    public static boolean locationSettingsDialogCancelled = false;
     public static boolean notificationsEnabled = false;
-    public static boolean tutorialShown = false;
+    public static boolean locationPromptDeclined = false;
     /**
      * This flag is boxed, unlike the others. If null is ever assigned, unboxing it in a condition
      * throws NullPointerException.
      */
-    public static Boolean notifyEnabled = false;
-    public static boolean darkMode = false;
-    public static int cacheVersion = 11;
+    public static Boolean quickLoginEnabled = false;
+    public static boolean weatherLocationPromptDeclined = false;
+    public static int cardNumberLength = 11;
 
 
 }

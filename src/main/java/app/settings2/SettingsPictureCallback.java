@@ -32,7 +32,7 @@ public class SettingsPictureCallback implements ResponseCallback {
     @Override
     public void onFailure(Object response) {
         // response must be a MessageModel. Other failures leave the switch as chosen and only
-        // clear notifyEnabled.
+        // clear quickLoginEnabled.
         if (((MessageModel) response)
                 .getResponseType().equals("PICTURE_GROUP_SET_FAIL")) {
             AppDialog.showWarning(fragment.getContext(),
@@ -41,7 +41,7 @@ public class SettingsPictureCallback implements ResponseCallback {
             fragment.firstLoad = true;
             button.setChecked(!checked);
         } else {
-            AppSettings.notifyEnabled = false;
+            AppSettings.quickLoginEnabled = false;
         }
     }
 

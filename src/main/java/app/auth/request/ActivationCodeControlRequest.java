@@ -38,7 +38,7 @@ public class ActivationCodeControlRequest extends ResponseHandler {
                     // If a read fails, the error is only logged and the later steps are skipped.
                     // ACTIVATION_CODE_CONTROL_SUCCESS is still sent after the catch.
                     String languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
-                    AppSettings.notifyEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
+                    AppSettings.quickLoginEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
                     tinyDB.saveString("language", languageCode);
                     // The callback must be an Activity here, or the cast throws.
                     AppUtils.applyLanguage((Activity) view);

@@ -25,10 +25,10 @@ public class LogOutRequest extends ResponseHandler {
         public void onResponse(String method) {
             ServiceResponse e = (ServiceResponse) JsonUtils.fromJson(method, ServiceResponse.class);
             if (e.isSuccess()) {
-                // The caller is notified before notifyEnabled is cleared, so the callback still
+                // The caller is notified before quickLoginEnabled is cleared, so the callback still
                 // sees the old value.
                 view.onSuccess("LOG_OUT_SUCCESS");
-                AppSettings.notifyEnabled = false;
+                AppSettings.quickLoginEnabled = false;
             } else {
 
                 view.onFailure((Object) "LOG_OUT_FAIL");

@@ -34,10 +34,10 @@ public class LoginRequest extends ResponseHandler {
 
                 try {
 
-                    // This stores the language, sets notifyEnabled only when quickImage is exactly
+                    // This stores the language, sets quickLoginEnabled only when quickImage is exactly
                     // "1", and reapplies the language. The callback must be an Activity.
                     String languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
-                    AppSettings.notifyEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
+                    AppSettings.quickLoginEnabled = new JSONObject(method).getJSONObject("result").getString("quickImage").equals("1");
                     tinyDB.saveString("language", languageCode);
                     AppUtils.applyLanguage((Activity) view);
 

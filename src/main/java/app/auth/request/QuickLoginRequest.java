@@ -58,8 +58,8 @@ public class QuickLoginRequest extends ResponseHandler {
                     quickImage = new JSONObject(method).getJSONObject("result").getString("quickImage");
                     languageCode = new JSONObject(method).getJSONObject("result").getString("languageCode");
                     tinyDB.saveString("language", languageCode);
-                    // notifyEnabled is true only when quickImage is exactly "1".
-                    AppSettings.notifyEnabled = quickImage.equals("1");
+                    // quickLoginEnabled is true only when quickImage is exactly "1".
+                    AppSettings.quickLoginEnabled = quickImage.equals("1");
                     // The callback must be an Activity. The language is stored and applied before
                     // the privacy link is read, so a missing link does not undo it.
                     AppUtils.applyLanguage((Activity) view);
@@ -70,12 +70,12 @@ public class QuickLoginRequest extends ResponseHandler {
                         AppSettings.cookiePolicyUrl = privacyPolicyUrl;
                     }
 
-                    AppSettings.locationPermissionGranted = new JSONObject(method).getJSONObject("result").getBoolean("liveBroadcastControl");
-                    AppSettings.launchCount = new JSONObject(method).getJSONObject("result").getInt("liveBroadcastControlRange");
+                    AppSettings.liveBroadcastEnabled = new JSONObject(method).getJSONObject("result").getBoolean("liveBroadcastControl");
+                    AppSettings.liveBroadcastRefreshSeconds = new JSONObject(method).getJSONObject("result").getInt("liveBroadcastControlRange");
 
                     // A range of 0 forces the broadcast flag off, whatever the server sent.
-                    if (AppSettings.launchCount == 0) {
-                        AppSettings.locationPermissionGranted = false;
+                    if (AppSettings.liveBroadcastRefreshSeconds == 0) {
+                        AppSettings.liveBroadcastEnabled = false;
                     }
 
 

@@ -64,12 +64,12 @@ public class TokenRequest extends ResponseHandler {
                         AppSettings.cookiePolicyUrl = privacyPolicyUrl;
                     }
 
-                    AppSettings.locationPermissionGranted = new JSONObject(method).getJSONObject("result").getBoolean("liveBroadcastControl");
-                    AppSettings.launchCount = new JSONObject(method).getJSONObject("result").getInt("liveBroadcastControlRange");
+                    AppSettings.liveBroadcastEnabled = new JSONObject(method).getJSONObject("result").getBoolean("liveBroadcastControl");
+                    AppSettings.liveBroadcastRefreshSeconds = new JSONObject(method).getJSONObject("result").getInt("liveBroadcastControlRange");
 
                     // A range of 0 forces the broadcast flag off, whatever the server sent.
-                    if (AppSettings.launchCount == 0) {
-                        AppSettings.locationPermissionGranted = false;
+                    if (AppSettings.liveBroadcastRefreshSeconds == 0) {
+                        AppSettings.liveBroadcastEnabled = false;
                     }
 
                 } catch (JSONException e1) {

@@ -80,7 +80,7 @@ public class CityServicesJobsTest {
     public void freshProcess() throws Exception {
         LottieTask.EXECUTOR = Runnable::run;
         AppSettings.currentLocation = null;
-        AppSettings.tutorialShown = false;
+        AppSettings.locationPromptDeclined = false;
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);

@@ -256,18 +256,18 @@ public class HomeJobsTest {
         signIn.loginFree.performClick();
         MainActivity main = AppDriver.startMain(signIn);
         StandIn.idleUntil(() -> AppDriver.currentFragment(main) instanceof PharmacyFragment);
-        assertEquals(null, AppSettings.deviceToken);
+        assertEquals(null, AppSettings.pendingNotification);
     }
 
     @Test
     public void pushMessageForWishesAsksAGuestToSignIn() {
         // What IntroActivity keeps from a tapped notification's "data" extra (module 17: wishes).
-        AppSettings.deviceToken = "{\"moduleId\":17}";
+        AppSettings.pendingNotification = "{\"moduleId\":17}";
         MainActivity main = AppDriver.startAsGuest();
         home(main);
         AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.user_false_title), dialog.title);
-        assertEquals(null, AppSettings.deviceToken);
+        assertEquals(null, AppSettings.pendingNotification);
     }
 
     @Test

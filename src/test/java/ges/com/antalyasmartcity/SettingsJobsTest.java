@@ -152,13 +152,13 @@ public class SettingsJobsTest {
         QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, i).setup().get();
         StandIn.idleUntil(() -> quick.adapter != null);
         AuthJobsTest.tapPicture(quick, 2);
-        StandIn.idleUntil(() -> AppSettings.notifyEnabled);
+        StandIn.idleUntil(() -> AppSettings.quickLoginEnabled);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertTrue(quick.isFinishing());
 
         // Off again: the picture is cleared on the server and the switch stays off.
         settings.quickLogin.setChecked(false);
-        StandIn.idleUntil(() -> !AppSettings.notifyEnabled);
+        StandIn.idleUntil(() -> !AppSettings.quickLoginEnabled);
         assertFalse(settings.quickLogin.isChecked());
     }
 

@@ -410,7 +410,7 @@ public class TransportJobsTest {
     @Test
     public void alarmNotificationShowsTheLineThenTheStopLive() {
         // What IntroActivity keeps from the push's "data" extra (module 114).
-        AppSettings.deviceToken = "{\"moduleId\":114,\"title\":\"Sabah\",\"routeId\":\"VF01\",\"routeName\":\"Otogar - Şehir Hastanesi - Kalekapı\",\"stopId\":\"10002\",\"stopName\":\"Cumhuriyet Meydanı\"}";
+        AppSettings.pendingNotification = "{\"moduleId\":114,\"title\":\"Sabah\",\"routeId\":\"VF01\",\"routeName\":\"Otogar - Şehir Hastanesi - Kalekapı\",\"stopId\":\"10002\",\"stopName\":\"Cumhuriyet Meydanı\"}";
         MainActivity main = AppDriver.startSignedIn("905321112233", "123456");
         StandIn.idleUntil(() -> AppDriver.currentFragment(main) instanceof TransportNotificationAlarmFragment);
         TransportNotificationAlarmFragment alarm = (TransportNotificationAlarmFragment) AppDriver.currentFragment(main);

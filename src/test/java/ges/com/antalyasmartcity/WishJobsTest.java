@@ -357,7 +357,7 @@ public class WishJobsTest {
         ((AppDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + AppSettings.appId, call.getDataString());
+        assertEquals("tel:" + AppSettings.callCentrePhone, call.getDataString());
     }
 
     @Test

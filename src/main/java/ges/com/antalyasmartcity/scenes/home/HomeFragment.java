@@ -115,8 +115,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
             });
 
             // The stream button, broadcast request and refresh timer exist only when
-            // locationPermissionGranted (the live broadcast control flag) is set.
-            if(AppSettings.locationPermissionGranted) {
+            // liveBroadcastEnabled (the live broadcast control flag) is set.
+            if(AppSettings.liveBroadcastEnabled) {
                 liveStream.setOnClickListener(v -> {
                     if(navigator.isOnline()) {
                         startActivity(new Intent(activity, StreamActivity.class), null);
@@ -126,10 +126,10 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                 });
                 bannerLoader = new BroadcastRequest(this);
                 slideTimer = new Timer();
-                // First run after 1000 ms, then every launchCount seconds; for example
+                // First run after 1000 ms, then every liveBroadcastRefreshSeconds seconds; for example
                 // 30 gives a period of 30000 ms. The task runs on the Timer's own background
                 // thread.
-                slideTimer.scheduleAtFixedRate(new HomeRefreshTask(this), 1000, AppSettings.launchCount * 1000);
+                slideTimer.scheduleAtFixedRate(new HomeRefreshTask(this), 1000, AppSettings.liveBroadcastRefreshSeconds * 1000);
             }
         }
         return rootView;
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
         // A broadcast failure only sets the stream button visibility and leaves the home content
         // alone.
         if(result.equals("BROADCAST_FAIL")) {
-            liveStream.setVisibility(AppSettings.updateRequired? View.VISIBLE :  View.GONE);
+            liveStream.setVisibility(AppSettings.liveBroadcastOn? View.VISIBLE :  View.GONE);
             return;
         }
 
@@ -177,15 +177,15 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
         // Any result other than "BROADCAST_SUCCESS" is treated as the home detail having loaded.
         // The result must not be null here.
         if(result.equals("BROADCAST_SUCCESS")) {
-            liveStream.setVisibility(AppSettings.updateRequired ? View.VISIBLE : View.GONE );
+            liveStream.setVisibility(AppSettings.liveBroadcastOn ? View.VISIBLE : View.GONE );
         } else {
             setupSlider(rootView);
             setupRecyclerView(rootView);
             updateWeather();
                 // A stored notification opens its target once home content is ready.
-                if(AppSettings.deviceToken != null) {
+                if(AppSettings.pendingNotification != null) {
                     try {
-                        NotificationModel notificationModel = new Gson().fromJson(AppSettings.deviceToken, NotificationModel.class);
+                        NotificationModel notificationModel = new Gson().fromJson(AppSettings.pendingNotification, NotificationModel.class);
                         // Module ids not listed below open nothing, but the notification is still
                         // cleared afterwards.
                         switch (notificationModel.getModuleId()) {
@@ -261,8 +261,8 @@ public class HomeFragment extends BaseFragment implements HolderCallback, Respon
                                 break;
                         }
                         // Reached only when the case above completed. If it threw,
-                        // deviceToken stays set and is tried again on the next home load.
-                        AppSettings.deviceToken = null;
+                        // pendingNotification stays set and is tried again on the next home load.
+                        AppSettings.pendingNotification = null;
                     }catch (Exception ex) {
                         // A notification that cannot be parsed or opened is ignored.
                     }

@@ -40,9 +40,9 @@ public class StreamActivity extends ConnectivityActivity {
         back.setOnClickListener( v -> this.onBackPressed());
         menu.setVisibility(View.INVISIBLE);
         MediaController mediaController = new MediaController(this);
-        // The stream path comes from AppSettings.searchQuery, which must be set before this
+        // The stream path comes from AppSettings.liveBroadcastLink, which must be set before this
         // activity starts.
-        videoView.setVideoPath(AppSettings.searchQuery);
+        videoView.setVideoPath(AppSettings.liveBroadcastLink);
         videoView.setMediaController(mediaController);
         videoView.start();
     }

@@ -168,7 +168,7 @@ public class MelveToFragment extends BaseFragment implements ResponseCallback {
                 break;
             }
             case R.id.phone_call: {
-                AppUtils.callPhone(getContext(), AppSettings.appId);
+                AppUtils.callPhone(getContext(), AppSettings.callCentrePhone);
                 break;
             }
         }

@@ -136,7 +136,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
         // Runs on every view creation. If location was declined earlier and no fix exists, the
         // nearby tab gets the "all" label.
         requestLocationPermission();
-        if (AppSettings.tutorialShown && AppSettings.currentLocation == null) {
+        if (AppSettings.locationPromptDeclined && AppSettings.currentLocation == null) {
             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
         }
         return rootView;
@@ -173,7 +173,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      */
     public void requestLocationPermission() {
         if (activity.isOnline()) {
-            if (!AppSettings.tutorialShown) {
+            if (!AppSettings.locationPromptDeclined) {
                 Dexter.withActivity(activity)
                         .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .withListener(new PermissionListener() {
@@ -186,7 +186,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                                 // The settings dialog appears only until the user cancels once.
                                 // Cancelling sets the shared locationDeclined flag, so every later
                                 // denial loads the list at once.
-                                if (!AppSettings.tutorialShown) {
+                                if (!AppSettings.locationPromptDeclined) {
                                     final AppDialog appDialog = new AppDialog(activity, 3);
                                     appDialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
                                     appDialog.setMessage(getString(R.string.permission_location_content));
@@ -201,7 +201,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                                         sweetAlertDialog.cancel();
                                     };
                                     appDialog.cancelListener = sweetAlertDialog -> {
-                                        AppSettings.tutorialShown = true;
+                                        AppSettings.locationPromptDeclined = true;
                                         if (AppSettings.currentLocation == null) {
                                             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                                         }
@@ -233,7 +233,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
      */
     public final void checkLocationAndLoad() {
         if (!locationProvider.isLocationEnabled()) {
-            if (!AppSettings.tutorialShown) {
+            if (!AppSettings.locationPromptDeclined) {
                 final AppDialog appDialog = new AppDialog(fragment.getContext(), 3);
                 appDialog.setDialogTitle(fragment.getResources().getString(R.string.gps_title));
                 appDialog.setMessage(fragment.getResources().getString(R.string.gps_content));
@@ -244,7 +244,7 @@ public class PharmacyFragment extends BaseFragment implements ResponseCallback, 
                     sweetAlertDialog.cancel();
                 };
                 appDialog.cancelListener = sweetAlertDialog -> {
-                    AppSettings.tutorialShown = true;
+                    AppSettings.locationPromptDeclined = true;
                     if (AppSettings.currentLocation == null) {
                         nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                     }

@@ -234,7 +234,7 @@ public class SettingsFragment extends BaseFragment implements ResponseCallback {
         // Setting the switch can fire its change listener. firstLoad is still true at that point,
         // so that first programmatic change is ignored, and the next line clears the flag even
         // when no change fired.
-        quickLogin.setChecked(AppSettings.notifyEnabled);
+        quickLogin.setChecked(AppSettings.quickLoginEnabled);
         firstLoad = false;
     }
 

@@ -158,14 +158,14 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     }
 
     /**
-     * The permission prompt is shown only while AppSettings.tutorialShown is false. Once the user
+     * The permission prompt is shown only while AppSettings.locationPromptDeclined is false. Once the user
      * cancels a dialog, the flow goes straight to ensureLocationEnabled. If activity.isOnline()
      * returns false, only the network warning is shown.
      */
     public void checkPermissionAndLocate() {
         boolean isOnline = activity.isOnline();
         if (isOnline) {
-            if (!AppSettings.tutorialShown){
+            if (!AppSettings.locationPromptDeclined){
                 Dexter.withActivity(activity).
                         withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         .withListener(new PermissionListener() {
@@ -176,7 +176,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
 
                             @Override
                             public void onPermissionDenied(PermissionDeniedResponse response) {
-                                if (!AppSettings.tutorialShown) {
+                                if (!AppSettings.locationPromptDeclined) {
                                     AppDialog dialog = new AppDialog(activity, 3);
                                     dialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
                                     dialog.setMessage(getString(R.string.permission_location_content));
@@ -197,7 +197,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
                                     // list without a location. The title then reads "all" instead
                                     // of "nearby".
                                     dialog.cancelListener = appDialog -> {
-                                        AppSettings.tutorialShown = true;
+                                        AppSettings.locationPromptDeclined = true;
                                         if (AppSettings.currentLocation == null)
                                             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                                         loadNearbyAfterPermission(TaxiFragment.this);
@@ -235,7 +235,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
     public final void ensureLocationEnabled() {
         boolean locationEnabled = locationHelper.isLocationEnabled();
         if (!locationEnabled) {
-            if (!AppSettings.tutorialShown) {
+            if (!AppSettings.locationPromptDeclined) {
                 AppDialog dialog = new AppDialog(fragment.getContext(), 3);
                 dialog.setDialogTitle(fragment.getResources().getString(R.string.gps_title));
                 dialog.setMessage(fragment.getResources().getString(R.string.gps_content));
@@ -246,7 +246,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
                     appDialog.cancel();
                 };
                 dialog.cancelListener = appDialog -> {
-                    AppSettings.tutorialShown = true;
+                    AppSettings.locationPromptDeclined = true;
                     if (AppSettings.currentLocation == null)
                         nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
                     loadNearby();
@@ -369,7 +369,7 @@ public class TaxiFragment extends BaseFragment implements ResponseCallback, Loca
         checkPermissionAndLocate();
         // Once the prompt has been dismissed and there is no location, the nearby title shows
         // "all" from the start.
-        if (AppSettings.tutorialShown && AppSettings.currentLocation == null)
+        if (AppSettings.locationPromptDeclined && AppSettings.currentLocation == null)
             nearbyTitle.setText(rootView.getContext().getString(R.string.tab_all));
         return rootView;
     }

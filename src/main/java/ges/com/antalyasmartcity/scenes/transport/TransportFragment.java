@@ -112,11 +112,11 @@ public class TransportFragment extends BaseFragment {
                 }
                 return;
 
-            // Clearing firstRun re-enables the settings dialog on permanent denial, which the
+            // Clearing locationSettingsDialogCancelled re-enables the settings dialog on permanent denial, which the
             // cancel button had turned off.
             case R.id.nearby:
                 AppSettings.mapReady = false;
-                AppSettings.firstRun = false;
+                AppSettings.locationSettingsDialogCancelled = false;
                 // The nearby tab opens only once a location is cached. Otherwise the tab is not
                 // switched and the permission flow runs instead.
                 if(AppSettings.currentLocation != null) {
@@ -199,10 +199,10 @@ public class TransportFragment extends BaseFragment {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // The dialog appears only on permanent denial, and only while firstRun is
-                        // false. Cancelling sets firstRun, which suppresses it on later denials
+                        // The dialog appears only on permanent denial, and only while locationSettingsDialogCancelled is
+                        // false. Cancelling sets locationSettingsDialogCancelled, which suppresses it on later denials
                         // until the nearby tab clears it.
-                        if (response.isPermanentlyDenied() && !AppSettings.firstRun) {
+                        if (response.isPermanentlyDenied() && !AppSettings.locationSettingsDialogCancelled) {
                             AppDialog dialog = new AppDialog(activity, 3);
                             dialog.setDialogTitle(activity.getResources().getString(R.string.permission_title));
                             dialog.setMessage(getString(R.string.permission_location_content));
@@ -219,7 +219,7 @@ public class TransportFragment extends BaseFragment {
                                 d.cancel();
                             };
                             dialog.cancelListener = d -> {
-                                AppSettings.firstRun = true;
+                                AppSettings.locationSettingsDialogCancelled = true;
                                 d.cancel();
                             };
                             dialog.show();

@@ -126,9 +126,9 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
 
     public void checkLocationPermission() {
 
-        // Once darkMode is set, which cancelling the denial dialog does, the prompt is skipped and
+        // Once weatherLocationPromptDeclined is set, which cancelling the denial dialog does, the prompt is skipped and
         // weather is requested at once.
-        if(!AppSettings.darkMode) {
+        if(!AppSettings.weatherLocationPromptDeclined) {
 
             Dexter.withActivity(activity).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionListener() {
                 @Override
@@ -189,7 +189,7 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
                     };
                     dialog.cancelListener = d -> {
                         // Makes later calls to checkLocationPermission skip the prompt.
-                        AppSettings.darkMode = true;
+                        AppSettings.weatherLocationPromptDeclined = true;
                         weatherRequester.request();
 
                         d.cancel();
@@ -224,7 +224,7 @@ public class WeatherFragment extends BaseFragment implements ResponseCallback,Lo
     public void skipLocationRequest(AppDialog dialog) {
 
         // Weather is requested without waiting for a location fix.
-        AppSettings.tutorialShown = true;
+        AppSettings.locationPromptDeclined = true;
         weatherRequester.request();
         dialog.cancel();
     }

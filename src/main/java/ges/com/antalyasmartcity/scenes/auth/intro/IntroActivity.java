@@ -133,7 +133,7 @@ public class IntroActivity extends ConnectivityActivity implements ResponseCallb
         if (getIntent().getExtras() != null) {
             // A "data" extra replaces the stored device token.
             if (getIntent().getExtras().getString("data") != null)
-                AppSettings.deviceToken = getIntent().getExtras().getString("data");
+                AppSettings.pendingNotification = getIntent().getExtras().getString("data");
         }
         activity = this;
         if ((this.getResources().getConfiguration().screenLayout

@@ -131,9 +131,9 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                     if (screenType == screenTypeMain) {
                         noSelectLogin.setEnabled(false);
                         setSnackbarSuppressed(true);
-                        // Skipping turns notifyEnabled off. A PICTURE_GROUP_SET_SUCCESS response
+                        // Skipping turns quickLoginEnabled off. A PICTURE_GROUP_SET_SUCCESS response
                         // turns it back on.
-                        AppSettings.notifyEnabled = false;
+                        AppSettings.quickLoginEnabled = false;
                         pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);
                         // Every jump to MainActivity or SignInActivity in this flow uses this same
                         // flag value.
@@ -141,7 +141,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                         startActivity(pendingIntent);
                         finish();
                     } else if (screenType == screenTypeSelect) {
-                        AppSettings.notifyEnabled = false;
+                        AppSettings.quickLoginEnabled = false;
                         finish();
                     }
                 });
@@ -262,11 +262,11 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                         hideProgress();
                         showDialog(null, true, responseMessage.getMessage());
                         // The dialog is already showing. Confirming it closes this screen.
-                        AppSettings.notifyEnabled = true;
+                        AppSettings.quickLoginEnabled = true;
                         return;
                     }
                     if (screenType == screenTypeMain) {
-                        AppSettings.notifyEnabled = true;
+                        AppSettings.quickLoginEnabled = true;
 
                         setSnackbarSuppressed(true);
                         pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);

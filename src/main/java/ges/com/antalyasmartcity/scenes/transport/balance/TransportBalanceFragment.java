@@ -112,7 +112,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                 }
                 // This check uses ">=" on the raw text, with dashes kept. The balance check below
                 // uses "==" on the number with dashes removed.
-                if (d.getEditOne().length() >= AppSettings.cacheVersion) {
+                if (d.getEditOne().length() >= AppSettings.cardNumberLength) {
                     addCardRequest = new TransportCardAddRequest(this, navigator);
                     // Kept in newCard so SUCCESS_ADD can append it and FAIL_ADD can refill the
                     // dialog.
@@ -123,7 +123,7 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                     addCardRequest.request(d.getEditOne(), d.getEditTwo());
                     d.cancel();
                 } else {
-                    AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), String.format(activity.getResources().getString(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
+                    AppDialog.showWarning(rootView.getContext(), getString(R.string.warning), String.format(activity.getResources().getString(R.string.balance_card_error_info), AppSettings.cardNumberLength + ""));
                 }
             } else {
                 AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
@@ -176,13 +176,13 @@ public class TransportBalanceFragment extends BaseFragment implements TransportM
                 if (navigator.isOnline()) {
                     // Dashes from the input mask are removed before the length check. For example,
                     // "1234-5678-9012-3456" becomes 16 characters and passes only if
-                    // AppSettings.cacheVersion is 16.
-                    if (cardNumber.getText().toString().replace("-", "").length() == AppSettings.cacheVersion) {
+                    // AppSettings.cardNumberLength is 16.
+                    if (cardNumber.getText().toString().replace("-", "").length() == AppSettings.cardNumberLength) {
                         hideLoading();
                         balanceRequest = new TransportCardBalanceRequest(this, navigator);
                         balanceRequest.request(cardNumber.getText().toString().replace("-", ""));
                     } else {
-                        AppDialog.showInfo(getContext(), getString(R.string.error_card), String.format(getString(R.string.balance_card_error_info), AppSettings.cacheVersion + ""));
+                        AppDialog.showInfo(getContext(), getString(R.string.error_card), String.format(getString(R.string.balance_card_error_info), AppSettings.cardNumberLength + ""));
                     }
                 } else {
                     AppDialog.showWarning(activity, getString(R.string.network_info_title), getString(R.string.network_info_content));
