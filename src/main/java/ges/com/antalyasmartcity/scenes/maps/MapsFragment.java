@@ -89,7 +89,7 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback, Lo
         // are read here.
         if (selectedPlace != null) {
             noCertainty.setVisibility(View.GONE);
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             AppUtils.addLocationMarker(activity, googleMap, location, selectedPlace, titleText, true);
             position = new LatLng(location.getLatitude(), location.getLongitude());
         } else {
@@ -109,7 +109,7 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback, Lo
             location = currentLocation;
             // The notice is visible only in current-location mode.
             noCertainty.setVisibility(View.VISIBLE);
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             Activity mActivity = activity;
             LocationModel mLocation = location;
             // "##.######" gives at most six decimals with no trailing zeros, e.g. 36.8848040 →

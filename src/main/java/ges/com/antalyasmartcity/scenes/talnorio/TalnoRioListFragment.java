@@ -140,22 +140,21 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
 
         //Bottom list BottomSheet creation
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED; 3 below is STATE_EXPANDED.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         //MapFragment initialization
         mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
 
         //EditText click operations setted
         wifiSearch.setOnClickListener(view ->
-                bottomSheetBehavior.setState(3));
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED));
 
         loadWifiPoints();
         checkLocationPermission();
 
         //Search focus expands the bottomSheet
         wifiSearch.setOnFocusChangeListener((view, isFocus) -> {
-            if (isFocus) bottomSheetBehavior.setState(3);
+            if (isFocus) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         wifiSearch.setOnKeyListener((view, keyCode, event) -> {
@@ -163,7 +162,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
             // Returning false leaves the back key unconsumed, so normal back handling still runs
             // after the sheet expands.
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK)
-                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return false;
         });
         return rootView;
@@ -174,9 +173,8 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
      */
     @Override
     public void onMapReady(GoogleMap map) {
-        // 1 is GoogleMap.MAP_TYPE_NORMAL.
         map.clear();
-        map.setMapType(1); // Map Type
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setMapToolbarEnabled(false);
 
@@ -259,8 +257,7 @@ public class TalnoRioListFragment extends BaseFragment implements OnMapReadyCall
         // and adapter are set up only once points exist.
         if (wifiModels.size() > 0) {
             bottomSheetLayout.setVisibility(View.VISIBLE);
-            // 6 is BottomSheetBehavior.STATE_HALF_EXPANDED.
-            bottomSheetBehavior.setState(6);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             // Markers are drawn from wifiModels in onMapReady, so the map is requested only after
             // the list is filled.
             mapFragment.getMapAsync(this);

@@ -73,12 +73,11 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable p1) {
                 CharSequence text = Utils.castParam(p1, "afterTextChanged", 0, "searchChanged", 0,
                         CharSequence.class);
-                // The clear icon is shown here (0 is View.VISIBLE) while the field has text and
-                // hidden (8 is View.GONE) once it is empty.
+                // The clear icon is shown while the field has text and hidden once it is empty.
                 if (target.search.getText().length() > 0) {
-                    target.clearSearch.setVisibility(0);
+                    target.clearSearch.setVisibility(View.VISIBLE);
                 } else {
-                    target.clearSearch.setVisibility(8);
+                    target.clearSearch.setVisibility(View.GONE);
                 }
                 // panel 1 filters the places list, panels 0 and 2 filter the taxi list
                 int panel = target.selectedTab;
@@ -104,10 +103,10 @@ public class TaxiFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View src) {
                 // setText("") fires the watcher above with empty text, which restores the full
-                // list of the selected panel. The icon is hidden afterwards (8 is View.GONE).
+                // list of the selected panel. The icon is hidden afterwards.
                 target.search.setText("");
                 ((ges.com.antalyasmartcity.scenes.main.MainActivity) target.activity).hideKeyboard();
-                target.clearSearch.setVisibility(8);
+                target.clearSearch.setVisibility(View.GONE);
                 // The list is rebuilt only when favoriteAdded is set. Otherwise clearing relies
                 // on the empty-text filter alone.
                 if (target.favoriteAdded) {

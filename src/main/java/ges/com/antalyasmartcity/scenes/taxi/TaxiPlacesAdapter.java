@@ -112,8 +112,8 @@ public class TaxiPlacesAdapter extends RecyclerView.Adapter implements Filterabl
         public DistrictyHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // The row image is hidden for every place (8 is View.GONE).
-            this.image.setVisibility(8);
+            // The row image is hidden for every place.
+            this.image.setVisibility(View.GONE);
         }
     }
 }

@@ -91,7 +91,7 @@ public class TaxiPlacesDetailFragment extends BaseFragment implements ResponseCa
         }
         ButterKnife.bind(this, rootView);
         searchText.setCustomSelectionActionModeCallback(new SearchActionCallback());
-        back.setVisibility(0);
+        back.setVisibility(View.VISIBLE);
         back.setOnClickListener(view -> navigateBack());
         // Upper-casing uses the device's default locale.
         title.setText(place.getPlaceName().toUpperCase());

@@ -49,7 +49,7 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
                         CharSequence.class);
                 // This only shows the clear icon. Deleting the text by hand leaves it visible.
                 if (target.searchText.getText().length() > 0) {
-                    target.clearSearch.setVisibility(0);
+                    target.clearSearch.setVisibility(View.VISIBLE);
                 }
                 // Filtering is skipped until target.adapter exists, which is only after the first
                 // list has been delivered to refreshAdapter.
@@ -70,7 +70,7 @@ public class TaxiPlacesDetailFragment_ViewBinding implements Unbinder {
                 // The empty text runs through the watcher and restores all taxis. No reload
                 // follows, unlike the clear handler in TaxiFragment.
                 target.searchText.setText("");
-                target.clearSearch.setVisibility(8);
+                target.clearSearch.setVisibility(View.GONE);
                 ((ges.com.antalyasmartcity.scenes.main.MainActivity) target.activity).hideKeyboard();
             }
         });

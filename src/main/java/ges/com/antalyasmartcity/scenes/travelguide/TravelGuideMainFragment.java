@@ -194,7 +194,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
             menu.setOnClickListener(this);
             bottomSheet = BottomSheetBehavior.from(popView);
             bottomSheet.setHalfExpandedRatio(0.35f);
-            bottomSheet.setState(6); // half expanded
+            bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             locationProvider = navigator.getSidePanel();
 
             currentFragment = this;
@@ -268,9 +268,9 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 // Toggles between expanded and collapsed. Any other state, including half
                 // expanded, expands.
                 if (bottomSheet.getState() == 3) {
-                    bottomSheet.setState(4);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    bottomSheet.setState(3);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             });
 
@@ -280,7 +280,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 // false, the sign-in dialog is shown and the tab stays unchanged.
                 if (selectedTab != 1) {
                     if (navigator.isBackEnabled()) {
-                        bottomSheet.setState(3);
+                        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                         selectedTab = 1;
 
@@ -304,7 +304,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                         AppDialog.showSignInDialog(activity);
                     }
                 } else {
-                    bottomSheet.setState(3);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             });
 
@@ -318,7 +318,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
 
     public final void selectExchangeTab(boolean selected) {
         if (selected) {
-            bottomSheet.setState(3);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         // Skipped when the exchange tab is already active, so its fragment is not created again.
@@ -365,7 +365,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                             AppUtils.showLocationSettingsSnackbar(snackBarLayout, currentFragment);
                         } else {
                             if (isCallBySubMenu) {
-                                bottomSheet.setState(3);
+                                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                                 hideNavigation();
                                 // nearby menu clicked

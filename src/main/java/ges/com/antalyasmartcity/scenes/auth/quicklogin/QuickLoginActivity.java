@@ -137,7 +137,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                         pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);
                         // Every jump to MainActivity or SignInActivity in this flow uses this same
                         // flag value.
-                        pendingIntent.setFlags(67141632);
+                        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(pendingIntent);
                         finish();
                     } else if (screenType == screenTypeSelect) {
@@ -184,14 +184,14 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                 if (screenType == screenTypeMain) {
                     setSnackbarSuppressed(true);
                     pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);
-                    pendingIntent.setFlags(67141632);
+                    pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(pendingIntent);
                     finish();
                     return;
                 }
                 if (screenType == screenTypeSignIn) {
                     pendingIntent = new Intent(this, SignInActivity.class);
-                    pendingIntent.setFlags(67141632);
+                    pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // In sign-in mode, confirming the dialog opens SignInActivity and closes this
                     // screen.
                     showDialog(pendingIntent, true, responseMessage.getMessage());
@@ -207,14 +207,14 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                 if (screenType == screenTypeMain) {
                     setSnackbarSuppressed(true);
                     pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);
-                    pendingIntent.setFlags(67141632);
+                    pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     showDialog(pendingIntent, true, responseMessage.getMessage());
                 }
                 return;
             }
             if (responseMessage.getResponseType().equals("LOGIN_BY_QUICK_FAIL")) {
                 pendingIntent = new Intent(this, SignInActivity.class);
-                pendingIntent.setFlags(67141632);
+                pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             } else {
                 return;
             }
@@ -270,7 +270,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
 
                         setSnackbarSuppressed(true);
                         pendingIntent = new Intent(QuickLoginActivity.this, MainActivity.class);
-                        pendingIntent.setFlags(67141632);
+                        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     } else {
                         // In sign-in mode, a PICTURE_GROUP_SET_SUCCESS response is ignored.
                         return;
@@ -278,7 +278,7 @@ public class QuickLoginActivity extends ConnectivityActivity implements Response
                 } else if (responseMessage.getResponseType().equals("LOGIN_BY_QUICK_SUCCESS")) {
                     setSnackbarSuppressed(true);
                     pendingIntent = new Intent(this, MainActivity.class);
-                    pendingIntent.setFlags(67141632);
+                    pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(pendingIntent);
                     finish();
                     return;

@@ -73,7 +73,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
                     loginFree.setEnabled(false);
                     setSnackbarSuppressed(false);
                     Intent intent = new Intent(this, MainActivity.class);
-                    intent.setFlags(67141632);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     this.appSession.saveBoolean("loginFree", true);
                     finish();
@@ -163,7 +163,7 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
         intent.putExtra("securtyScreen", false);
         intent.putExtra("timing", timing);
 
-        intent.setFlags(67141632);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -69,7 +69,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
         stopName.setText(stopNameText);
         routeName.setText(routeNameText);
         JsonUtils.setUpList(recyclerView);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         stopRequest = new TransportStopDetailRequest(this, navigator);
         routeRequest = new TransportRouteDetailRequest(this, navigator);
         // The first load matches selectedTab's starting value of 0.
@@ -151,7 +151,7 @@ public class TransportNotificationAlarmFragment extends BaseFragment implements 
                         TransportRouteDetailAdapter routeDetailAdapter = new TransportRouteDetailAdapter(rootView.getContext(), navigator, temp);
                         JsonUtils.setUpList(recyclerView);
                         if (recyclerView.getItemDecorationCount() == 0)
-                            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+                            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
                         recyclerView.setAdapter(routeDetailAdapter);
                     } else {
                         recyclerView.setVisibility(View.GONE);

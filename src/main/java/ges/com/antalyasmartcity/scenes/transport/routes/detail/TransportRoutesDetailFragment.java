@@ -276,7 +276,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
                         new TransportRouteDetailAdapter(rootView.getContext(), navigator, stops);
                 JsonUtils.setUpList(rvChildList);
                 if (rvChildList.getItemDecorationCount() == 0)
-                    rvChildList.addItemDecoration(new DividerItemDecoration(rvChildList.getContext(), 1));
+                    rvChildList.addItemDecoration(new DividerItemDecoration(rvChildList.getContext(), DividerItemDecoration.VERTICAL));
                 rvChildList.setAdapter(routeAdapter);
 
             }
@@ -291,7 +291,7 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
     @Override
     public void onMapReady(GoogleMap googleMap) {
         googleMap.clear();
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         // Stops are only assigned when the list is non-empty, so the bounds always get at least
         // one point. LatLngBounds.Builder.build throws if it has none.

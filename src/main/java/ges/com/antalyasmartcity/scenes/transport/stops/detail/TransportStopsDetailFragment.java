@@ -190,7 +190,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements OnMapR
     @Override
     public void onMapReady(GoogleMap googleMap) {
         googleMap.clear();
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Without a location or either coordinate, no marker or camera move happens.
         if (stop.getLocation()==null ||stop.getLocation().getLatitude()==null || stop.getLocation().getLongitude()==null)
             return;
