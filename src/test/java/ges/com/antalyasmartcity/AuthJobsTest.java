@@ -37,7 +37,7 @@ import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 import ges.com.antalyasmartcity.scenes.settings.SettingsFragment;
 
-/** Issue 6: the start, sign-in, registration, code and quick-login screens against the stand-in server. */
+/** The start, sign-in, registration, code and quick-login screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
 

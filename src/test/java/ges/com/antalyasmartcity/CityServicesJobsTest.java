@@ -59,7 +59,7 @@ import ges.com.antalyasmartcity.scenes.taxi.TaxiPlacesDetailFragment;
 import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 
 /**
- * City services reached from the drawer (issue 10): taxi stands, on-duty pharmacies, help and
+ * City services reached from the drawer: taxi stands, on-duty pharmacies, help and
  * contact, e-municipality, forms, environment and social services, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import ges.com.antalyasmartcity.scenes.weather.WeatherDetailsAdapter;
 import ges.com.antalyasmartcity.scenes.weather.WeatherFragment;
 
 /**
- * Issue 12's jobs, run the way a user runs them: from the intro as a guest into MainActivity, then
+ * The guides' jobs, run the way a user runs them: from the intro as a guest into MainActivity, then
  * the drawer row that leads to the weather, the free Wi-Fi points, the city guide or the travel
  * guide, against the stand-in server. The device's location comes from the location manager.
  */

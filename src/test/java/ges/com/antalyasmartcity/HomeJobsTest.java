@@ -77,7 +77,7 @@ import ges.com.antalyasmartcity.scenes.webview.WebViewActivity;
 import server.StandInServer;
 
 /**
- * Issue 7's jobs (home, live stream, push messages, global search, web view, full-screen images,
+ * The home jobs (home, live stream, push messages, global search, web view, full-screen images,
  * location reports), each run from the start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import ges.com.antalyasmartcity.scenes.announcement.AnnouncementFragment;
 import ges.com.antalyasmartcity.scenes.auth.signIn.SignInActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
 
-/** Issue 8: news, events and announcements, reached through the drawer, against the stand-in server. */
+/** News, events and announcements, reached through the drawer, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

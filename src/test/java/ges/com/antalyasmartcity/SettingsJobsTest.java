@@ -44,7 +44,7 @@ import ges.com.antalyasmartcity.scenes.settings.profile.favorites.FavoritesFragm
 import ges.com.antalyasmartcity.scenes.settings.profile.information.InformationFragment;
 import ges.com.antalyasmartcity.scenes.settings.profile.likes.LikesFragment;
 
-/** Issue 13: settings, quick-login picture, profile, favourites and likes, notifications, home layout. */
+/** Settings, quick-login picture, profile, favourites and likes, notifications, home layout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -67,7 +67,7 @@ import ges.com.antalyasmartcity.scenes.transport.TransportFragment;
 import ges.com.antalyasmartcity.scenes.transport.routes.TransportRouteFragment;
 import ges.com.antalyasmartcity.scenes.transport.stops.TransportStopFragment;
 
-/** The transport jobs (issue 9), each run from the start against the stand-in server. */
+/** The transport jobs, each run from the start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportJobsTest {
 

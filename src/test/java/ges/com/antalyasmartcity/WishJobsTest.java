@@ -74,7 +74,7 @@ import ges.com.antalyasmartcity.scenes.melveto.write.MelveToWriteFragment;
 import ges.com.antalyasmartcity.scenes.settings.profile.ProfileFragment;
 
 /**
- * Issue 11's jobs run the way a user runs them: market prices, the mayor's page, writing to the
+ * The market, mayor and wish jobs run the way a user runs them: market prices, the mayor's page, writing to the
  * mayor, and wishes and complaints, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
