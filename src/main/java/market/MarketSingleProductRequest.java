@@ -38,7 +38,7 @@ public class MarketSingleProductRequest extends ResponseHandler {
         @Override
         public void onResponse(String s) {
             progress.showNavigation();
-            Timber.d("ress \n" + s, new Object[0]);
+            Timber.d("ress \n" + s);
             ServiceResponse response = new Gson().fromJson(s, ServiceResponse.class);
             if (response.isSuccess()) {
                 try {

@@ -44,7 +44,7 @@ public class NewsDetailRequest extends ResponseHandler {
         @Override
         public void onResponse(String response) {
             loader.showNavigation();
-            Timber.d("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response);
             ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             if (mResponse.isSuccess()) {

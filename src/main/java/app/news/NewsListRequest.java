@@ -57,7 +57,7 @@ public class NewsListRequest extends ResponseHandler {
         @Override
         public void onResponse(String response) {
             loader.showNavigation();
-            Timber.d("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response);
             ServiceResponse mResponse = new Gson().fromJson(response, ServiceResponse.class);
 
             boolean loaded = false;

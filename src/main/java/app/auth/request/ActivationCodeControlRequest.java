@@ -54,12 +54,12 @@ public class ActivationCodeControlRequest extends ResponseHandler {
                 if (e.showMessage)
                     view.onError(e.message);
                 else
-                    view.onFailure((Object) "ACTIVATION_CODE_CONTROL_FAIL");
+                    view.onFailure("ACTIVATION_CODE_CONTROL_FAIL");
             }
         }
         @Override
         public void onError(ANError e) {
-            view.onFailure((Object) "ACTIVATION_CODE_CONTROL_FAIL");
+            view.onFailure("ACTIVATION_CODE_CONTROL_FAIL");
             checkResponse(e, view);
         }
     };

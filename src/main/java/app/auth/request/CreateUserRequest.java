@@ -37,7 +37,7 @@ public class CreateUserRequest extends ResponseHandler {
                     view.onSuccess(new MessageModel(new JSONObject(method).getJSONObject("result").getInt("timer"),"CREATE_USER_SUCCESS"));
 
                 } catch (JSONException e2) {
-                    view.onFailure((Object) "CREATE_USER_FAIL");
+                    view.onFailure("CREATE_USER_FAIL");
                     e2.printStackTrace();
                 }
 
@@ -46,13 +46,13 @@ public class CreateUserRequest extends ResponseHandler {
                 if (e.showMessage)
                     view.onError(e.message);
                 else
-                    view.onFailure((Object) "CREATE_USER_FAIL");
+                    view.onFailure("CREATE_USER_FAIL");
             }
         }
         @Override
         public void onError(ANError e) {
             // The fail tag is reported before the shared checkResponse handling runs.
-            view.onFailure((Object) "CREATE_USER_FAIL");
+            view.onFailure("CREATE_USER_FAIL");
             checkResponse(e, view);
         }
     };

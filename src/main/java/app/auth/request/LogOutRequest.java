@@ -31,7 +31,7 @@ public class LogOutRequest extends ResponseHandler {
                 AppSettings.quickLoginEnabled = false;
             } else {
 
-                view.onFailure((Object) "LOG_OUT_FAIL");
+                view.onFailure("LOG_OUT_FAIL");
 
             }
             // Runs on both branches, after the callback.
@@ -39,7 +39,7 @@ public class LogOutRequest extends ResponseHandler {
         }
         @Override
         public void onError(ANError e) {
-            view.onFailure((Object) "LOG_OUT_FAIL");
+            view.onFailure("LOG_OUT_FAIL");
             checkResponse(e, view);
         }
     };

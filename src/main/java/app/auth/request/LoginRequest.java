@@ -55,16 +55,16 @@ public class LoginRequest extends ResponseHandler {
                     // With no server message to show, status "-111" maps to PASSIVE_LOGIN_FAIL and
                     // every other status maps to LOGIN_FAIL.
                     if (e.status.equals("-111")){
-                        view.onFailure((Object) "PASSIVE_LOGIN_FAIL");
+                        view.onFailure("PASSIVE_LOGIN_FAIL");
                     }
                     else
-                        view.onFailure((Object) "LOGIN_FAIL");
+                        view.onFailure("LOGIN_FAIL");
                 }
             }
         }
         @Override
         public void onError(ANError e) {
-            view.onFailure((Object) "LOGIN_FAIL");
+            view.onFailure("LOGIN_FAIL");
             checkResponse(e, view);
         }
     };

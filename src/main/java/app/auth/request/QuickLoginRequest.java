@@ -88,10 +88,10 @@ public class QuickLoginRequest extends ResponseHandler {
                 if("1".equals(loginStatus) && "1".equals(quickImage))
                     view.onSuccess("QUICK_SUCCESS");
                 else
-                    view.onFailure((Object) "QUICK_FAIL");
+                    view.onFailure("QUICK_FAIL");
 
             } else {
-                view.onFailure((Object) "QUICK_FAIL");
+                view.onFailure("QUICK_FAIL");
             }
             // Runs on both branches, after the callback.
             showMessage(e, view);
@@ -99,7 +99,7 @@ public class QuickLoginRequest extends ResponseHandler {
 
         @Override
         public void onError(ANError e) {
-            view.onFailure((Object) "QUICK_FAIL");
+            view.onFailure("QUICK_FAIL");
             checkResponse(e, view);
         }
     };

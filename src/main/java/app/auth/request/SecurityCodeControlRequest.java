@@ -37,7 +37,7 @@ public class SecurityCodeControlRequest extends ResponseHandler {
                     view.onSuccess(new MessageModel(new JSONObject(method).getJSONObject("result").getInt("timer"),"SECURITY_CODE_CONTROL_SUCCESS"));
 
                 } catch (JSONException e2) {
-                    view.onFailure((Object) "SECURITY_CODE_CONTROL_FAIL");
+                    view.onFailure("SECURITY_CODE_CONTROL_FAIL");
                     e2.printStackTrace();
                 }
 
@@ -46,13 +46,13 @@ public class SecurityCodeControlRequest extends ResponseHandler {
                 if (e.showMessage)
                     view.onError(e.message);
                 else
-                    view.onFailure((Object) "SECURITY_CODE_CONTROL_FAIL");
+                    view.onFailure("SECURITY_CODE_CONTROL_FAIL");
             }
         }
         @Override
         public void onError(ANError e) {
             // The fail tag is reported before the shared checkResponse handling runs.
-            view.onFailure((Object) "SECURITY_CODE_CONTROL_FAIL");
+            view.onFailure("SECURITY_CODE_CONTROL_FAIL");
             checkResponse(e, view);
         }
     };

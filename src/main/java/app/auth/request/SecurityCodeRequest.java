@@ -37,7 +37,7 @@ public class SecurityCodeRequest extends ResponseHandler {
                     view.onSuccess(new MessageModel(new JSONObject(method).getJSONObject("result").getInt("timer"),"SECURITY_CODE_SUCCESS"));
 
                 } catch (JSONException e2) {
-                    view.onFailure((Object) "SECURITY_CODE_FAIL");
+                    view.onFailure("SECURITY_CODE_FAIL");
                     e2.printStackTrace();
                 }
 
@@ -46,13 +46,13 @@ public class SecurityCodeRequest extends ResponseHandler {
                 if (e.showMessage)
                     view.onError(e.message);
                 else
-                    view.onFailure((Object) "SECURITY_CODE_FAIL");
+                    view.onFailure("SECURITY_CODE_FAIL");
             }
         }
         @Override
         public void onError(ANError e) {
             // The fail tag is reported before the shared checkResponse handling runs.
-            view.onFailure((Object) "SECURITY_CODE_FAIL");
+            view.onFailure("SECURITY_CODE_FAIL");
             checkResponse(e, view);
         }
     };

@@ -76,7 +76,7 @@ public class TokenRequest extends ResponseHandler {
                     e1.printStackTrace();
                 }
             } else {
-                view.onFailure((Object) "TOKEN_FAIL");
+                view.onFailure("TOKEN_FAIL");
                 // the result of this comparison is not used
                 e.status.equals("-102");
             }
@@ -85,7 +85,7 @@ public class TokenRequest extends ResponseHandler {
         }
         @Override
         public void onError(ANError e) {
-            view.onFailure((Object) "TOKEN_FAIL");
+            view.onFailure("TOKEN_FAIL");
             checkResponse(e, view);
         }
     };

@@ -38,7 +38,7 @@ public class DateUtils {
      * between.
      */
     public static String getCurrentDate() {
-        return ((Object) DateFormat.format("dd-MM-yyyy", new Date())) + "";
+        return DateFormat.format("dd-MM-yyyy", new Date()) + "";
     }
 
     /**
@@ -140,7 +140,7 @@ public class DateUtils {
     }
 
     public static String getCurrentDateTime() {
-        return ((Object) DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date())) + "";
+        return DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()) + "";
     }
 
     public static String formatDateWithDayName(Context context, String date, String format) {

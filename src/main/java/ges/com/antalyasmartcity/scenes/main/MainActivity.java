@@ -378,7 +378,7 @@ public class MainActivity extends ConnectivityActivity implements FragmentHost, 
     @Override
     public void onBackStackChanged() {
         hideKeyboard();
-        Timber.d("getSupportFragmentManager().getBackStackEntryCount() " + getSupportFragmentManager().getBackStackEntryCount(), new Object[0]);
+        Timber.d("getSupportFragmentManager().getBackStackEntryCount() " + getSupportFragmentManager().getBackStackEntryCount());
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Back at the root fragment
             Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);

@@ -245,7 +245,7 @@ public class TravelGuideMainFragment extends BaseFragment implements ResponseCal
                 public void onStateChanged(View view, int i) {
                     switch (i) {
                         case 3: // expanded
-                            Timber.d("STATE_EXPANDED", new Object[0]);
+                            Timber.d("STATE_EXPANDED");
                             popArrow.setImageResource(R.drawable.ic_arrow_down);
                             break;
                         case 4: // collapsed

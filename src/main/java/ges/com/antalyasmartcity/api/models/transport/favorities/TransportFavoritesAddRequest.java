@@ -39,7 +39,7 @@ public class TransportFavoritesAddRequest extends ResponseHandler
         {
             // Reports the failure before restoring navigation and handing the error to
             // checkResponse.
-            TransportFavoritesAddRequest.this.responseInterface.onSuccess((Object)"FAIL_FAVORITE");
+            TransportFavoritesAddRequest.this.responseInterface.onSuccess("FAIL_FAVORITE");
             TransportFavoritesAddRequest.this.myFragmentManager.showNavigation();
             TransportFavoritesAddRequest.this.checkResponse(error, TransportFavoritesAddRequest.this.responseInterface);
         }
@@ -54,7 +54,7 @@ public class TransportFavoritesAddRequest extends ResponseHandler
             }
             else
             {
-                TransportFavoritesAddRequest.this.responseInterface.onSuccess((Object)"FAIL_FAVORITE");
+                TransportFavoritesAddRequest.this.responseInterface.onSuccess("FAIL_FAVORITE");
             }
             TransportFavoritesAddRequest.this.showMessage(serviceResponse, TransportFavoritesAddRequest.this.responseInterface);
         }

@@ -40,7 +40,7 @@ public class TransportFavoritesListRequest extends ResponseHandler
         {
             // Network errors report "FAIL" first, then navigation is restored and the error handed
             // to checkResponse.
-            TransportFavoritesListRequest.this.responseInterface.onSuccess((Object)"FAIL");
+            TransportFavoritesListRequest.this.responseInterface.onSuccess("FAIL");
             TransportFavoritesListRequest.this.myFragmentManager.showNavigation();
             TransportFavoritesListRequest.this.checkResponse(error, TransportFavoritesListRequest.this.responseInterface);
         }
@@ -68,7 +68,7 @@ public class TransportFavoritesListRequest extends ResponseHandler
                     TransportFavoritesListRequest.this.responseInterface.onFailure(stopModels);
                     TransportFavoritesListRequest.this.responseInterface.onFailure(routeModels);
                 } catch (Exception e) {
-                    TransportFavoritesListRequest.this.responseInterface.onSuccess((Object)"FAIL");
+                    TransportFavoritesListRequest.this.responseInterface.onSuccess("FAIL");
                 }
             }
             else
@@ -76,9 +76,9 @@ public class TransportFavoritesListRequest extends ResponseHandler
                 // Only status "-116" maps to NO_RECORD. Every other non-success status maps to
                 // FAIL.
                 if (serviceResponse.status.equals("-116")) {
-                    TransportFavoritesListRequest.this.responseInterface.onSuccess((Object) "NO_RECORD");
+                    TransportFavoritesListRequest.this.responseInterface.onSuccess("NO_RECORD");
                 } else {
-                    TransportFavoritesListRequest.this.responseInterface.onSuccess((Object) "FAIL");
+                    TransportFavoritesListRequest.this.responseInterface.onSuccess("FAIL");
                 }
             }
             // showMessage runs on every response path, including the parse-failure one, always

@@ -35,14 +35,14 @@ public class TransportLoadingPointsRequest extends ResponseHandler
     {
         public void onError(ANError error)
         {
-            TransportLoadingPointsRequest.this.responseInterface.onSuccess((Object)"FAIL");
+            TransportLoadingPointsRequest.this.responseInterface.onSuccess("FAIL");
             TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
             TransportLoadingPointsRequest.this.checkResponse(error, TransportLoadingPointsRequest.this.responseInterface);
         }
         public void onResponse(String response)
         {
             TransportLoadingPointsRequest.this.myFragmentManager.showNavigation();
-            Timber.d("ress \n" + response, new Object[0]);
+            Timber.d("ress \n" + response);
             Gson gson = new Gson();
             ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
             if (serviceResponse.isSuccess())
@@ -63,10 +63,10 @@ public class TransportLoadingPointsRequest extends ResponseHandler
                 {
                     // Parse or cache failures report an empty string rather than "FAIL", so
                     // callers must treat "" as a failure too.
-                    responseInterface.onSuccess((Object)"");
+                    responseInterface.onSuccess("");
                 }
             } else {
-                responseInterface.onSuccess((Object) "FAIL");
+                responseInterface.onSuccess("FAIL");
             }
             // Runs on every response path after the callback, including the failure ones.
             TransportLoadingPointsRequest.this.showMessage(serviceResponse, TransportLoadingPointsRequest.this.responseInterface);

@@ -39,7 +39,7 @@ public class TransportNearbyStopsRequest extends ResponseHandler
         {
             // Network errors, parse errors and non-success statuses all report the same
             // FAIL_NEARBY_STOP_LIST token, so a caller cannot tell them apart.
-            TransportNearbyStopsRequest.this.responseInterface.onSuccess((Object)"FAIL_NEARBY_STOP_LIST");
+            TransportNearbyStopsRequest.this.responseInterface.onSuccess("FAIL_NEARBY_STOP_LIST");
             TransportNearbyStopsRequest.this.myFragmentManager.showNavigation();
             TransportNearbyStopsRequest.this.checkResponse(error, TransportNearbyStopsRequest.this.responseInterface);
         }
@@ -61,10 +61,10 @@ public class TransportNearbyStopsRequest extends ResponseHandler
                     // tell them apart by type.
                     TransportNearbyStopsRequest.this.responseInterface.onFailure(stopModels);
                 } catch (Exception e) {
-                    TransportNearbyStopsRequest.this.responseInterface.onSuccess((Object) "FAIL_NEARBY_STOP_LIST");
+                    TransportNearbyStopsRequest.this.responseInterface.onSuccess("FAIL_NEARBY_STOP_LIST");
                 }
             } else {
-                TransportNearbyStopsRequest.this.responseInterface.onSuccess((Object) "FAIL_NEARBY_STOP_LIST");
+                TransportNearbyStopsRequest.this.responseInterface.onSuccess("FAIL_NEARBY_STOP_LIST");
             }
             TransportNearbyStopsRequest.this.showMessage(serviceResponse, TransportNearbyStopsRequest.this.responseInterface);
         }

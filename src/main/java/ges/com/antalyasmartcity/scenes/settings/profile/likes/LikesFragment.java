@@ -98,7 +98,7 @@ public class LikesFragment extends BaseFragment implements ResponseCallback {
         // view without reloading.
         if (this.rootView == null) {
             this.rootView = layoutInflater2.inflate(R.layout.favorites_fragment, viewGroup2, false);
-            ButterKnife.bind((Object) this, this.rootView);
+            ButterKnife.bind(this, this.rootView);
             loadLikes();
         }
         return this.rootView;
