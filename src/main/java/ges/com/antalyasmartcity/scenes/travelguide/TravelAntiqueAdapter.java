@@ -91,12 +91,10 @@ public class TravelAntiqueAdapter extends RecyclerView.Adapter implements ItemAc
         h.liked.setVisibility(model.getShowLiked() ? View.VISIBLE : View.GONE);
         h.likeCount.setVisibility(model.getShowLikedCount() ? View.VISIBLE : View.GONE);
         h.shareButton.setVisibility(model.getShowShare() ? View.VISIBLE : View.GONE);
-        h.rangeLayout.setVisibility((model.getLocation() != null && AppSettings.currentLocation != null) ? View.VISIBLE : View.GONE);
         h.rangeLayout.setVisibility((model.getLocation() != null && AppSettings.currentLocation != null && model.getDistance() != null && model.getDistanceMetric() != null) ? View.VISIBLE : View.GONE);
         h.rangeLayout.setOnClickListener(view -> {
             AppUtils.openDirections(context, model.getLocation());
         });
-        h.likeLayout.setVisibility((model.getShowLikedCount() || model.getShowLiked()) ? View.VISIBLE : View.GONE);
         h.likeLayout.setVisibility((model.getShowLiked() || model.getShowLikedCount()) ? View.VISIBLE : View.GONE);
         // list type 15 opens the travel detail, types 1 and 10 the activity detail
         if (listType == 15) {
