@@ -52,14 +52,14 @@ public class TaxiFavoriteLoader extends ResponseHandler {
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
-                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    String taxisJson = jsonObject.getJSONArray("taxis").toString();
                     Gson jsonMapper = new Gson();
-                    TaxiModel[] pharmacies = jsonMapper.fromJson(pharmaciesJson, TaxiModel[].class);
-                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+                    TaxiModel[] taxis = jsonMapper.fromJson(taxisJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> taxiModels = new ArrayList<>(Arrays.asList(taxis));
 
                     // Saved before the view receives the list through onFailure.
-                    tinyDB.saveTaxis(pharmacyModels, favoriteUrl);
-                    view.onFailure(pharmacyModels);
+                    tinyDB.saveTaxis(taxiModels, favoriteUrl);
+                    view.onFailure(taxiModels);
                 } catch (Exception e) {
                     if (serviceResponse.status.equals("-116"))
                         tinyDB.saveTaxis(new ArrayList<TaxiModel>(), favoriteUrl);

@@ -51,13 +51,13 @@ public class TaxiNearbyLoader extends ResponseHandler {
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
-                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    String taxisJson = jsonObject.getJSONArray("taxis").toString();
                     Gson jsonMapper = new Gson();
-                    TaxiModel[] pharmacies = jsonMapper.fromJson(pharmaciesJson, TaxiModel[].class);
-                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+                    TaxiModel[] taxis = jsonMapper.fromJson(taxisJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> taxiModels = new ArrayList<>(Arrays.asList(taxis));
 
-                    tinyDB.saveTaxis(pharmacyModels, nearbyUrl);
-                    view.onFailure(pharmacyModels);
+                    tinyDB.saveTaxis(taxiModels, nearbyUrl);
+                    view.onFailure(taxiModels);
                 } catch (Exception e) {
                     if (serviceResponse.status.equals("-116"))
                         tinyDB.saveTaxis(new ArrayList<TaxiModel>(), nearbyUrl);

@@ -51,15 +51,15 @@ public class TaxiPlacesDetailLoader extends ResponseHandler {
             if (serviceResponse.isSuccess()) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("result");
-                    String pharmaciesJson = jsonObject.getJSONArray("taxis").toString();
+                    String taxisJson = jsonObject.getJSONArray("taxis").toString();
                     Gson jsonMapper = new Gson();
-                    TaxiModel[] pharmacies = jsonMapper.fromJson(pharmaciesJson, TaxiModel[].class);
-                    ArrayList<TaxiModel> pharmacyModels = new ArrayList<>(Arrays.asList(pharmacies));
+                    TaxiModel[] taxis = jsonMapper.fromJson(taxisJson, TaxiModel[].class);
+                    ArrayList<TaxiModel> taxiModels = new ArrayList<>(Arrays.asList(taxis));
 
                     // detailUrl is read at response time, so a second requestPlaceDetail before
                     // the first reply makes both results land under the later place.
-                    tinyDB.saveTaxis(pharmacyModels, detailUrl);
-                    view.onFailure(pharmacyModels);
+                    tinyDB.saveTaxis(taxiModels, detailUrl);
+                    view.onFailure(taxiModels);
                 } catch (Exception e) {
                     if (serviceResponse.status.equals("-116"))
                         tinyDB.saveTaxis(new ArrayList<TaxiModel>(), detailUrl);

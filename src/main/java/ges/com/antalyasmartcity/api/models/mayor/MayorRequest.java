@@ -30,10 +30,10 @@ public class MayorRequest extends ResponseHandler {
      * map.
      */
     public void request() {
-        scRestManager.get(Endpoints.mayorUrl, new HashMap<String, String>(), Endpoints.mayorUrl, newsRequest);
+        scRestManager.get(Endpoints.mayorUrl, new HashMap<String, String>(), Endpoints.mayorUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String result) {
             ServiceResponse mayorResponse = (ServiceResponse) JsonUtils.fromJson(myFragmentManager, result, ServiceResponse.class);

@@ -40,14 +40,14 @@ public class TransportAlarmRequest extends ResponseHandler {
     public void request() {
         type = GET;
         HashMap<String, String> paramsNewsList = new HashMap<>();
-        scRestManager.get(Endpoints.alarmsUrl, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
+        scRestManager.get(Endpoints.alarmsUrl, paramsNewsList, Endpoints.alarmsUrl, listener);
     }
 
     public void requestDelete(int alarmId) {
         type = DELETE;
         HashMap<String, Object> paramsNewsList = new HashMap<>();
         // The alarm id goes in the path and the body map is empty.
-        scRestManager.delete(Endpoints.alarmsUrl+"/"+alarmId, paramsNewsList, Endpoints.alarmsUrl, newsRequest);
+        scRestManager.delete(Endpoints.alarmsUrl+"/"+alarmId, paramsNewsList, Endpoints.alarmsUrl, listener);
     }
 
     public void requestPost(String title, String routeCode, String stopCode, boolean[] days, String hours) {
@@ -65,7 +65,7 @@ public class TransportAlarmRequest extends ResponseHandler {
         paramsDetails.put("stopId", stopCode);
         paramsDetails.put("days", newDays);
         paramsDetails.put("hour", hours);
-        scRestManager.post(Endpoints.alarmsUrl, paramsDetails, Endpoints.alarmsUrl, newsRequest);
+        scRestManager.post(Endpoints.alarmsUrl, paramsDetails, Endpoints.alarmsUrl, listener);
     }
 
     public void requestUpdate(int alarmId, String title, String routeCode, String stopCode, boolean[] days, String hours) {
@@ -85,10 +85,10 @@ public class TransportAlarmRequest extends ResponseHandler {
         paramsDetails.put("stopId", stopCode);
         paramsDetails.put("days", newDays);
         paramsDetails.put("hour", hours);
-        scRestManager.update(Endpoints.alarmsUrl, paramsDetails, Endpoints.alarmsUrl, newsRequest);
+        scRestManager.update(Endpoints.alarmsUrl, paramsDetails, Endpoints.alarmsUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
             // Navigation is restored before any parsing, so it happens even when parsing throws.

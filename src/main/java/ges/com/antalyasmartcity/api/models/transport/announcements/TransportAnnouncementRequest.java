@@ -37,10 +37,10 @@ public class TransportAnnouncementRequest extends ResponseHandler {
 
     public void request() {
         HashMap<String, String> paramsNewsList = new HashMap<>();
-        scRestManager.get(Endpoints.transportAnnouncementsUrl, paramsNewsList, Endpoints.transportAnnouncementsUrl, newsRequest);
+        scRestManager.get(Endpoints.transportAnnouncementsUrl, paramsNewsList, Endpoints.transportAnnouncementsUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onResponse(String response) {
 

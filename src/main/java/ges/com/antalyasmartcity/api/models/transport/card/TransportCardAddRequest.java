@@ -35,10 +35,10 @@ public class TransportCardAddRequest extends ResponseHandler {
         HashMap<String, Object> restParameters = new HashMap<>();
         restParameters.put("cardNumber", cardNumber.replaceAll("-",""));
         restParameters.put("cardName", cardName);
-        scRestManager.post(Endpoints.cardsListUrl, restParameters, Endpoints.cardsListUrl, newsRequest);
+        scRestManager.post(Endpoints.cardsListUrl, restParameters, Endpoints.cardsListUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {

@@ -37,10 +37,10 @@ public class TransportCardBalanceRequest extends ResponseHandler {
 
         HashMap<String, String> restParameters = JsonUtils.singleEntryMap("alias", cardNumber);
 
-        scRestManager.get(Endpoints.cardBalanceUrl, restParameters, Endpoints.cardBalanceUrl, newsRequest);
+        scRestManager.get(Endpoints.cardBalanceUrl, restParameters, Endpoints.cardBalanceUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {

@@ -32,11 +32,11 @@ public class TransportCardDeleteRequest extends ResponseHandler {
     public void request(String cardNumber) {
 
         HashMap<String, Object> restParameters = new HashMap<>();
-        scRestManager.delete(String.format(Endpoints.cardUrl, cardNumber), restParameters, Endpoints.cardUrl, newsRequest);
+        scRestManager.delete(String.format(Endpoints.cardUrl, cardNumber), restParameters, Endpoints.cardUrl, listener);
 
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {

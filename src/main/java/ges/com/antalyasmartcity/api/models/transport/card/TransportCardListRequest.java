@@ -36,10 +36,10 @@ public class TransportCardListRequest extends ResponseHandler {
     public void request() {
 
         HashMap<String, String> restParameters = new HashMap<>();
-        scRestManager.get(Endpoints.cardsUrl, restParameters, Endpoints.cardsUrl, newsRequest);
+        scRestManager.get(Endpoints.cardsUrl, restParameters, Endpoints.cardsUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {

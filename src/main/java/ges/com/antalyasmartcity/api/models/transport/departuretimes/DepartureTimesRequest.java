@@ -39,10 +39,10 @@ public class DepartureTimesRequest extends ResponseHandler {
         restParameters.put("stopId", stopId);
         restParameters.put("directionId", directionId+"");
 
-        scRestManager.get(Endpoints.departureTimesUrl, restParameters, Endpoints.departureTimesUrl, newsRequest);
+        scRestManager.get(Endpoints.departureTimesUrl, restParameters, Endpoints.departureTimesUrl, listener);
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {

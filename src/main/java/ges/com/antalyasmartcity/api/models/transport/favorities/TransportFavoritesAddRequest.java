@@ -33,7 +33,7 @@ public class TransportFavoritesAddRequest extends ResponseHandler
      * the later call decides the token for both.
      */
     public Boolean delStatus = false;
-    public StringRequestListener newsRequest = new StringRequestListener()
+    public StringRequestListener listener = new StringRequestListener()
     {
         public void onError(ANError error)
         {
@@ -70,6 +70,6 @@ public class TransportFavoritesAddRequest extends ResponseHandler
         params.put("id", type);
         params.put("status",status);
         params.put("type",favoriteType);
-        scRestManager.post(Endpoints.transportFavoritesUrl, params, Endpoints.transportFavoritesUrl, newsRequest);
+        scRestManager.post(Endpoints.transportFavoritesUrl, params, Endpoints.transportFavoritesUrl, listener);
     }
 }

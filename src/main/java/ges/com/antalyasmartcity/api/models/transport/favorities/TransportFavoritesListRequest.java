@@ -34,7 +34,7 @@ public class TransportFavoritesListRequest extends ResponseHandler
         this.myFragmentManager = fragmentHost;
 
     }
-    public StringRequestListener newsRequest = new StringRequestListener()
+    public StringRequestListener listener = new StringRequestListener()
     {
         public void onError(ANError error)
         {
@@ -89,6 +89,6 @@ public class TransportFavoritesListRequest extends ResponseHandler
     public void request()
     {
         HashMap<String, String> params = new HashMap<>();
-        scRestManager.get(Endpoints.transportFavoritesUrl, params, Endpoints.transportFavoritesUrl, newsRequest);
+        scRestManager.get(Endpoints.transportFavoritesUrl, params, Endpoints.transportFavoritesUrl, listener);
     }
 }

@@ -31,7 +31,7 @@ public class TransportLoadingPointsRequest extends ResponseHandler
         this.responseInterface = responseInterface;
         this.myFragmentManager = fragmentHost;
     }
-    public StringRequestListener newsRequest = new StringRequestListener()
+    public StringRequestListener listener = new StringRequestListener()
     {
         public void onError(ANError error)
         {
@@ -75,6 +75,6 @@ public class TransportLoadingPointsRequest extends ResponseHandler
     public void request()
     {
         HashMap<String, String> params = new HashMap<>();
-        scRestManager.get(Endpoints.loadingPointsUrl, params, Endpoints.loadingPointsUrl, newsRequest);
+        scRestManager.get(Endpoints.loadingPointsUrl, params, Endpoints.loadingPointsUrl, listener);
     }
 }

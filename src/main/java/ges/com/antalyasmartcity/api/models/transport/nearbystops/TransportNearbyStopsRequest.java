@@ -33,7 +33,7 @@ public class TransportNearbyStopsRequest extends ResponseHandler
         this.responseInterface = responseInterface;
         this.myFragmentManager = fragmentHost;
     }
-    public StringRequestListener newsRequest = new StringRequestListener()
+    public StringRequestListener listener = new StringRequestListener()
     {
         public void onError(ANError error)
         {
@@ -75,6 +75,6 @@ public class TransportNearbyStopsRequest extends ResponseHandler
         // blockIndex is sent as decimal text; for example, 3 becomes "3".
         params.put("blockIndex", String.valueOf(blockIndex));
         params.put("keyword", keyword);
-        scRestManager.get(Endpoints.transportStopsListUrl, params, Endpoints.transportStopsListUrl, newsRequest);
+        scRestManager.get(Endpoints.transportStopsListUrl, params, Endpoints.transportStopsListUrl, listener);
     }
 }

@@ -35,7 +35,7 @@ public class TransportRouteDetailRequest extends ResponseHandler {
         this.myFragmentManager = myFragmentManager;
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
 
         @Override
         public void onResponse(String response) {
@@ -84,6 +84,6 @@ public class TransportRouteDetailRequest extends ResponseHandler {
     public void request(String routeId, int directionId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("directionId", String.valueOf(directionId));
-        scRestManager.get(String.format(Endpoints.routeStopsUrl, routeId), params, String.format(Endpoints.routeStopsUrl, routeId), newsRequest);
+        scRestManager.get(String.format(Endpoints.routeStopsUrl, routeId), params, String.format(Endpoints.routeStopsUrl, routeId), listener);
     }
 }

@@ -33,7 +33,7 @@ public class TransportRoutesPassingByStationRequest extends ResponseHandler {
         this.myFragmentManager = myFragmentManager;
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onError(ANError trafficError) {
             responseInterface.onSuccess("FAIL_ROUTE_PASSING_BY_STATION");
@@ -71,6 +71,6 @@ public class TransportRoutesPassingByStationRequest extends ResponseHandler {
      */
     public void request(String stopId) {
         HashMap<String, String> params = new HashMap<>();
-        scRestManager.get(String.format(Endpoints.stopRoutesUrl, stopId), params, Endpoints.stopRoutesUrl, newsRequest);
+        scRestManager.get(String.format(Endpoints.stopRoutesUrl, stopId), params, Endpoints.stopRoutesUrl, listener);
     }
 }

@@ -33,7 +33,7 @@ public class TransportRoutesRequest extends ResponseHandler {
         this.myFragmentManager = myFragmentManager;
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onError(ANError trafficError) {
             responseInterface.onSuccess("FAIL_ROUTE_LIST");
@@ -72,6 +72,6 @@ public class TransportRoutesRequest extends ResponseHandler {
         HashMap<String, String> params = new HashMap<>();
         params.put("blockIndex", String.valueOf(blockIndex));
         params.put("keyword", routeShortName);
-        scRestManager.get(Endpoints.routesUrl, params, Endpoints.routesUrl, newsRequest);
+        scRestManager.get(Endpoints.routesUrl, params, Endpoints.routesUrl, listener);
     }
 }

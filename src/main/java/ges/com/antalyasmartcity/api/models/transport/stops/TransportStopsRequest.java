@@ -33,7 +33,7 @@ public class TransportStopsRequest extends ResponseHandler {
         this.myFragmentManager = myFragmentManager;
     }
 
-    public StringRequestListener newsRequest = new StringRequestListener() {
+    public StringRequestListener listener = new StringRequestListener() {
         @Override
         public void onError(ANError trafficError) {
             responseInterface.onSuccess("FAIL_STOP_LIST");
@@ -73,6 +73,6 @@ public class TransportStopsRequest extends ResponseHandler {
         HashMap<String, String> params = new HashMap<>();
         params.put("blockIndex", String.valueOf(blockIndex));
         params.put("keyword", stopName);
-        scRestManager.get(Endpoints.transportStopsUrl, params, Endpoints.transportStopsUrl, newsRequest);
+        scRestManager.get(Endpoints.transportStopsUrl, params, Endpoints.transportStopsUrl, listener);
     }
 }
