@@ -226,6 +226,7 @@ public class NewsJobsTest {
         MainActivity main = AppDriver.startAsGuest();
         ActivitiesFragment events = openEvents(main);
         ActivitiesAllFragment start = (ActivitiesAllFragment) child(events, R.id.childFragment);
+        assertEquals(View.GONE, main.progress.getVisibility());
         // Featured, most liked and upcoming sections come first.
         assertEquals(1, start.adapter.getItemViewType(0));
         assertEquals(7, start.adapter.getItemViewType(1));

@@ -425,7 +425,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         if (object == null)
             return;
 
-        navigator.hideLoading();
+        showNavigation();
 
 
         // With the network up, any non-null success result is shown as an empty record list with a
@@ -469,7 +469,7 @@ public class ActivitiesFragment extends BaseFragment implements ResponseCallback
         if (object == null)
             return;
 
-        navigator.hideLoading();
+        showNavigation();
 
         // Non-list results are ignored apart from hiding the loader.
         if (object instanceof List) {
