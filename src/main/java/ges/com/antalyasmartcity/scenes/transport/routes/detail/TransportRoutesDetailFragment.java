@@ -242,8 +242,8 @@ public class TransportRoutesDetailFragment extends BaseFragment implements OnMap
             AppDialog.showWarning(rootView.getContext(), getResources().getString(R.string.warning), getResources().getString(R.string.empty_station));
         }
         if (data.equals("FAIL_STOP_DETAIL_LIST")) {
-            AppDialog.showWarning(rootView.getContext(), activity.isOnline() ? getString(R.string.network_info_title) : getString(R.string.info),
-                    activity.isOnline() ? getString(R.string.network_info_content) : getString(R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), !activity.isOnline() ? getString(R.string.network_info_title) : getString(R.string.info),
+                    !activity.isOnline() ? getString(R.string.network_info_content) : getString(R.string.try_again));
         }
 
     }

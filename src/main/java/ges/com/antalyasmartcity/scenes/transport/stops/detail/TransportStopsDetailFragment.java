@@ -143,7 +143,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements OnMapR
                                 navigator.replaceFragment(fragment);
                             } else {
                                 TransportFavoritesAddRequest request = new TransportFavoritesAddRequest(new StopDetailFavoriteCallback(this), navigator);
-                                navigator.showLoading();
+                                navigator.hideLoading();
                                 request.request("", stop.getStopCode(), false, 1);
                             }
                         else
@@ -207,7 +207,7 @@ public class TransportStopsDetailFragment extends BaseFragment implements OnMapR
 
         // Offline users get the network message, others a generic retry message.
         if (object.equals("FAIL_TRANSPORT_STOP_DETAIL"))
-            AppDialog.showWarning(rootView.getContext(), getString(activity.isOnline() ? R.string.network_info_title : R.string.info), getString(activity.isOnline() ? R.string.network_info_content : R.string.try_again));
+            AppDialog.showWarning(rootView.getContext(), getString(!activity.isOnline() ? R.string.network_info_title : R.string.info), getString(!activity.isOnline() ? R.string.network_info_content : R.string.try_again));
 
     }
 
