@@ -150,12 +150,13 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
             return true;
         });
 
-        // Clearing the stop search shows the route search row again and empties and hides the
-        // selection summary.
+        // Clearing the stop search shows the route search row again, drops selectedStop and hides
+        // the selection summary.
         clearStopSearch.setOnClickListener(v -> {
             routeSearch.setVisibility(View.VISIBLE);
             clearStopSearch.setVisibility(View.GONE);
             searchStopText.setText("");
+            selectedStop = null;
             selectedText.setText("");
             selectTextTitle.setText("");
             selectTextLayout.setVisibility(View.GONE);
@@ -182,13 +183,13 @@ public class TransportFavoritiesAddFragment extends BaseFragment implements Resp
             return true;
         });
 
-        // Clearing the route search shows the stop search row again, drops selectedStop and hides
+        // Clearing the route search shows the stop search row again, drops selectedRoute and hides
         // the selection summary.
         clearRouteSearch.setOnClickListener(v -> {
             stopSearch.setVisibility(View.VISIBLE);
             clearRouteSearch.setVisibility(View.GONE);
             searchRouteText.setText("");
-            selectedStop = null;
+            selectedRoute = null;
             selectedText.setText("");
             selectTextTitle.setText("");
             selectTextLayout.setVisibility(View.GONE);
