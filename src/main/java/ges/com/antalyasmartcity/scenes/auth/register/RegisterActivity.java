@@ -52,7 +52,8 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
     public GifImageView progress;
     public ArrayAdapter<String> countryAdapter;
     /**
-     * Default region. onSelected changes it together with the calling code shown.
+     * Default region. onSelected changes it together with the calling code shown, and onCreate
+     * takes it from the calling code that sign-in hands on.
      */
     public String countryIso = "TR";
     public PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -247,6 +248,9 @@ public class RegisterActivity extends ConnectivityActivity implements AlertSelec
         GSM.addTextChangedListener(new MaskTextWatcher("###-###-##-##"));
         if (extras != null) {
             countryCode.setText(extras.getString("countryCode"));
+            String dialDigits = countryCode.getText().toString().replaceAll("\\D", "");
+            if (!dialDigits.isEmpty())
+                countryIso = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(dialDigits));
             if (extras.get("phoneNumber") != null && !extras.getString("phoneNumber").equals("")) {
                 GSM.setText(extras.getString("phoneNumber"));
 
