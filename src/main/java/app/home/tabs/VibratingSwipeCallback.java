@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ges.com.antalyasmartcity.scenes.settings.personalize.mainpersonalize.PersonalizeMainAdapter;
+import ges.com.antalyasmartcity.scenes.settings.personalize.mainpersonalize.PersonalizeMainFragment;
 
 import java.util.Collections;
 
@@ -36,12 +37,13 @@ public class VibratingSwipeCallback extends ItemTouchHelper.Callback {
 
   /**
    * A dragged row trades places with the row it is moved onto, in the host's list, so the new
-   * order is the one the personalize screen saves.
+   * order is the one the personalize screen saves; like a removal, it shows the save button.
    */
   @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
     PersonalizeMainAdapter adapter = (PersonalizeMainAdapter) host;
     Collections.swap(adapter.items, viewHolder.getAdapterPosition(), target.getAdapterPosition());
     adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    ((PersonalizeMainFragment) adapter.fragment).markChanged();
     return true;
   }
 

@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import com.airbnb.lottie.LottieTask;
 import com.karumi.dexter.DexterActivity;
 
+import app.home.tabs.VibratingSwipeCallback;
 import app.settings.AppSettings;
 import ges.com.antalyasmartcity.scenes.auth.quicklogin.QuickLoginActivity;
 import ges.com.antalyasmartcity.scenes.main.MainActivity;
@@ -334,5 +335,13 @@ public class SettingsJobsTest {
         assertEquals(shown - 1, again.selectedLayouts.size());
         for (int i = 0; i < again.selectedLayouts.size(); i++)
             assertFalse(removed.equals(again.selectedLayouts.get(i).getLayoutTypeName()));
+
+        // Dragging the first section onto the second swaps them and offers to save.
+        String first = again.selectedLayouts.get(0).getLayoutTypeName();
+        AppDriver.idle();
+        new VibratingSwipeCallback(again.mainAdapter).onMove(again.mRecyclerView,
+                again.mRecyclerView.findViewHolderForAdapterPosition(0), again.mRecyclerView.findViewHolderForAdapterPosition(1));
+        assertEquals(first, again.selectedLayouts.get(1).getLayoutTypeName());
+        assertEquals(View.VISIBLE, again.saveButton.getVisibility());
     }
 }
